@@ -1,0 +1,52 @@
+package ch.oli4.mobile.waotch.chime;
+
+import ch.oli4.mobile.fsm.Event;
+import ch.oli4.mobile.fsm.Pacer;
+import ch.oli4.mobile.fsm.State;
+
+final class RingFullState extends State {
+	private final Alarm alarm;
+	
+	private long endTime;
+	
+	public RingFullState(Alarm a) {
+		super("RingFull");
+		alarm=a;
+	}
+	
+	public void onEnter() {
+		// Rings until five minutes after entry. The first melody starts after five seconds.
+		endTime=System.currentTimeMillis()+5*60*1000;
+		alarm.timeout.start(5000);
+	}
+	
+	public State onEvent(Event e) {
+		if (e==alarm.timeoutEvent) {
+			if (alarm.sound!=null) {
+				if (alarm.sound!=null && alarm.ringMelody!=null) {
+					alarm.sound.playTimes(alarm.ringMelody.notes,alarm.ringMelody.count);
+				}
+				while (alarm.sound.isBusy())
+					Pacer.sleep(20);
+			}	
+			if (System.currentTimeMillis()>=endTime) {
+				// Pauses after the first two full ring periods and stops after the third.
+				if (alarm.snoozeCount++<2)
+					return alarm.ringPause;
+				else
+					return alarm.stopNoise;				
+			}
+			else {
+				alarm.timeout.start(20);
+			}
+		}
+		else if (e==alarm.stopEvent)
+			return alarm.stopNoise;
+		return null;
+	}
+	
+	public void onExit() {
+		alarm.timeout.cancel();
+	}
+
+}

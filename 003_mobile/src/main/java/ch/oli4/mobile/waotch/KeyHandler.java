@@ -1,0 +1,67 @@
+package ch.oli4.mobile.waotch;
+
+import ch.oli4.mobile.graphics.ImageLoader;
+import ch.oli4.mobile.license.LicenseManager;
+import ch.oli4.mobile.waotch.ui.ClockListener;
+
+import lib.ui.core.Driver;
+
+public final class KeyHandler implements ClockListener{
+
+  public KeyHandler(){}
+
+  public final void handleKey(int keyCode){
+    // Keys do nothing until the license is fully activated.
+    if(!LicenseManager.getInstance().isFullyActivated()) return;
+
+    // Key codes 48..57 are the MIDP number keys 0..9. The changes made here are not persisted
+    // until the next Config.notifyUpdate.
+    switch(keyCode){
+      case 48:  // clock +1day
+        // 3600 * 24 * 1000 = 86,400,000 ms, which still fits in an int.
+        WaotchMidlet.getInstance().getClock().setOffset(WaotchMidlet.getInstance().getClock().getOffset() + 3600 * 24 * 1000);
+        break;
+      case 49:  // zoom view +
+        Config.getInstance().zoom++;
+        // A zoom change needs updateWaotch to compute the new scale, and a rebuild to redraw with
+        // it.
+        Config.getInstance().updateWaotch(); WaotchMidlet.getInstance().getView().getNextDisplay().rebuild();
+        break;
+      case 50:  // clock +15min
+        WaotchMidlet.getInstance().getClock().setOffset(WaotchMidlet.getInstance().getClock().getOffset() + 15 * 60 * 1000);
+        break;
+      case 51:  // change style
+        // Toggles between shape 0 and 1. Any other stored value becomes 1.
+        Config.getInstance().shape= Config.getInstance().shape == 1 ? 0 : 1;
+        Config.getInstance().updateWaotch(); WaotchMidlet.getInstance().getView().getNextDisplay().rebuild();
+        break;
+      case 52:  // clock -1min
+        WaotchMidlet.getInstance().getClock().setOffset(WaotchMidlet.getInstance().getClock().getOffset() - 1 * 60 * 1000);
+        break;
+      case 53:  // clock offset reset
+        WaotchMidlet.getInstance().getClock().setOffset(0);
+        break;
+      case 54:  // clock +1min
+        WaotchMidlet.getInstance().getClock().setOffset(WaotchMidlet.getInstance().getClock().getOffset() + 1 * 60 * 1000);
+        break;
+      case 55:  // zoom view -
+        Config.getInstance().zoom--;
+        Config.getInstance().updateWaotch(); WaotchMidlet.getInstance().getView().getNextDisplay().rebuild();
+        break;
+      case 56:  // clock -15min
+        WaotchMidlet.getInstance().getClock().setOffset(WaotchMidlet.getInstance().getClock().getOffset() - 15 * 60 * 1000);
+        break;
+      case 57: // toggle image flag
+        // The image flag needs only a refresh, not a rebuild.
+        ImageLoader.setEnabled(!ImageLoader.isEnabled());
+        Config.getInstance().updateWaotch();
+        WaotchMidlet.getInstance().getView().getNextDisplay().refresh();
+        break;
+    }
+  }
+
+  public final void keyPressed(Driver driver, int keyCode, int localKeyCode){ handleKey(keyCode); }
+  public final void keyRepeated(){}
+  public final void keyEvent(int keyCode, int type, long duration){}
+
+}

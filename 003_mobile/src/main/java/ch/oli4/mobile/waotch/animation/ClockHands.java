@@ -1,0 +1,35 @@
+package ch.oli4.mobile.waotch.animation;
+
+import ch.oli4.mobile.waotch.time.Clock;
+import java.util.Calendar;
+
+/**
+ * Shows the current minutes and seconds on two hands.
+ */
+public final class ClockHands extends TimeMapper {
+    private int seconds;
+    private int minutes;
+
+    public ClockHands(Indicator indicator) {
+        setIndicator(indicator);
+        clearHand(0);
+    }
+
+    @Override
+    public final void onHour(Clock clock) {
+        // Minutes and seconds are sampled only here. onTick reuses them, so the hands hold those
+        // values until the next onHour.
+        Calendar now = clock.getCalendar();
+        seconds = now.get(Calendar.SECOND);
+        minutes = now.get(Calendar.MINUTE);
+        updateHands(clock);
+    }
+
+    @Override
+    public final void onTick(Clock clock) {
+        indicator.setBrightness(2, minuteAngle(seconds));
+        // The minute hand includes the fraction: 30 minutes 45 seconds gives 30.75.
+        indicator.setBrightness(1, secondAngle(minutes + seconds / 60f));
+        pushHands();
+    }
+}

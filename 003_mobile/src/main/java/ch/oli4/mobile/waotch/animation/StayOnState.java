@@ -1,0 +1,60 @@
+package ch.oli4.mobile.waotch.animation;
+
+import ch.oli4.mobile.scheduler.Stamp;
+import ch.oli4.mobile.scheduler.State;
+
+/**
+ * The state that waits before switching off.
+ */
+final class StayOnState extends State {
+	/** Back reference to the controller. */
+	private final ClockController controller;
+	
+	/**
+	 * Constructor.
+	 */
+	public StayOnState(ClockController it) { super("StayOnSwitchOff"); controller = it; }
+
+	/**
+	 * Does initialization for the state.
+	 * Silences the output and starts the timer.
+	 */
+	public final void enter() {
+		// The output is silenced before the 3500 ms timer starts, and exit() cancels that timer on
+		// every way out of this state.
+		ClockController.getSilencer(controller).silence();
+		ClockController.getPacer(controller).pause(3500);
+	}
+
+	/**
+	 * Responds to stamps.
+	 *
+	 * @param stamp <code>First</code> or <code>Second</code> play the
+	 * melody and change to the idle state.
+	 * <code>Third</code> changes to the switch-off state.
+	 * @return The next state or <code>null</code> to stay.
+	 */
+	public final State handle(Stamp stamp) {
+		// The first and second stamps are handled the same way: both play the melody again and
+		// return to the idle state.
+		if (stamp == ClockController.getFirstEvent(controller)) {
+			ClockController.getSilencer(controller).play(ClockController.getMelodyName(controller));
+			return ClockController.getIdleState(controller);
+		}
+		if (stamp == ClockController.getSecondEvent(controller)) {
+			ClockController.getSilencer(controller).play(ClockController.getMelodyName(controller));
+			return ClockController.getIdleState(controller);
+		}
+		if (stamp == ClockController.getThirdEvent(controller)) 
+			return ClockController.getSwitchOffState(controller);
+		// Any other stamp, including one that matches none of the three, keeps this state.
+		return null;
+	}
+	
+	/**
+	 * Cancels the timer.
+	 */
+	public final void exit() {
+		ClockController.getPacer(controller).cancel();
+	}
+}

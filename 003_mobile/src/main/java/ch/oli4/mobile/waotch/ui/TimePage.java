@@ -1,0 +1,81 @@
+package ch.oli4.mobile.waotch.ui;
+
+import ch.oli4.mobile.util.ImageLoader;
+import ch.oli4.mobile.waotch.Config;
+import ch.oli4.mobile.waotch.WaotchMidlet;
+
+/**
+ * Chrono and countdown settings page. Each part is built only when the midlet reports it ready.
+ */
+final class TimePage extends FormPage
+{
+
+    private a.a.a.r chronoEnable;
+
+    private a.a.a.r countdownEnable;
+
+    public TimePage( Object midlet )
+    {
+        super( "time" );
+        this.a( new a.a.a.h.a_2( 2 ) );
+        this.a( new IconHeader( midlet, "icon-clock.png" ) );
+
+        // When the chrono is not ready, chronoEnable stays null. loadSettings and saveSettings
+        // skip it in that case.
+        if ( WaotchMidlet.getInstance().isChronoReady() )
+        {
+            this.addHelp( new HelpLabel( "chronoHelpParagraph1" ) );
+            chronoEnable = new a.a.a.r( Translations.getInstance().translate(
+                    "enableChrono" ) );
+            this.a( chronoEnable );
+
+            this.addHelp( new HelpLabel( "chronoHelpParagraph2" ) );
+            this.addHelp( new IconHeader( ImageLoader.load( midlet, "help-chrono-1.png" ),
+                    this.z() ) );
+
+            this.addHelp( new HelpLabel( "chronoHelpParagraph3" ) );
+        }
+
+        if ( WaotchMidlet.getInstance().isCountdownReady() )
+        {
+            this.addHelp( new HelpLabel( "countdownHelpParagraph1" ) );
+            countdownEnable = new a.a.a.r( Translations.getInstance()
+                    .translate( "enableCountdown" ) );
+            this.a( countdownEnable );
+
+            this.addHelp( new HelpLabel( "countdownHelpParagraph2" ) );
+            this.addHelp( new IconHeader(
+                    ImageLoader.load( midlet, "help-countdown-1.png" ),
+                    this.z() ) );
+
+            this.addHelp( new HelpLabel( "countdownHelpParagraph3" ) );
+
+        }
+
+    }
+
+    /**
+     * These null checks mirror the readiness checks in the constructor.
+     */
+    public final void loadSettings()
+    {
+        if ( chronoEnable != null )
+            chronoEnable.b( Config.getInstance().chronoEnabled );
+        if ( countdownEnable != null )
+            countdownEnable.b( Config.getInstance().countdownEnabled );
+    }
+
+    /**
+     * Config values of parts not built are left as they were. notifyUpdate is still always called.
+     */
+    public final void saveSettings()
+    {
+        if ( chronoEnable != null )
+            Config.getInstance().chronoEnabled = chronoEnable.aD();
+        if ( countdownEnable != null )
+            Config.getInstance().countdownEnabled = countdownEnable.aD();
+        Config.getInstance().notifyUpdate();
+
+    }
+
+}

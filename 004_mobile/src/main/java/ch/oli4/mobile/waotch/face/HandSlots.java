@@ -1,0 +1,36 @@
+package ch.oli4.mobile.waotch.face;
+
+import ch.oli4.mobile.waotch.ui.ScaledFace;
+
+public final class HandSlots implements HandListener {
+
+	/**
+	 * Ten slots, matching the ClockFace hands; an index outside 0..9 throws.
+	 */
+	private ScaledFace[] slots = new ScaledFace[10];
+
+	public HandSlots() {
+		for (int i = 0; i < slots.length; i++)
+			slots[i] = null;
+	}
+
+	public void setHandHidden(int index) {
+		// nothing
+	}
+
+	public void setFaceVisible(boolean visible) {
+		// nothing
+	}
+
+	public void setSlot(int index, ScaledFace face) {
+		slots[index] = face;
+	}
+
+	/**
+	 * The angle is passed on as a scale. Empty slots ignore the call.
+	 */
+	public void setHandAngle(int index, float angle) {
+		if (slots[index] != null)
+			slots[index].setScale(angle);
+	}
+}

@@ -1,0 +1,69 @@
+package ch.oli4.mobile.waotch.ui;
+
+import a.a.a.c_2;
+import a.a.a.e_2;
+
+import ch.oli4.mobile.waotch.WatchApp;
+import ch.oli4.mobile.waotch.sound.Melodies;
+import ch.oli4.mobile.waotch.sound.Melody;
+
+/**
+ * Editor for a melody notation string. Choosing a preset fills the field, and play plays whatever
+ * the field holds.
+ */
+final class MelodyPage extends c_2 implements a.a.a.b.c {
+    private a.a.a.aa loopField;
+    private e_2 melodyList;
+    private a.a.a.p playButton;
+
+    public MelodyPage (String str) {
+        
+        super();
+
+        a (new a.a.a.h.a_2 (2));
+
+        ag().a (a.a.a.c.c.b());
+        g (true);
+        // The label shows the expected notation layout: hour, min, loops, melody.
+        a (new IconItem (Strings.getInstance().get (str) + " [hour,min,loops,melody]"));
+        loopField = new a.a.a.aa (32);
+        a (loopField);
+
+        a (new IconItem ("melodies"));
+        melodyList = new e_2 (Melodies.names());
+        melodyList.a (this);
+        a (melodyList);
+
+        playButton = new a.a.a.p (Strings.getInstance().get("play"));
+        playButton.a (this);
+
+        c_2 box = new c_2();
+        box.a (new a.a.a.h.c (4));
+        box.a (playButton);
+        a (box);
+
+        a (new a.a.a.m (" "));
+    }
+    
+    public final void a (a.a.a.b.b bc) {
+        if (bc.a() == playButton) {
+            Melody melody = new Melody (loopField.e());
+            // Without a player, pressing play does nothing.
+            if (WatchApp.getInstance().getPlayer() != null) {
+                WatchApp.getInstance().getPlayer().play (melody);
+            }
+        } else if (bc.a() == melodyList) {
+            // Picking a preset overwrites anything typed into the field.
+            String name = (String) melodyList.i();
+            Melody melody = Melodies.byName (name);
+            loopField.a (melody.getNotation());
+        }
+    }
+
+    /**
+     * AlarmPage and CarillonPage load and save their gong notations through this field.
+     */
+    static a.a.a.aa getLoopField (MelodyPage mpf) {
+        return mpf.loopField;
+    }
+}

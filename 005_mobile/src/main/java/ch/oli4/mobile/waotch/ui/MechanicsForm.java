@@ -1,0 +1,40 @@
+package ch.oli4.mobile.waotch.ui;
+
+import ch.oli4.mobile.waotch.Settings;
+
+/**
+ * Mechanics settings: a noise toggle and an abrasion level.
+ */
+final class MechanicsForm extends SettingsForm {
+	private a.a.a.r noiseBox;
+	private ValueSlider abraisionSlider;
+
+    public MechanicsForm(Object me) {
+        super("mechanics");
+        a(new a.a.a.h.a_2(2));
+        
+        a(new FormLabel(me, "icon-wheels.png"));
+
+        b(new HelpText("mechanicsHelpParagraph1"));
+        noiseBox = new a.a.a.r(Localization.getInstance().get("noise"));
+        a(noiseBox);
+
+        b(new HelpText("mechanicsHelpParagraph2"));
+        a(new FormLabel("abraison"));
+        // Abrasion levels run from 0 to 9 in steps of 1 and are stored in Settings.abrasion.
+        abraisionSlider = new ValueSlider(0, 9, 1);
+        a(abraisionSlider);
+        a(new HelpText(""));
+    }
+
+    public final void loadSettings() {
+        noiseBox.b(Settings.getInstance().noiseEnabled);
+        abraisionSlider.setValue(Settings.getInstance().abrasion);
+    }
+
+    public final void saveSettings() {
+        Settings.getInstance().noiseEnabled = noiseBox.aD();
+        Settings.getInstance().abrasion = abraisionSlider.getValue();
+        Settings.getInstance().save();
+    }
+}

@@ -1,0 +1,115 @@
+package ch.oli4.mobile.waotch.ui;
+
+import a.a.a.c_2;
+
+import ch.oli4.mobile.activation.Activation;
+import ch.oli4.mobile.util.ImageLoader;
+
+/**
+ * Activation menu for waotch. 
+ * @see MenuForm
+ */
+final class ActivationMenu extends MenuForm implements a.a.a.d.c {
+
+	private a.a.a.u midletKeyField;
+	private a.a.a.u activationKeyField;
+	private a.a.a.u statusField;
+
+	private a.a.a.z activateButton;
+
+	/**
+	 * Builds the activation menu. 
+	 * @param midlet The MIDlet object for resource loading.
+	 * @see MenuForm
+	 */
+	public ActivationMenu(Object midlet) {
+		super("activation");
+
+		// init layout
+		a(new a.a.a.h.b(2));
+
+		// add menu header
+		a(new MenuLabel(midlet, "icon-lights.png"));
+
+		// add help hint and little image
+		addHelp(new HelpText("activationHelpParagraph1"));
+		addHelp(new MenuLabel(ImageLoader.load(midlet, "help-activation-1.png"), y()));
+			// MIDlet key
+		a(new MenuLabel("midletKey"));
+		midletKeyField = new InfoField("");
+		a(midletKeyField);
+		
+		// activation key
+		addHelp(new HelpText("activationHelpParagraph2"));
+		addHelp(new MenuLabel(ImageLoader.load(midlet, "help-activation-2.png"), y()));
+		a(new MenuLabel("activationKey"));
+		activationKeyField = new a.a.a.u("", 32);
+		a(activationKeyField);
+			// status
+		a(new MenuLabel("status"));
+		statusField = new InfoField("");
+		statusField.h(false);
+		a(statusField);
+		
+		// activation command
+		c_2 buttons = new c_2();
+		buttons.a(new a.a.a.h.d(4));
+		activateButton = new a.a.a.z(LocalizedStrings.getInstance().translate("activate"));
+		activateButton.a(this);
+		buttons.a(activateButton);
+		a(buttons);
+
+		addHelp(new HelpText("activationHelpParagraph3"));
+		
+		// Filled at construction so the key and status show before the first activation attempt.
+		refreshStatus();
+	}
+	
+	/**
+	 * Refresh the status fields from activation state.
+	 */
+	private void refreshStatus() {
+		midletKeyField.a(Activation.getInstance().getKey().format(true));
+
+		// Debug activation is checked first, so its status text wins over normal activation.
+		if (Activation.getInstance().isDebugActivated()) {
+			statusField.a(LocalizedStrings.getInstance().translate("activatedForDebugging"));
+		} else if (Activation.getInstance().isActivated()) {
+			statusField.a(LocalizedStrings.getInstance().translate("activated"));
+		} else {
+			statusField.a(LocalizedStrings.getInstance().translate("notYetActivated"));
+		}
+		
+	}
+	
+	/**
+	 * Processes the activate button command.
+	 */
+	public final void a(a.a.a.d.b event) {
+		// Only the activate button is handled; other events are ignored.
+		if (event.a() == activateButton) {
+			// Any exception from activate, runtime ones included, ends in the failure dialog
+			// showing its message.
+			try {
+				Activation.getInstance().activate(activationKeyField.g());
+				a.a.a.s dialog = new a.a.a.s(LocalizedStrings.getInstance().translate("activationSuccess"));
+				dialog.a(new MenuLabel("yourWaotchIsNowActivated"));
+				dialog.a(3333L);
+				dialog.o(2);
+				dialog.g();
+				
+			} catch (Exception e) {
+				a.a.a.s dialog = new a.a.a.s(LocalizedStrings.getInstance().translate("activationFailed"));
+				dialog.a(new MenuLabel(e.getMessage()));
+				dialog.a(3333L);
+				dialog.o(3);
+				dialog.g();
+			}			
+
+			// The entered key is cleared and the status refreshed after success and failure alike.
+			activationKeyField.a("");
+			refreshStatus();
+		}
+ 	}
+
+}

@@ -1,0 +1,166 @@
+package ch.oli4.mobile.waotch.ui;
+
+import a.a.a.ae;
+import a.a.a.f_2;
+
+import ch.oli4.mobile.util.ImageLoader;
+import ch.oli4.mobile.waotch.Features;
+import ch.oli4.mobile.waotch.Settings;
+import ch.oli4.mobile.waotch.city.City;
+import ch.oli4.mobile.waotch.city.CityList;
+
+/**
+ * Configuration menu for setting astronomy parameters.
+ * 
+ * @see MenuForm
+ */
+final class AstronomyMenu extends MenuForm implements a.a.a.d.c {
+
+	private ae enableToggle;
+	/**
+	 * Stays null without astronomy; load and store must keep checking the feature before touching
+	 * it.
+	 */
+	private GongEditor[] gongSlots;
+	private a.a.a.u locationField;
+	private f_2 cityChoice;
+	private f_2 dstChoice;
+
+	/**
+	 * Builds menu for astronomy configuration.
+	 * 
+	 * @param midlet
+	 *            The MIDlet object for resource loading.
+	 * @see MenuForm
+	 */
+	public AstronomyMenu(Object midlet) {
+		super("astronomy");
+
+		// init layout
+		a(new a.a.a.h.b(2));
+
+		// add menu header
+		a(new MenuLabel(midlet, "icon-astro.png"));
+
+		// The toggle and gongs exist only with astronomy; location and daylight saving are always
+		// shown.
+		if (Features.getInstance().hasAstronomy()) {
+
+			// allow enable/disable
+			addHelp(new HelpText("astronomyHelpParagraph1"));
+
+			enableToggle = new ae(LocalizedStrings.getInstance().translate("enable"));
+			a(enableToggle);
+
+			// first astronomical gong 'sun rise'
+			gongSlots = new GongEditor[4]; // first one sun rise, second sun culmination, 3rd sun set, 4th sun opposition.
+
+			addHelp(new HelpText("astronomyHelpParagraph2"));
+			addHelp(new MenuLabel(ImageLoader.load(midlet, "help-astronomy-1.png"), y()));
+
+			a(new MenuLabel("sunRise"));
+			gongSlots[0] = new GongEditor("gong");
+			a(gongSlots[0]);
+
+			addHelp(new HelpText("astronomyHelpParagraph3"));
+			addHelp(new MenuLabel(ImageLoader.load(midlet, "help-astronomy-2.png"), y()));
+			a(new MenuLabel("sunCulmination"));
+
+			gongSlots[1] = new GongEditor("gong");
+			a(gongSlots[1]);
+
+			addHelp(new HelpText("astronomyHelpParagraph4"));
+			addHelp(new MenuLabel(ImageLoader.load(midlet, "help-astronomy-3.png"), y()));
+
+			a(new MenuLabel("sunSet"));
+			gongSlots[2] = new GongEditor("gong");
+			a(gongSlots[2]);
+
+			addHelp(new HelpText("astronomyHelpParagraph5"));
+			addHelp(new MenuLabel(ImageLoader.load(midlet, "help-astronomy-4.png"), y()));
+
+			a(new MenuLabel("sunOpposition"));
+			gongSlots[3] = new GongEditor("gong");
+			a(gongSlots[3]);
+
+			addHelp(new HelpText("astronomyHelpParagraph6"));
+		}
+
+		// location data
+		addHelp(new MenuLabel(ImageLoader.load(midlet, "help-astronomy-5.png"), y()));
+
+		// location help
+		addHelp(new HelpText("astronomyHelpParagraph7"));
+
+		// The bracketed order matches the format described in astronomyHelpParagraph7.
+		a(new MenuLabel(LocalizedStrings.getInstance().translate("location") + " [latdeg,latmin,longdeg,longmin,timezone]"));
+		locationField = new a.a.a.u(32);
+		a(locationField);
+
+		// allow choices for location
+		a(new MenuLabel("city"));
+		// Choosing a city overwrites whatever the location field already held.
+		cityChoice = new f_2(CityList.getCities());
+		cityChoice.a(this);
+		a(cityChoice);
+
+		// allow choices for dst.
+		a(new MenuLabel("daylightSavingTime"));
+		// Entry index equals setting plus one: index 0 is -1, index 1 is 0, index 2 is +1.
+		dstChoice = new f_2();
+		dstChoice.a("-1");
+		dstChoice.a("0");
+		dstChoice.a("+1");
+		a(dstChoice);
+
+	}
+
+	/**
+	 * Processes city choice and fills location edit field.
+	 */
+	public final void a(a.a.a.d.b event) {
+		if (event.a() == cityChoice) {
+			// Entries from CityList must be City objects for this cast.
+			locationField.a(((City) cityChoice.i()).getLocation());
+		}
+	}
+
+	/**
+	 * Loads current property values into GUI elements.
+	 */
+	public final void loadSettings() {
+		if (Features.getInstance().hasAstronomy()) {
+			enableToggle.a( Settings.getInstance().astronomyEnabled);
+			for (int i = 0; i < gongSlots.length; i++) {
+				// astronomyGongs needs at least four entries, ordered sun rise, culmination, set,
+				// opposition.
+				GongEditor.getTextField(gongSlots[i]).a( Settings.getInstance().astronomyGongs[i]);
+			}
+		}
+
+		locationField.a( Settings.getInstance().location);
+		// Setting -1 selects index 0, 0 selects 1, +1 selects 2; a value outside -1..+1 points
+		// past the three entries.
+		dstChoice.d( Settings.getInstance().daylightSavingTime + 1);
+	}
+
+	/**
+	 * Reads GUI element values into properties.
+	 */
+	public final void storeSettings() {
+		if (Features.getInstance().hasAstronomy()) {
+			Settings.getInstance().astronomyEnabled = enableToggle.aD();
+			for (int i = 0; i < gongSlots.length; i++) {
+				Settings.getInstance().astronomyGongs[i] = GongEditor.getTextField(gongSlots[i])
+						.g();
+			}
+		}
+
+		Settings.getInstance().location = locationField.g();
+		// Reverses the offset from loadSettings, e.g. index 2 stores +1.
+		Settings.getInstance().daylightSavingTime = dstChoice.h() - 1;
+
+		Settings.getInstance().save();
+	}
+
+}

@@ -1,0 +1,17 @@
+package ch.oli4.mobile.waotch.ui;
+
+/**
+ * Helper class which is used to hold a menu items together with a visibility status.
+ */
+final class MenuItemHolder {
+	public a.a.a.k item;
+	/**
+	 * Package private, so only this package changes visibility.
+	 */
+	boolean visible;
+
+	public MenuItemHolder(MenuForm menu, a.a.a.k item, boolean visible) {
+		this.item = item;
+		this.visible = visible;
+	}
+}
