@@ -74,7 +74,7 @@ public final class LicenseManager {
   }
 
   public final boolean isUsable() {
-    if ((activated) && (!fullVersion)) {
+    if (!activated) {
       return false;
     }
     return true;
@@ -93,7 +93,7 @@ public final class LicenseManager {
 
   public final void activate(String activationCode) throws Exception
   {
-    if ((activated) || (fullVersion)) {
+    if (!activated) {
       try
       {
         activationKey = new SerialKey(activationCode, true).derive(13);

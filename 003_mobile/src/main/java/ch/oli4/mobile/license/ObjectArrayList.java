@@ -40,7 +40,7 @@ public final class ObjectArrayList implements ObjectList {
 
   public final Object removeFirst(int index) {
     Object object = elements[0];
-    System.arraycopy(elements, 1, elements, 0, size);
+    System.arraycopy(elements, 1, elements, 0, size - 1);
     size -= 1;
     return object;
   }
