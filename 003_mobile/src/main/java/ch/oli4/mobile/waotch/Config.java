@@ -93,7 +93,7 @@ public final class Config implements Runnable{
       default:
         astroGongs[i]="";
     }
-    astroLocation= SunPosition.getCities()[0].getName();
+    astroLocation= SunPosition.getCities()[0].getDescription();
     astroTimeSaving= 0;
   }
 
@@ -229,7 +229,7 @@ public final class Config implements Runnable{
         int[] freqs= new int[]{ 440, 370, 311, 261, 220, 185, 155, 130, 110 };
 
         WaotchMidlet.getInstance().getCarillon().setTempo(freqs[tempo]);
-        WaotchMidlet.getInstance().getCarillon().setEnabled(carillonEnabled);
+        WaotchMidlet.getInstance().getCarillon().setEnabled2(carillonEnabled);
         WaotchMidlet.getInstance().getCarillon().setQuiet(nightSilence);
         for(int i= 0; i < gongs.length; i++) WaotchMidlet.getInstance().getCarillon().setMelodyAt(i, new Melody(gongs[i]));
       }
@@ -238,8 +238,8 @@ public final class Config implements Runnable{
         // alarm
 
         WaotchMidlet.getInstance().getModel().setArmed(alarmEnabled);
-        WaotchMidlet.getInstance().getModel().setPreGong(new Melody(preGong));
-        WaotchMidlet.getInstance().getModel().setMainGong(new Melody(mainGong));
+        WaotchMidlet.getInstance().getModel().setPostCallback(new Melody(preGong));
+        WaotchMidlet.getInstance().getModel().setPreCallback(new Melody(mainGong));
         WaotchMidlet.getInstance().getModel().setHour(alarmHour);
         WaotchMidlet.getInstance().getModel().setMinute(alarmMinute);
         WaotchMidlet.getInstance().getModel().setActive(alarmLoaded);
@@ -247,19 +247,19 @@ public final class Config implements Runnable{
 
       if(WaotchMidlet.getInstance().isRepeaterReady())
         // minute repeater
-        WaotchMidlet.getInstance().getRepeater().setEnabled(minuteRepeaterEnabled);
+        WaotchMidlet.getInstance().getRepeater().setEnabled3(minuteRepeaterEnabled);
 
       if(WaotchMidlet.getInstance().isChronoReady())
         // chrono
-        WaotchMidlet.getInstance().getChrono().setRunning(chronoEnabled);
+        WaotchMidlet.getInstance().getChrono().setActive(chronoEnabled);
 
       if(WaotchMidlet.getInstance().isCountdownReady())
         // countdown
-        WaotchMidlet.getInstance().getCountdown().setRunning(countdownEnabled);
+        WaotchMidlet.getInstance().getCountdown().setActive(countdownEnabled);
 
       // mechanics
       WaotchMidlet.getInstance().getView().getNextDisplay().getMechanics().setAbrasion(abraison);
-      ChimeRegistry.getInstance().setNoise(noise);
+      ChimeRegistry.getInstance().setEnabled(noise);
 
       if(WaotchMidlet.getInstance().isAstroReady()){
         // astro

@@ -41,6 +41,6 @@ final class IdleState extends State {
 	 */
 	public final void exit() {
 		// The snooze count is reset on every exit, whichever branch was taken.
-		Alarm.setSnoozeCount(alarm, 0);
+		Alarm.resetSnoozeCount(alarm, 0);
 	}
 }

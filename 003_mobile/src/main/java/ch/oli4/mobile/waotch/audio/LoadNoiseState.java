@@ -25,7 +25,7 @@ final class LoadNoiseState extends State {
 		// Noise "1" is queued, then a 15 s limit is armed; exit() cancels it.
 		Alarm.getDevice(alarm).play("1");
 		// Wait for up to 15 secs. for this state to finish
-		Alarm.getWakeupTrigger(alarm).pause(15000);
+		Alarm.getWakeupTrigger(alarm).scheduleOnce(15000);
 	}
 	
 	/**

@@ -29,7 +29,7 @@ final class RingFullState extends State {
 		// Alarm interval stops by itself after 5 minutes
 		deadline = System.currentTimeMillis() + 5l * 60l * 1000l;
 		// The deadline is 300000 ms after entry, and the first timer stamp comes after 5 s.
-		Alarm.getWakeupTrigger(alarm).pause(5000);
+		Alarm.getWakeupTrigger(alarm).scheduleOnce(5000);
 	}
 
 	/**
@@ -42,14 +42,14 @@ final class RingFullState extends State {
 		if (stamp == Alarm.getStopwatchEvent(alarm)) {
 			// Each timer stamp runs the pre callback, then either leaves or re-arms at 20 ms, so
 			// ringing repeats until the deadline.
-			Alarm.setCurrentState(alarm, Alarm.getPreCallback(alarm));
+			Alarm.playMelodyAndWait(alarm, Alarm.getPreCallback(alarm));
 			if (System.currentTimeMillis() >= deadline) {
 				// A nextSnooze result below 2 dismisses the alarm; otherwise the noise is stopped.
 				if (Alarm.nextSnooze(alarm) < 2)
 					return Alarm.getDismissState(alarm);
 				return Alarm.getStopNoiseState(alarm);
 			}
-			Alarm.getWakeupTrigger(alarm).pause(20);
+			Alarm.getWakeupTrigger(alarm).scheduleOnce(20);
 			return null;
 		}
 		if (stamp == Alarm.getStopEvent(alarm))

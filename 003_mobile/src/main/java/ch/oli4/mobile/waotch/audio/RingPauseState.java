@@ -24,7 +24,7 @@ final class RingPauseState extends State {
 	 */
 	public final void enter() {
 		// Alarm interval pauses for 5 minutes
-		Alarm.getWakeupTrigger(alarm).pause(5*60*1000);
+		Alarm.getWakeupTrigger(alarm).scheduleOnce(5*60*1000);
 	}
 
 	/**

@@ -28,7 +28,7 @@ final class RingProgressiveOneState extends State {
 		// Repeat
 		count = 0;
 		// The first stamp comes after 20 ms, so the first step runs almost at once.
-		Alarm.getWakeupTrigger(alarm).pause(20);
+		Alarm.getWakeupTrigger(alarm).scheduleOnce(20);
 	}
 
 	/**
@@ -39,12 +39,12 @@ final class RingProgressiveOneState extends State {
 	public final State handle(Stamp stamp) {
 		if (stamp == Alarm.getStopwatchEvent(alarm)) {
 			// Run the steps 3 times before continuing the next cycle
-			Alarm.setCurrentState(alarm, Alarm.getPostCallback(alarm));
+			Alarm.playMelodyAndWait(alarm, Alarm.getPostCallback(alarm));
 			// Each stamp runs the post callback; steps at about 0, 5 and 10 s complete the count,
 			// then the ringing state follows.
 			if (++count >= 3)
 				return Alarm.getRingingState(alarm);
-			Alarm.getWakeupTrigger(alarm).pause(1000 * 5);
+			Alarm.getWakeupTrigger(alarm).scheduleOnce(1000 * 5);
 			return null;
 		}
 		if (stamp == Alarm.getStopEvent(alarm))

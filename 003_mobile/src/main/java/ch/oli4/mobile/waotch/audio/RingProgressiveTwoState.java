@@ -28,7 +28,7 @@ final class RingProgressiveTwoState extends State {
 		count = 0;
 		// The first step comes after 5 s, unlike RingProgressiveOneState, which starts after 20
 		// ms.
-		Alarm.getWakeupTrigger(alarm).pause(1000 * 5);
+		Alarm.getWakeupTrigger(alarm).scheduleOnce(1000 * 5);
 	}
 
 	/**
@@ -38,12 +38,12 @@ final class RingProgressiveTwoState extends State {
 	 */
 	public final State handle(Stamp stamp) {
 		if (stamp == Alarm.getStopwatchEvent(alarm)) {
-			Alarm.setCurrentState(alarm, Alarm.getPreCallback(alarm));
+			Alarm.playMelodyAndWait(alarm, Alarm.getPreCallback(alarm));
 			// The steps at 5, 10 and 15 s each run the pre callback, then the timeout state
 			// follows.
 			if (++count >= 3)
 				return Alarm.getTimeoutState(alarm);
-			Alarm.getWakeupTrigger(alarm).pause(1000 * 5);
+			Alarm.getWakeupTrigger(alarm).scheduleOnce(1000 * 5);
 			return null;
 		}
 		if (stamp == Alarm.getStopEvent(alarm))

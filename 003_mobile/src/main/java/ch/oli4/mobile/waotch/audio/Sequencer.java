@@ -95,8 +95,9 @@ public final class Sequencer implements Runnable {
 	 * @param urgent Passed on to the queue.
 	 */
 	public final void playRepeated(String it, int times, boolean urgent) {
+		System.out.println("sequencer play " + times + "x \"" + it + "\"");
 		// Each repetition is a separate queue entry, and times of zero or less enqueue nothing.
-		for (int i = 0; i < times; i++) queue.insert(it.toLowerCase(), urgent);
+		for (int i = 0; i < times; i++) queue.add(it.toLowerCase(), urgent);
 	}
 
 	/**

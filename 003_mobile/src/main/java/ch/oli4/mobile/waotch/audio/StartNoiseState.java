@@ -25,7 +25,7 @@ final class StartNoiseState extends State {
 		// Noise "2" is queued, then a one-second timer is armed; exit() cancels it on every
 		// transition.
 		Alarm.getDevice(alarm).play("2");
-		Alarm.getWakeupTrigger(alarm).pause(1000);
+		Alarm.getWakeupTrigger(alarm).scheduleOnce(1000);
 	}
 
 	/**
