@@ -7,7 +7,7 @@ import ch.oli4.mobile.waotch.control.HandAnimator;
 import ch.oli4.mobile.waotch.control.HandDriver;
 import ch.oli4.mobile.waotch.control.ShapeSlots;
 import ch.oli4.mobile.waotch.control.Animator;
-import ch.oli4.mobile.waotch.control.SlotProvider;
+import ch.oli4.mobile.waotch.animation.SmoothedAngle;
 import ch.oli4.mobile.waotch.chime.Alarm;
 import ch.oli4.mobile.waotch.chime.ChimePlayer;
 import ch.oli4.mobile.waotch.chime.ListenerHub;
@@ -15,13 +15,13 @@ import ch.oli4.mobile.waotch.chime.QuarterChimer;
 import ch.oli4.mobile.waotch.chime.SoundQueue;
 import ch.oli4.mobile.waotch.chime.TimeAnnouncer;
 import ch.oli4.mobile.waotch.time.SunClock;
-import ch.oli4.mobile.waotch.time.Stopwatch;
-import ch.oli4.mobile.waotch.time.Countdown;
+import ch.oli4.mobile.waotch.time.Chronograph;
+import ch.oli4.mobile.waotch.time.CountdownTimer;
 import ch.oli4.mobile.waotch.chime.HourChimer;
-import ch.oli4.mobile.waotch.ui.ClockForm;
+import ch.oli4.mobile.waotch.ui.DialForm;
 import ch.oli4.mobile.waotch.ui.FaceView;
 import ch.oli4.mobile.waotch.ui.HandsFace;
-import ch.oli4.mobile.audio.SoundEffect;
+import ch.oli4.mobile.feedback.Sound;
 
 /**
  * The Morbier face puts a dial, two hand pages and the chime and timer players on one sound queue.
@@ -63,9 +63,9 @@ public class MorbierWatchFace extends WatchFaceBase
 
 	private Alarm hourHand;
 
-	private Stopwatch ticker;
+	private Chronograph ticker;
 
-	private Countdown pointer;
+	private CountdownTimer pointer;
 
 	private TimeAnnouncer tickerRing;
 
@@ -89,17 +89,17 @@ public class MorbierWatchFace extends WatchFaceBase
 	protected final void build()
 	{
 		// create the clockface form
-		ClockForm form = new ClockForm(getStore());
+		DialForm form = new DialForm(getStore());
 
 		// add a click handler
-		form.addListener(new ClickHandler());
+		form.addElementListener(new ClickHandler());
 
 		// add the form to the store
 		getStore().add(form);
 		getStore().setTheme("gray");
 
 		// bind action with sound effects
-		form.setActions(new SoundEffect("bling", this), new SoundEffect("ting", this));
+		form.setActions(new Sound("bling", this), new Sound("ting", this));
 
 		// register the form
 		ListenerHub.getInstance().register(form);
@@ -108,11 +108,11 @@ public class MorbierWatchFace extends WatchFaceBase
 		cycleSwitch = new SoundQueue(this, "cycle", this);
 
 		// bind the tones, '2' and '3' share one effect
-		SoundEffect ticSound = new SoundEffect("tssstic", this);
-		SoundEffect clickSound = new SoundEffect("clickclack", this);
+		Sound ticSound = new Sound("tssstic", this);
+		Sound clickSound = new Sound("clickclack", this);
 		// This is an alias, not a second effect. Tones '2' and '3' hold the same object, so '3'
-		// needs its own SoundEffect to sound different.
-		SoundEffect clackSound = clickSound;
+		// needs its own Sound to sound different.
+		Sound clackSound = clickSound;
 		cycleSwitch.bindTone('1', ticSound);
 		cycleSwitch.bindTone('2', clickSound);
 		cycleSwitch.bindTone('3', clackSound);
@@ -124,7 +124,7 @@ public class MorbierWatchFace extends WatchFaceBase
 		frameSet.addListener(form);
 
 		// create the face
-		FaceView dialFace = new DialFace(faceColor, markColor);
+		FaceView dialFace = new MorbierDialFace(faceColor, markColor);
 		// The dial uses only the face and mark colors.
 		form.setFaceView(dialFace);
 
@@ -166,10 +166,10 @@ public class MorbierWatchFace extends WatchFaceBase
 		frameSet.addListener(hourHand);
 
 		// create the stopwatch
-		ticker = new Stopwatch(cycleSwitch);
+		ticker = new Chronograph(cycleSwitch);
 
 		// create the countdown
-		pointer = new Countdown(cycleSwitch);
+		pointer = new CountdownTimer(cycleSwitch);
 
 		// create the time announcer
 		tickerRing = new TimeAnnouncer(cycleSwitch);
@@ -185,7 +185,7 @@ public class MorbierWatchFace extends WatchFaceBase
 		// Slot 0 holds the hour page and slot 1 the minute page.
 		slots.put(0, hourHands);
 		slots.put(1, minuteHands);
-		SlotProvider slotProvider = new SlotProvider(slots);
+		SmoothedAngle slotProvider = new SmoothedAngle(slots);
 		// The field hourHand is the Alarm, not a hand shape. The alarm, stopwatch and countdown
 		// must be created before this line, or the driver receives null.
 		final HandDriver clockHand = new HandDriver(hourHand, ticker, pointer, slotProvider, false);
@@ -193,14 +193,14 @@ public class MorbierWatchFace extends WatchFaceBase
 		clockHand.setStep(4);
 
 		// tick sound of the hand driver
-		SoundEffect lfoTick = new SoundEffect("ttic", this);
+		Sound lfoTick = new Sound("ttic", this);
 		clockHand.setSound(lfoTick);
 
 		// register the hand-driver
 		ListenerHub.getInstance().register(clockHand);
 
 		// register as listener to the clockform
-		form.addTickListener(clockHand);
+		form.addListener(clockHand);
 		// The driver listens to both tick events and element events of the form.
 		form.addElementListener(clockHand);
 
@@ -265,7 +265,7 @@ public class MorbierWatchFace extends WatchFaceBase
 		return ticker != null;
 	}
 
-	public final Stopwatch getTicker()
+	public final Chronograph getTicker()
 	{
 		return ticker;
 	}
@@ -275,7 +275,7 @@ public class MorbierWatchFace extends WatchFaceBase
 		return pointer != null;
 	}
 
-	public final Countdown getPointer()
+	public final CountdownTimer getPointer()
 	{
 		return pointer;
 	}
@@ -286,6 +286,11 @@ public class MorbierWatchFace extends WatchFaceBase
 	}
 
 	public final ChimePlayer getSecondHand()
+	{
+		return secondHand;
+	}
+
+	public final ChimePlayer getCarillon()
 	{
 		return secondHand;
 	}

@@ -2,8 +2,8 @@ package ch.oli4.mobile.shapes;
 
 import a.a.a.b_2;
 
-import ch.oli4.mobile.util.ArrayList;
-import ch.oli4.mobile.util.ChildList;
+import ch.oli4.mobile.license.ObjectArrayList;
+import ch.oli4.mobile.license.ObjectList;
 
 /**
  * A shape composed of several shapes. Children can only be added until close() is called.
@@ -11,7 +11,7 @@ import ch.oli4.mobile.util.ChildList;
 public class CompoundShape extends Shape
 {
 	// group children
-	protected ChildList children = new ArrayList();
+	protected ObjectList children = new ObjectArrayList();
 
 	// whether children may still be added
 	private boolean open = true;

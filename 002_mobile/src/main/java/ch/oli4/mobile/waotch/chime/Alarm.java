@@ -3,19 +3,19 @@ package ch.oli4.mobile.waotch.chime;
 import java.util.Calendar;
 import java.util.Vector;
 
-import ch.oli4.mobile.fsm.Event;
-import ch.oli4.mobile.fsm.Machine;
-import ch.oli4.mobile.fsm.State;
-import ch.oli4.mobile.fsm.Timeout;
-import ch.oli4.mobile.fsm.Timer;
+import ch.oli4.mobile.scheduler.Stamp;
+import ch.oli4.mobile.scheduler.TransitionListener;
+import ch.oli4.mobile.scheduler.State;
+import ch.oli4.mobile.scheduler.Scheduler;
+import ch.oli4.mobile.scheduler.StateMachine;
 import ch.oli4.mobile.waotch.time.SunClock;
-import ch.oli4.mobile.waotch.time.TimeListener;
+import ch.oli4.mobile.waotch.time.SunClockListener;
 
 /**
  * An alarm clock run by an eight-state machine. The hub switch sets enabled, which selects the
  * noise lead-in path.
  */
-public final class Alarm implements Machine,Switchable,TimeListener {
+public final class Alarm implements TransitionListener,Switchable,SunClockListener {
 	private int hourField;
 	private int minuteField;
 	private int hours=12;
@@ -23,7 +23,7 @@ public final class Alarm implements Machine,Switchable,TimeListener {
 	Melody ringMelody;
 	Melody snoozeMelody;
 	
-	private Timer timer;
+	private StateMachine timer;
 	private boolean ringing;
 	boolean enabled;
 	boolean snoozeAllowed;
@@ -46,14 +46,14 @@ public final class Alarm implements Machine,Switchable,TimeListener {
 	State stopNoise;
 	
 	//my events
-	Event startEvent;	
-	Event stopEvent;	
-	Event timeoutEvent;
+	Stamp startEvent;	
+	Stamp stopEvent;	
+	Stamp timeoutEvent;
 
 	int snoozeCount;
 
 	//my timer
-	Timeout timeout;
+	Scheduler timeout;
 	
 	public Alarm(SoundQueue sound,boolean snoozeAllowed) {
 		this(sound,true,12);
@@ -62,7 +62,7 @@ public final class Alarm implements Machine,Switchable,TimeListener {
 	private Alarm(SoundQueue sound,boolean snoozeAllowed,int hours) {
 		enabled=false;
 		listeners=new Vector();
-		timer=new Timer("alarm");
+		timer=new StateMachine("alarm");
 		idle=new IdleState(this);
 		loadNoise=new LoadNoiseState(this);
 		startNoise=new StartNoiseState(this);
@@ -71,10 +71,10 @@ public final class Alarm implements Machine,Switchable,TimeListener {
 		ringFull=new RingFullState(this);
 		ringPause=new RingPauseState(this);
 		stopNoise=new StopNoiseState(this);
-		startEvent=new Event("start");
-		stopEvent=new Event("stop");
-		timeoutEvent=new Event("timeout");
-		timeout=new Timeout(this);
+		startEvent=new Stamp("start");
+		stopEvent=new Stamp("stop");
+		timeoutEvent=new Stamp("timeout");
+		timeout=new Scheduler(this);
 		this.sound=sound;
 		this.snoozeAllowed=snoozeAllowed;
 		this.hours=hours;
@@ -83,14 +83,14 @@ public final class Alarm implements Machine,Switchable,TimeListener {
 		// Registering applies the hub's current switch to enabled straight away.
 		ListenerHub.getInstance().register(this);
 		
-		timer.addState(idle);
-		timer.addState(loadNoise);
-		timer.addState(startNoise);
-		timer.addState(ringProgressive1);
-		timer.addState(ringProgressive2);
-		timer.addState(ringFull);
-		timer.addState(ringPause);
-		timer.addState(stopNoise);
+		timer.setInitialState(idle);
+		timer.setInitialState(loadNoise);
+		timer.setInitialState(startNoise);
+		timer.setInitialState(ringProgressive1);
+		timer.setInitialState(ringProgressive2);
+		timer.setInitialState(ringFull);
+		timer.setInitialState(ringPause);
+		timer.setInitialState(stopNoise);
 		timer.start();
 	}
 	
@@ -107,8 +107,8 @@ public final class Alarm implements Machine,Switchable,TimeListener {
 	public final int getMinuteField(){	return minuteField;	}
 	public final void addListener(ChimeListener l){listeners.addElement(l);}
 	
-	public final void onTimeout(Timeout t) {
-		timer.fire(timeoutEvent);
+	public final void onFire(Scheduler t) {
+		timer.enqueue(timeoutEvent);
 	}
 	
 	public final void syncFromClock() {
@@ -162,7 +162,7 @@ public final class Alarm implements Machine,Switchable,TimeListener {
 			if (e.getCalendar().get(Calendar.MINUTE)==minuteField && 
 				(hourField==-1 || e.getCalendar().get(Calendar.HOUR_OF_DAY)%hours==hourField%hours)) 
 			{
-				 timer.fire(startEvent);
+				 timer.enqueue(startEvent);
 				 for (int i=0;i<listeners.size();i++)
 				 	((ChimeListener)listeners.elementAt(i)).onRinging();
 				 // Ringing is cleared after it fires, so one setting rings only once.
@@ -178,7 +178,7 @@ public final class Alarm implements Machine,Switchable,TimeListener {
 		ringing=false;
 		// Cuts the string now playing before the machine reaches StopNoise.
 		sound.cancelCurrent();
-		timer.fire(stopEvent);
+		timer.enqueue(stopEvent);
 		for (int i=0;i<listeners.size();i++)
 			((ChimeListener)listeners.elementAt(i)).onStopped();
 	}

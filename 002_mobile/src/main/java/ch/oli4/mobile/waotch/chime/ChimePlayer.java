@@ -3,17 +3,17 @@ package ch.oli4.mobile.waotch.chime;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-import ch.oli4.mobile.collections.ArrayList;
-import ch.oli4.mobile.collections.ChildList;
+import ch.oli4.mobile.license.ObjectArrayList;
+import ch.oli4.mobile.license.ObjectList;
 import ch.oli4.mobile.waotch.time.SunClock;
-import ch.oli4.mobile.waotch.time.TimeListener;
+import ch.oli4.mobile.waotch.time.SunClockListener;
 
 /**
  * This class implements functionality to play melody at a given time.
  * The melodies that are played also define the time.
  */
 
-abstract public class ChimePlayer implements Switchable,TimeListener {
+abstract public class ChimePlayer implements Switchable,SunClockListener {
 	/**
 	 * Shared by every chimer, so melodies loaded by loadMelodySet are seen by all instances.
 	 */
@@ -24,7 +24,7 @@ abstract public class ChimePlayer implements Switchable,TimeListener {
 	private boolean withNoise;
 	private SoundQueue player;
 
-	private ChildList melodyList;
+	private ObjectList melodyList;
 	
 	static {
 		melodyMap=new Hashtable();
@@ -35,7 +35,7 @@ abstract public class ChimePlayer implements Switchable,TimeListener {
 	
 	public ChimePlayer(SoundQueue player,boolean withNoise) {
 		this.player=player;
-		melodyList=new ArrayList();
+		melodyList=new ObjectArrayList();
 		this.withNoise=withNoise;
 		// Registering applies the hub's current switch at once, and here that switch sets noisy,
 		// not enabled.
@@ -87,7 +87,7 @@ abstract public class ChimePlayer implements Switchable,TimeListener {
 	 */
 	static public Object[] melodyNames() {
 		Enumeration en=melodyMap.keys();
-		ArrayList s=new ArrayList();
+		ObjectArrayList s=new ObjectArrayList();
 		while (en.hasMoreElements()) {
 			s.add(en.nextElement());
 		}

@@ -1,7 +1,7 @@
 package ch.oli4.mobile.waotch.chime;
 
-import ch.oli4.mobile.fsm.Event;
-import ch.oli4.mobile.fsm.State;
+import ch.oli4.mobile.scheduler.Stamp;
+import ch.oli4.mobile.scheduler.State;
 
 final class IdleState extends State {
 	private final Alarm alarm;
@@ -11,10 +11,10 @@ final class IdleState extends State {
 		alarm=a;
 	}	
 	
-	public void onEnter() {
+	public void enter() {
 	}
 	
-	public State onEvent(Event e) {
+	public State handle(Stamp e) {
 		if (e==alarm.startEvent) {
 			// The noise lead-in is used only when the alarm is enabled and snooze is allowed.
 			if (alarm.enabled && alarm.snoozeAllowed)
@@ -26,7 +26,7 @@ final class IdleState extends State {
 	}
 	
 	
-	public void onExit() {
+	public void exit() {
 		// Each new alarm run starts with no pauses counted.
 		alarm.snoozeCount=0;
 	}

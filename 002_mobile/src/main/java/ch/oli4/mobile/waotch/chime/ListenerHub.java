@@ -1,7 +1,7 @@
 package ch.oli4.mobile.waotch.chime;
 
-import ch.oli4.mobile.collections.ArrayList;
-import ch.oli4.mobile.collections.ChildList;
+import ch.oli4.mobile.license.ObjectArrayList;
+import ch.oli4.mobile.license.ObjectList;
 
 public final class ListenerHub implements Switchable {
 	static private ListenerHub l=null;
@@ -11,11 +11,11 @@ public final class ListenerHub implements Switchable {
 		return l;
 	}
 	
-	private ChildList listeners;
+	private ObjectList listeners;
 	private boolean enabled;	
 	
 	private ListenerHub() {
-		listeners=new ArrayList();	
+		listeners=new ObjectArrayList();	
 	}	
 	
 	public final void register(Switchable l) {

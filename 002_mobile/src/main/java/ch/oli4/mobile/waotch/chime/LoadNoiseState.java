@@ -1,7 +1,7 @@
 package ch.oli4.mobile.waotch.chime;
 
-import ch.oli4.mobile.fsm.Event;
-import ch.oli4.mobile.fsm.State;
+import ch.oli4.mobile.scheduler.Stamp;
+import ch.oli4.mobile.scheduler.State;
 
 final class LoadNoiseState extends State {
 	private final Alarm alarm;
@@ -11,14 +11,14 @@ final class LoadNoiseState extends State {
 		alarm=a;
 	}
 	
-	public void onEnter() {
+	public void enter() {
 		alarm.sound.playString("1");
 		// Fifteen seconds of lead-in before the start noise. A stop event goes straight to the
 		// stop noise.
-		alarm.timeout.start(15000);
+		alarm.timeout.scheduleOnce(15000);
 	}
 	
-	public State onEvent(Event e) {
+	public State handle(Stamp e) {
 		if (e==alarm.timeoutEvent)
 			return alarm.startNoise;
 		else if (e==alarm.stopEvent)
@@ -26,7 +26,7 @@ final class LoadNoiseState extends State {
 		return null;
 	}
 	
-	public void onExit() {
+	public void exit() {
 		alarm.timeout.cancel();
 	}
 }

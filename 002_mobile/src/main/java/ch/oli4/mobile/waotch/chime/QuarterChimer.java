@@ -1,13 +1,13 @@
 package ch.oli4.mobile.waotch.chime;
 
 import ch.oli4.mobile.waotch.time.SunClock;
-import ch.oli4.mobile.waotch.time.TimeListener;
+import ch.oli4.mobile.waotch.time.SunClockListener;
 
 /**
  * A chimer which plays melodies on sun events.
  */
 
-public final class QuarterChimer extends ChimePlayer implements TimeListener{
+public final class QuarterChimer extends ChimePlayer implements SunClockListener{
 	public QuarterChimer(SoundQueue player,boolean noise) {
 		super(player,true);
 	}

@@ -1,8 +1,8 @@
 package ch.oli4.mobile.waotch.chime;
 
-import ch.oli4.mobile.fsm.Event;
-import ch.oli4.mobile.fsm.Pacer;
-import ch.oli4.mobile.fsm.State;
+import ch.oli4.mobile.scheduler.Stamp;
+import ch.oli4.mobile.scheduler.Pacer;
+import ch.oli4.mobile.scheduler.State;
 
 final class RingFullState extends State {
 	private final Alarm alarm;
@@ -14,20 +14,20 @@ final class RingFullState extends State {
 		alarm=a;
 	}
 	
-	public void onEnter() {
+	public void enter() {
 		// Rings until five minutes after entry. The first melody starts after five seconds.
 		endTime=System.currentTimeMillis()+5*60*1000;
-		alarm.timeout.start(5000);
+		alarm.timeout.scheduleOnce(5000);
 	}
 	
-	public State onEvent(Event e) {
+	public State handle(Stamp e) {
 		if (e==alarm.timeoutEvent) {
 			if (alarm.sound!=null) {
 				if (alarm.sound!=null && alarm.ringMelody!=null) {
 					alarm.sound.playTimes(alarm.ringMelody.notes,alarm.ringMelody.count);
 				}
 				while (alarm.sound.isBusy())
-					Pacer.sleep(20);
+					Pacer.pause(20);
 			}	
 			if (System.currentTimeMillis()>=endTime) {
 				// Pauses after the first two full ring periods and stops after the third.
@@ -37,7 +37,7 @@ final class RingFullState extends State {
 					return alarm.stopNoise;				
 			}
 			else {
-				alarm.timeout.start(20);
+				alarm.timeout.scheduleOnce(20);
 			}
 		}
 		else if (e==alarm.stopEvent)
@@ -45,7 +45,7 @@ final class RingFullState extends State {
 		return null;
 	}
 	
-	public void onExit() {
+	public void exit() {
 		alarm.timeout.cancel();
 	}
 

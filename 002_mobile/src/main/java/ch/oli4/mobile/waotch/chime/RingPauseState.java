@@ -1,7 +1,7 @@
 package ch.oli4.mobile.waotch.chime;
 
-import ch.oli4.mobile.fsm.Event;
-import ch.oli4.mobile.fsm.State;
+import ch.oli4.mobile.scheduler.Stamp;
+import ch.oli4.mobile.scheduler.State;
 
 final class RingPauseState extends State {
 	private final Alarm alarm;
@@ -11,12 +11,12 @@ final class RingPauseState extends State {
 		alarm=a;
 	}
 	
-	public void onEnter() {
+	public void enter() {
 		// Waits five minutes before ringing fully again. A stop event ends the alarm instead.
-		alarm.timeout.start(5*60*1000);
+		alarm.timeout.scheduleOnce(5*60*1000);
 	}
 	
-	public State onEvent(Event e) {
+	public State handle(Stamp e) {
 		if (e==alarm.timeoutEvent)
 			return alarm.ringFull;
 		else if (e==alarm.stopEvent)
@@ -24,7 +24,7 @@ final class RingPauseState extends State {
 		return null;
 	}
 	
-	public void onExit() {
+	public void exit() {
 		alarm.timeout.cancel();
 	}
 

@@ -1,8 +1,8 @@
 package ch.oli4.mobile.waotch.chime;
 
-import ch.oli4.mobile.fsm.Event;
-import ch.oli4.mobile.fsm.Pacer;
-import ch.oli4.mobile.fsm.State;
+import ch.oli4.mobile.scheduler.Stamp;
+import ch.oli4.mobile.scheduler.Pacer;
+import ch.oli4.mobile.scheduler.State;
 
 final class RingProgressive1State extends State {
 	private final Alarm alarm;
@@ -13,14 +13,14 @@ final class RingProgressive1State extends State {
 		alarm=a;
 	}
 	
-	public void onEnter() {
+	public void enter() {
 		rings=0;
 		// The first ring comes almost at once, then two more follow five seconds apart before the
 		// louder phase.
-		alarm.timeout.start(20);
+		alarm.timeout.scheduleOnce(20);
 	}
 	
-	public State onEvent(Event e) {
+	public State handle(Stamp e) {
 		if (e==alarm.timeoutEvent) {
 			if (alarm.sound!=null) {
 				if (alarm.sound!=null && alarm.snoozeMelody!=null) {
@@ -28,13 +28,13 @@ final class RingProgressive1State extends State {
 				}
 				// Blocks until the melody has finished, so the next wait counts from its end.
 				while (alarm.sound.isBusy())
-					Pacer.sleep(20);
+					Pacer.pause(20);
 			}			
 			rings++;
 			if (rings>=3) 
 				return alarm.ringProgressive2;
 			else {
-				alarm.timeout.start(5000);
+				alarm.timeout.scheduleOnce(5000);
 			}
 		}
 		else if (e==alarm.stopEvent)
@@ -42,7 +42,7 @@ final class RingProgressive1State extends State {
 		return null;
 	}
 	
-	public void onExit() {
+	public void exit() {
 		alarm.timeout.cancel();
 	}
 }

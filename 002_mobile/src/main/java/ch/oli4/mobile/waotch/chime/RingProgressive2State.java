@@ -1,8 +1,8 @@
 package ch.oli4.mobile.waotch.chime;
 
-import ch.oli4.mobile.fsm.Event;
-import ch.oli4.mobile.fsm.Pacer;
-import ch.oli4.mobile.fsm.State;
+import ch.oli4.mobile.scheduler.Stamp;
+import ch.oli4.mobile.scheduler.Pacer;
+import ch.oli4.mobile.scheduler.State;
 
 final class RingProgressive2State extends State {
 	private final Alarm alarm;
@@ -13,26 +13,26 @@ final class RingProgressive2State extends State {
 		alarm=a;
 	}
 	
-	public void onEnter() {
+	public void enter() {
 		rings=0;
 		// Plays the ring melody three times, each after five seconds, then moves to full ringing.
-		alarm.timeout.start(5000);
+		alarm.timeout.scheduleOnce(5000);
 	}
 	
-	public State onEvent(Event e) {
+	public State handle(Stamp e) {
 		if (e==alarm.timeoutEvent) {
 			if (alarm.sound!=null) {
 				if (alarm.sound!=null && alarm.ringMelody!=null) {
 					alarm.sound.playTimes(alarm.ringMelody.notes,alarm.ringMelody.count);
 				}
 				while (alarm.sound.isBusy())
-					Pacer.sleep(20);
+					Pacer.pause(20);
 			}	
 			rings++;
 			if (rings>=3)
 				return alarm.ringFull;
 			else {
-				alarm.timeout.start(5000);
+				alarm.timeout.scheduleOnce(5000);
 			}
 		}
 		else if (e==alarm.stopEvent)
@@ -40,7 +40,7 @@ final class RingProgressive2State extends State {
 		return null;
 	}
 	
-	public void onExit() {
+	public void exit() {
 		alarm.timeout.cancel();
 	}
 

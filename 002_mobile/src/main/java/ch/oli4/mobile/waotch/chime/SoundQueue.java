@@ -4,13 +4,13 @@ import java.util.Hashtable;
 
 import javax.microedition.midlet.MIDlet;
 
-import ch.oli4.mobile.fsm.Pacer;
-import ch.oli4.mobile.fsm.Queue;
-import ch.oli4.mobile.sound.BacklightTone;
-import ch.oli4.mobile.sound.NamedTone;
-import ch.oli4.mobile.sound.PauseTone;
-import ch.oli4.mobile.sound.Tone;
-import ch.oli4.mobile.sound.VibrationTone;
+import ch.oli4.mobile.scheduler.Pacer;
+import ch.oli4.mobile.scheduler.MessageQueue;
+import ch.oli4.mobile.feedback.FlashAction;
+import ch.oli4.mobile.feedback.SoundPool;
+import ch.oli4.mobile.feedback.Delay;
+import ch.oli4.mobile.feedback.Action;
+import ch.oli4.mobile.feedback.VibrateAction;
 
 /**
  * SoundQueue plays a queue of strings with each char being a tone
@@ -18,7 +18,7 @@ import ch.oli4.mobile.sound.VibrationTone;
  */
 public final class SoundQueue implements Runnable {
 	private Hashtable tones;
-	private Queue queue;
+	private MessageQueue queue;
 	
 	/**
 	 * Milliseconds each character takes, so "c..." lasts about 800 ms at the default.
@@ -33,13 +33,13 @@ public final class SoundQueue implements Runnable {
 	public SoundQueue (MIDlet m,String name,Object car)
 	{
 		this(m);
-		bindTone('c',new NamedTone(name+0,car));
-		bindTone('d',new NamedTone(name+1,car));
-		bindTone('e',new NamedTone(name+2,car));
-		bindTone('f',new NamedTone(name+3,car));
-		bindTone('g',new NamedTone(name+4,car));
-		bindTone('a',new NamedTone(name+5,car));
-		bindTone('h',new NamedTone(name+6,car));
+		bindTone('c',new SoundPool(name+0,car));
+		bindTone('d',new SoundPool(name+1,car));
+		bindTone('e',new SoundPool(name+2,car));
+		bindTone('f',new SoundPool(name+3,car));
+		bindTone('g',new SoundPool(name+4,car));
+		bindTone('a',new SoundPool(name+5,car));
+		bindTone('h',new SoundPool(name+6,car));
 	}
 	
 	private SoundQueue (MIDlet m)
@@ -48,17 +48,17 @@ public final class SoundQueue implements Runnable {
 		
 		// These tones are bound for every queue, and the note constructor adds c to h on top of
 		// them.
-		bindTone('v',new VibrationTone(222,m));
-		bindTone('l',new BacklightTone(222,m));
-		bindTone('s',new PauseTone(1000));	
-		queue=new Queue();
+		bindTone('v',new VibrateAction(222,m));
+		bindTone('l',new FlashAction(222,m));
+		bindTone('s',new Delay(1000));	
+		queue=new MessageQueue();
 		Thread t=new Thread(this);
 		// Thread.MAX_PRIORITY is 10, so this player thread always runs at maximum priority.
 		t.setPriority(Math.min(t.getPriority()+32,Thread.MAX_PRIORITY));
 		t.start();
 	}	
 	
-	public void bindTone(char c,Tone t) {
+	public void bindTone(char c,Action t) {
 		// Every bound tone uses kind 1, and binding a character again replaces its entry.
 		tones.put(new Character(c),new ChimeEntry(this,t,1));
 	}
@@ -70,7 +70,7 @@ public final class SoundQueue implements Runnable {
 	public void playRepeated(String s,int count,boolean cancelPrevious) {
 		// Strings are lowercased, so an upper-case letter plays the lower-case tone.
 		for(int i=0;i<count;i++)
-			queue.put(s.toLowerCase(),cancelPrevious);
+			queue.add(s.toLowerCase(),cancelPrevious);
 	}
 
 	public void playTimes(String s,int count) {
@@ -104,17 +104,17 @@ public final class SoundQueue implements Runnable {
 					if (e!=null) {
 						switch (e.kind){
 							case 0:
-								e.tone.start();
+								e.tone.release();
 							break;
 							case 1:
-								e.tone.play();
+								e.tone.execute();
 							break;
 							case 2:
 								e.tone.stop();
 							break;
 						}
 					}
-					Pacer.sleep(delay);
+					Pacer.pause(delay);
 				}
 			}
 			catch (Exception e) {

@@ -1,7 +1,7 @@
 package ch.oli4.mobile.waotch.chime;
 
-import ch.oli4.mobile.fsm.Event;
-import ch.oli4.mobile.fsm.State;
+import ch.oli4.mobile.scheduler.Stamp;
+import ch.oli4.mobile.scheduler.State;
 
 final class StartNoiseState extends State {
 	private final Alarm alarm;
@@ -10,14 +10,14 @@ final class StartNoiseState extends State {
 		alarm=a;
 	}
 	
-	public void onEnter() {
+	public void enter() {
 		alarm.sound.playString("2");
 		// After one second the alarm moves on to the first ringing phase, unless it is stopped
 		// first.
-		alarm.timeout.start(1000);
+		alarm.timeout.scheduleOnce(1000);
 	}
 	
-	public State onEvent(Event e) {
+	public State handle(Stamp e) {
 		if (e==alarm.timeoutEvent)
 			return alarm.ringProgressive1;
 		else if (e==alarm.stopEvent)
@@ -25,7 +25,7 @@ final class StartNoiseState extends State {
 		return null;
 	}
 	
-	public void onExit() {
+	public void exit() {
 		alarm.timeout.cancel();
 	}
 }

@@ -1,7 +1,7 @@
 package ch.oli4.mobile.waotch.chime;
 
-import ch.oli4.mobile.fsm.Event;
-import ch.oli4.mobile.fsm.State;
+import ch.oli4.mobile.scheduler.Stamp;
+import ch.oli4.mobile.scheduler.State;
 
 final class StopNoiseState extends State {
 	private final Alarm alarm;
@@ -11,17 +11,17 @@ final class StopNoiseState extends State {
 		alarm=a;
 	}
 	
-	public void onEnter() {
+	public void enter() {
 		// The closing sound plays only on the path that played the lead-in.
 		if (alarm.enabled && alarm.snoozeAllowed)
 			alarm.sound.playString("3");
 	}
 	
-	public State onEvent(Event e) {
+	public State handle(Stamp e) {
 		// Any event returns the machine to idle.
 		return alarm.idle;
 	}
 	
-	public void onExit() {
+	public void exit() {
 	}
 }

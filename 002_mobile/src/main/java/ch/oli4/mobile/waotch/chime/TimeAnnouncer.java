@@ -3,14 +3,14 @@ package ch.oli4.mobile.waotch.chime;
 import java.util.Calendar;
 
 import ch.oli4.mobile.waotch.time.SunClock;
-import ch.oli4.mobile.waotch.time.TimeListener;
+import ch.oli4.mobile.waotch.time.SunClockListener;
 
 /**
  * A TimeAnnouncer is a class that serves time whenever
  * the method announce() is called. 
  */
 
-public final class TimeAnnouncer implements Switchable,TimeListener {
+public final class TimeAnnouncer implements Switchable,SunClockListener {
 	private SoundQueue player;
 	private SunClock clock=null;
 	private boolean active=false;

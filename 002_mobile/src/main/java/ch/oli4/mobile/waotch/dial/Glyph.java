@@ -3,11 +3,11 @@ package ch.oli4.mobile.waotch.dial;
 import ch.oli4.mobile.shapes.Canvas;
 import ch.oli4.mobile.shapes.CompoundShape;
 import ch.oli4.mobile.shapes.Gradient;
-import ch.oli4.mobile.graphics.ImageLoader;
+import ch.oli4.mobile.util.ImageLoader;
 import ch.oli4.mobile.shapes.ImageShape;
 import ch.oli4.mobile.shapes.Oval;
 import ch.oli4.mobile.shapes.Point;
-import ch.oli4.mobile.graphics.Polygon;
+import ch.oli4.mobile.shapes.Polygon;
 import ch.oli4.mobile.shapes.Segment;
 
 /**
@@ -147,7 +147,7 @@ public class Glyph extends CompoundShape {
 		addChild(out2);
 		
 		Oval in2 = new Oval(center,in);
-		in2.paint(dark);
+		in2.setStrokeColor(dark);
 		addChild(in2);
 		// X is 45% of the width, so width 1 gives 0.45. Each corner is the one before turned a
 		// quarter turn, which makes a tilted square on center.
@@ -156,7 +156,7 @@ public class Glyph extends CompoundShape {
 													new Point(X,-X/2),
 													new Point(X/2,X),
 													new Point(-X,X/2)});
-		sm.paint(light.shade(0.7f));
+		sm.setStrokeColor(light.shade(0.7f));
 		addChild(sm);
 	
 		

@@ -1,7 +1,7 @@
 package ch.oli4.mobile.waotch.dial;
 
 import ch.oli4.mobile.shapes.CompoundShape;
-import ch.oli4.mobile.graphics.ImageLoader;
+import ch.oli4.mobile.util.ImageLoader;
 import ch.oli4.mobile.shapes.ImageShape;
 import ch.oli4.mobile.shapes.Point;
 

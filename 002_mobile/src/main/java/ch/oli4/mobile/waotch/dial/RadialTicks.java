@@ -41,8 +41,8 @@ public final class RadialTicks extends CompoundShape {
 	 * Ticks are painted first, then the arc is filled over them.
 	 */
 	public final void draw(Canvas canvas) {
-		for (int i = 0; i < segments.length; i++) segments[i].paint(canvas);
-		arc.fill(canvas);
+		for (int i = 0; i < segments.length; i++) segments[i].setStrokeColor(canvas);
+		arc.setFillColor(canvas);
 	}
 	
 }

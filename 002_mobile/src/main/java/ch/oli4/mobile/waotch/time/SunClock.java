@@ -1,7 +1,7 @@
 package ch.oli4.mobile.waotch.time;
 
-import ch.oli4.mobile.util.Pacer;
-import ch.oli4.mobile.util.TickScheduler;
+import ch.oli4.mobile.scheduler.Pacer;
+import ch.oli4.mobile.scheduler.Gate;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Enumeration;
@@ -22,7 +22,7 @@ public final class SunClock implements Runnable {
 	private long timeMillis = System.currentTimeMillis();
 	private Vector listeners;
 	private int fastInterval,slowInterval,interval;
-	private TickScheduler scheduler;
+	private Gate scheduler;
 	/**
 	 * All start true so rise, culmination, set and opposition can't fire on the first check; only
 	 * event 0 is forced then, through firstCheck.
@@ -37,7 +37,7 @@ public final class SunClock implements Runnable {
 		fastInterval = 75;
 		slowInterval = 1000;
 		selectInterval(true);
-		scheduler = new TickScheduler(false);
+		scheduler = new Gate(false);
 		(new Thread(this)).start();
 	}
 
@@ -53,18 +53,18 @@ public final class SunClock implements Runnable {
 	 * Event 0 is sent at once on the caller's thread. Before the first check isDay is still its
 	 * initial true.
 	 */
-	public final void addListener(TimeListener l) {
+	public final void addListener(SunClockListener l) {
 		listeners.addElement(l);
 		// sun event 0: day/night state
 		l.onSunEvent(this,0);
 	}
 
 	public final void start() {
-		scheduler.start();
+		scheduler.open();
 	}
 
 	public final void stop() {
-		scheduler.stop();
+		scheduler.close();
 	}
 
 	public final void run() {
@@ -94,7 +94,7 @@ public final class SunClock implements Runnable {
 					}
 					Enumeration eL = ths.listeners.elements();
 					while (eL.hasMoreElements()) {
-						TimeListener l = (TimeListener)eL.nextElement();
+						SunClockListener l = (SunClockListener)eL.nextElement();
 						// The hour and minute branches do the same thing, so onDayChange fires on
 						// every minute change.
 						if (hour != ths.lastHour) {
@@ -112,7 +112,7 @@ public final class SunClock implements Runnable {
 					ths.lastMinute = minute;
 					ths.lastSecond = second;
 				}
-				Pacer.sleep(interval);
+				Pacer.pause(interval);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -130,11 +130,11 @@ public final class SunClock implements Runnable {
 	// sun events: 0 day/night state, 1 rise, 2 culmination, 3 set, 4 opposition
 	private void checkSunEvents() {
 		SunClock ths = this;
-		double t = SunCalculator.timeOfDay(ths.calendar);
-		double trise = SunCalculator.eventTime(ths.timeMillis,1);
-		double trui = SunCalculator.eventTime(ths.timeMillis,2);
-		double tset = SunCalculator.eventTime(ths.timeMillis,3);
-		double trun = SunCalculator.eventTime(ths.timeMillis,4);
+		double t = SunPosition.hoursFromCalendar(ths.calendar);
+		double trise = SunPosition.sunEvent(ths.timeMillis,1);
+		double trui = SunPosition.sunEvent(ths.timeMillis,2);
+		double tset = SunPosition.sunEvent(ths.timeMillis,3);
+		double trun = SunPosition.sunEvent(ths.timeMillis,4);
 		boolean aboveRise = (t > trise);
 		boolean aboveCulmination = (t > trui);
 		boolean aboveSet = (t > tset);
@@ -145,7 +145,7 @@ public final class SunClock implements Runnable {
 			System.out.println("day change!");
 			Enumeration eL = ths.listeners.elements();
 			while (eL.hasMoreElements()) {
-				TimeListener l = (TimeListener)eL.nextElement();
+				SunClockListener l = (SunClockListener)eL.nextElement();
 				l.onSunEvent(ths,0);
 			}
 		}			
@@ -153,7 +153,7 @@ public final class SunClock implements Runnable {
 			System.out.println("sun rise!");
 			Enumeration eL = ths.listeners.elements();
 			while (eL.hasMoreElements()) {
-				TimeListener l = (TimeListener)eL.nextElement();
+				SunClockListener l = (SunClockListener)eL.nextElement();
 				l.onSunEvent(ths,1);
 			}
 		}
@@ -161,7 +161,7 @@ public final class SunClock implements Runnable {
 			System.out.println("sun culmination!");
 			Enumeration eL = ths.listeners.elements();
 			while (eL.hasMoreElements()) {
-				TimeListener l = (TimeListener)eL.nextElement();
+				SunClockListener l = (SunClockListener)eL.nextElement();
 				l.onSunEvent(ths,2);
 			}
 		}	
@@ -169,7 +169,7 @@ public final class SunClock implements Runnable {
 			System.out.println("sun set!");
 			Enumeration eL = ths.listeners.elements();
 			while (eL.hasMoreElements()) {
-				TimeListener l = (TimeListener)eL.nextElement();
+				SunClockListener l = (SunClockListener)eL.nextElement();
 				l.onSunEvent(ths,3);
 			}
 		}	
@@ -177,7 +177,7 @@ public final class SunClock implements Runnable {
 			System.out.println("sun opposition!");
 			Enumeration eL = ths.listeners.elements();
 			while (eL.hasMoreElements()) {
-				TimeListener l = (TimeListener)eL.nextElement();
+				SunClockListener l = (SunClockListener)eL.nextElement();
 				l.onSunEvent(ths,4);
 			}
 		}	

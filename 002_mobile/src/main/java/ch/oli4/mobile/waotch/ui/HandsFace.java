@@ -7,7 +7,7 @@ import ch.oli4.mobile.shapes.CompoundShape;
 import ch.oli4.mobile.shapes.Gradient;
 import ch.oli4.mobile.shapes.Oval;
 import ch.oli4.mobile.shapes.Point;
-import ch.oli4.mobile.graphics.Polygon;
+import ch.oli4.mobile.shapes.Polygon;
 import ch.oli4.mobile.shapes.Shape;
 import ch.oli4.mobile.shapes.ShapeGroup;
 

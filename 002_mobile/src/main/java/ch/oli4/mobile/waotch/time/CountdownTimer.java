@@ -3,7 +3,7 @@ package ch.oli4.mobile.waotch.time;
 import ch.oli4.mobile.waotch.chime.SoundQueue;
 import ch.oli4.mobile.waotch.chime.Switchable;
 
-public final class Countdown implements Switchable {
+public final class CountdownTimer implements Switchable {
 
 	private SoundQueue logger;
 	private long endTime = 0;
@@ -11,7 +11,7 @@ public final class Countdown implements Switchable {
 	private boolean enabled;
 	private boolean running;
 
-	public Countdown(SoundQueue logger) {
+	public CountdownTimer(SoundQueue logger) {
 		this.logger = logger;
 	}
 

@@ -15,7 +15,7 @@ import ch.oli4.mobile.waotch.ui.FaceView;
  * The face has two layers. paintFace paints the front layer and paintDetails paints the back
  * layer. Shapes are laid out around 0,0, with radii up to 0.5.
  */
-public final class DialFace extends FaceView
+public final class MorbierDialFace extends FaceView
 {
 	// ____________________________ shapes ____________________________
 
@@ -26,7 +26,7 @@ public final class DialFace extends FaceView
 	/**
 	 * Builds the dial shapes from the face and mark colors.
 	 */
-	public DialFace(Canvas faceColor, Canvas markColor)
+	public MorbierDialFace(Canvas faceColor, Canvas markColor)
 	{
 		// lighter and darker canvas
 		Canvas markLight = markColor;

@@ -6,7 +6,7 @@ import ch.oli4.mobile.waotch.chime.Switchable;
 /**
  * startTime 0 means stopped, so a clock reading of 0 can't serve as a start time.
  */
-public final class Stopwatch implements Switchable {
+public final class Chronograph implements Switchable {
 
 	private SoundQueue logger;
 	private long startTime = 0;
@@ -14,7 +14,7 @@ public final class Stopwatch implements Switchable {
 	private long pausedAt = 0;
 	private boolean enabled = true;
 
-	public Stopwatch(SoundQueue logger) {
+	public Chronograph(SoundQueue logger) {
 		this.logger = logger;
 	}
 

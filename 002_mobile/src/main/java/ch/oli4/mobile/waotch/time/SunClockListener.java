@@ -3,7 +3,7 @@ package ch.oli4.mobile.waotch.time;
 /**
  * Fired by SunClock; the sunEvent codes are the ones listed above checkSunEvents.
  */
-public interface TimeListener {
+public interface SunClockListener {
 
 	public void onSunEvent(SunClock c,int sunEvent);
 	public void onDayChange(SunClock c);

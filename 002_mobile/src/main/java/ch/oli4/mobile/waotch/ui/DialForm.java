@@ -2,14 +2,14 @@ package ch.oli4.mobile.waotch.ui;
 
 import a.a.a.b_2;
 
-import ch.oli4.mobile.media.SoundEffect;
-import ch.oli4.mobile.thread.Pacer;
-import ch.oli4.mobile.thread.Queue;
-import ch.oli4.mobile.util.ObjectList;
+import ch.oli4.mobile.feedback.Sound;
+import ch.oli4.mobile.scheduler.Pacer;
+import ch.oli4.mobile.scheduler.MessageQueue;
+import ch.oli4.mobile.license.ObjectArrayList;
 import ch.oli4.mobile.waotch.WatchEngine;
-import ch.oli4.mobile.waotch.anim.Animator;
+import ch.oli4.mobile.waotch.control.Animator;
 import ch.oli4.mobile.waotch.time.SunClock;
-import ch.oli4.mobile.waotch.time.TimeListener;
+import ch.oli4.mobile.waotch.time.SunClockListener;
 import ch.oli4.mobile.waotch.chime.Switchable;
 
 import java.util.Enumeration;
@@ -19,7 +19,7 @@ import java.util.Vector;
  * Displays the watch, i.e. dial, hands, and all mechanics
  * included pages. Main dial form.
  */
-public final class ClockForm extends GrobView implements Switchable, TimeListener, Runnable
+public final class DialForm extends GrobView implements Switchable, SunClockListener, Runnable
 {
     /** Clock mode variable */
     private int mode;
@@ -33,7 +33,7 @@ public final class ClockForm extends GrobView implements Switchable, TimeListene
     /** Advanced pages */
     private Vector pages;
     /** Command queue */
-    private Queue commandQueue;
+    private MessageQueue commandQueue;
 
     /** Scaling factor which should be applied, where 1.0f means no scaling */
     private float scale = 1.0f;
@@ -44,7 +44,7 @@ public final class ClockForm extends GrobView implements Switchable, TimeListene
     /** Previous Stretch state */
     private boolean prevStretch = true;
     /** Listeners */
-    private ObjectList listeners = new ObjectList();
+    private ObjectArrayList listeners = new ObjectArrayList();
 
     private int lastWidth;
     private int lastHeight;
@@ -56,9 +56,9 @@ public final class ClockForm extends GrobView implements Switchable, TimeListene
     private b_2 bufferGraphics;
 
     /** Actions to perform for hour signal when in active mode */
-    private SoundEffect hourAction = null;
+    private Sound hourAction = null;
     /** Actions to perform for minute signal when in active mode */
-    private SoundEffect minuteAction = null;
+    private Sound minuteAction = null;
 
     /** View has changed and needs redrawing */
     private boolean dirty;
@@ -73,7 +73,7 @@ public final class ClockForm extends GrobView implements Switchable, TimeListene
     /**
      * Constructor.
      */
-    public ClockForm(Workspace oldWorkspace)
+    public DialForm(Workspace oldWorkspace)
     {
         super(oldWorkspace);
 
@@ -85,7 +85,7 @@ public final class ClockForm extends GrobView implements Switchable, TimeListene
         mode = 0;
         face = null;
         pages = new Vector();
-        commandQueue = new Queue();
+        commandQueue = new MessageQueue();
 
         // Start the animator thread
         new Thread(this).start();
@@ -183,7 +183,7 @@ public final class ClockForm extends GrobView implements Switchable, TimeListene
 
                     // Command 1 marks entering the paused state and 2 marks leaving it. The wait
                     // delays the listener notice and the repaint by 3333 ms.
-                    Pacer.sleep(3333L);
+                    Pacer.pause(3333L);
                     notifyListeners(command);
 
                     this.requestRedraw();
@@ -205,14 +205,14 @@ public final class ClockForm extends GrobView implements Switchable, TimeListene
                         {
                             if (this.hourAction != null)
                             {
-                                this.hourAction.play();
+                                this.hourAction.execute();
                             }
                         }
                         else
                         {
                             if (this.minuteAction != null)
                             {
-                                this.minuteAction.play();
+                                this.minuteAction.execute();
                             }
                         }
                     }
@@ -248,7 +248,7 @@ public final class ClockForm extends GrobView implements Switchable, TimeListene
         }
     }
 
-    public final void setActions(SoundEffect hourAction, SoundEffect minuteAction)
+    public final void setActions(Sound hourAction, Sound minuteAction)
     {
         this.hourAction = hourAction;
         this.minuteAction = minuteAction;
@@ -265,11 +265,11 @@ public final class ClockForm extends GrobView implements Switchable, TimeListene
 
         if (visible)
         {
-            this.commandQueue.put(new Integer(3), true);
+            this.commandQueue.add(new Integer(3), true);
         }
         else
         {
-            this.commandQueue.put(new Integer(4), true);
+            this.commandQueue.add(new Integer(4), true);
         }
     }
 
@@ -285,11 +285,11 @@ public final class ClockForm extends GrobView implements Switchable, TimeListene
         {
             if (state)
             {
-                this.commandQueue.put(new Integer(1));
+                this.commandQueue.add(new Integer(1));
             }
             else
             {
-                this.commandQueue.put(new Integer(2));
+                this.commandQueue.add(new Integer(2));
             }
         }
         this.lastState = state;
@@ -316,7 +316,7 @@ public final class ClockForm extends GrobView implements Switchable, TimeListene
 
     public final void onTimeChange(SunClock clock)
     {
-        clock.setActive(x());
+        clock.selectInterval(x());
         this.store.onTimeChange(clock);
     }
 

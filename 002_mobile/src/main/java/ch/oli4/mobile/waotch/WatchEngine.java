@@ -1,0 +1,185 @@
+package ch.oli4.mobile.waotch;
+
+import ch.oli4.mobile.license.PersistentStore;
+import ch.oli4.mobile.waotch.chime.Melody;
+
+/**
+ * The settings: kept in RMS, one record store per key, and applied to the running face.
+ */
+public final class WatchEngine
+{
+    private static WatchEngine instance = null;
+
+    public static WatchEngine getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new WatchEngine();
+        }
+        return instance;
+    }
+
+    // view
+    public int zoom;
+    public int shape;
+    public boolean nightView;
+    public boolean dateView;
+    public boolean glassView;
+    public boolean powerSafeMode;
+    // carillon
+    public boolean carillonEnabled;
+    public boolean nightSilence;
+    public int tempo;
+    public String[] gongs = new String[6];
+    // alarm
+    public boolean alarmEnabled;
+    public String preAlarmGong;
+    public String mainAlarmGong;
+    // mechanics
+    public boolean minuteRepeaterEnabled;
+    public boolean chronoEnabled;
+    public boolean countdownEnabled;
+
+    private WatchEngine()
+    {
+        reset();
+        restore();
+    }
+
+    /**
+     * Factory settings.
+     */
+    public final void reset()
+    {
+        zoom = 7;
+        shape = 0;
+        nightView = true;
+        dateView = true;
+        glassView = true;
+        powerSafeMode = true;
+        carillonEnabled = true;
+        nightSilence = true;
+        tempo = 4;
+        gongs[0] = "0,h,c...";
+        gongs[1] = "15,1,..f.d...";
+        gongs[2] = "30,2,..f.d...";
+        gongs[3] = "45,3,..f.d...";
+        gongs[4] = "";
+        gongs[5] = "";
+        alarmEnabled = true;
+        preAlarmGong = "f...";
+        mainAlarmGong = "fvga....";
+        minuteRepeaterEnabled = true;
+        chronoEnabled = true;
+        countdownEnabled = true;
+    }
+
+    private void restore()
+    {
+        zoom = PersistentStore.loadInt("view-zoom", zoom);
+        shape = PersistentStore.loadInt("view-shape", shape);
+        nightView = PersistentStore.loadBoolean("view-night", nightView);
+        dateView = PersistentStore.loadBoolean("view-date", dateView);
+        glassView = PersistentStore.loadBoolean("view-glass", glassView);
+        powerSafeMode = PersistentStore.loadBoolean("view-powersafe-mode", powerSafeMode);
+        carillonEnabled = PersistentStore.loadBoolean("carillon-enabled", carillonEnabled);
+        nightSilence = PersistentStore.loadBoolean("carillon-night-silence", nightSilence);
+        tempo = PersistentStore.loadInt("carillon-tempo", tempo);
+        for (int i = 0; i < gongs.length; i++)
+        {
+            gongs[i] = PersistentStore.loadStringOrDefault("carillon-gong-" + i, gongs[i]);
+        }
+        alarmEnabled = PersistentStore.loadBoolean("alarm-enabled", alarmEnabled);
+        preAlarmGong = PersistentStore.loadStringOrDefault("alarm-pre-gong", preAlarmGong);
+        mainAlarmGong = PersistentStore.loadStringOrDefault("alarm-main-gong", mainAlarmGong);
+        minuteRepeaterEnabled = PersistentStore.loadBoolean("minute-repeater-enabled", minuteRepeaterEnabled);
+        chronoEnabled = PersistentStore.loadBoolean("chrono-enabled", chronoEnabled);
+        countdownEnabled = PersistentStore.loadBoolean("countdown-enabled", countdownEnabled);
+    }
+
+    /**
+     * Stores every setting, then applies them.
+     */
+    public final void save()
+    {
+        try
+        {
+            PersistentStore.saveInt("view-zoom", zoom);
+            PersistentStore.saveInt("view-shape", shape);
+            PersistentStore.saveBoolean("view-night", nightView);
+            PersistentStore.saveBoolean("view-date", dateView);
+            PersistentStore.saveBoolean("view-glass", glassView);
+            PersistentStore.saveBoolean("view-powersafe-mode", powerSafeMode);
+            PersistentStore.saveBoolean("carillon-enabled", carillonEnabled);
+            PersistentStore.saveBoolean("carillon-night-silence", nightSilence);
+            PersistentStore.saveInt("carillon-tempo", tempo);
+            for (int i = 0; i < gongs.length; i++)
+            {
+                PersistentStore.saveString("carillon-gong-" + i, gongs[i]);
+            }
+            PersistentStore.saveBoolean("alarm-enabled", alarmEnabled);
+            PersistentStore.saveString("alarm-pre-gong", preAlarmGong);
+            PersistentStore.saveString("alarm-main-gong", mainAlarmGong);
+            PersistentStore.saveBoolean("minute-repeater-enabled", minuteRepeaterEnabled);
+            PersistentStore.saveBoolean("chrono-enabled", chronoEnabled);
+            PersistentStore.saveBoolean("countdown-enabled", countdownEnabled);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        start();
+    }
+
+    /**
+     * Reads the stored settings again and applies them.
+     */
+    public final void reload()
+    {
+        restore();
+        start();
+    }
+
+    /**
+     * Applies the settings to the running face.
+     */
+    public final void start()
+    {
+        WatchFaceBase face = WatchFaceBase.getInstance();
+        if (face.getStore() != null && face.getStore().getForm() != null)
+        {
+            face.getStore().getForm().setScale(1 + (zoom - 5.001f) / 10);
+            face.getStore().getForm().setStretch(shape == 1);
+            face.getStore().getForm().requestRedraw();
+        }
+        if (face.getCarillon() != null)
+        {
+            int[] delays = new int[]{ 440, 370, 311, 261, 220, 185, 155, 130, 110 };
+            face.getCarillon().playNoiseIndex(delays[tempo]);
+            face.getCarillon().setEnabled2(carillonEnabled);
+            face.getCarillon().setSilenced(nightSilence);
+            for (int i = 0; i < gongs.length; i++)
+            {
+                face.getCarillon().scheduleMelody(i, new Melody(gongs[i]));
+            }
+        }
+        if (face.getHourHand() != null)
+        {
+            face.getHourHand().setArmed(alarmEnabled);
+            face.getHourHand().setSnoozeTime(new Melody(preAlarmGong));
+            face.getHourHand().setAlarmTime(new Melody(mainAlarmGong));
+        }
+        if (face.getTickerRing() != null)
+        {
+            face.getTickerRing().setActive(minuteRepeaterEnabled);
+        }
+        if (face.getTicker() != null)
+        {
+            face.getTicker().setEnabled(chronoEnabled);
+        }
+        if (face.getPointer() != null)
+        {
+            face.getPointer().setEnabled(countdownEnabled);
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package ch.oli4.mobile.waotch;
+
+import javax.microedition.midlet.MIDlet;
+
+import ch.oli4.mobile.waotch.chime.Alarm;
+import ch.oli4.mobile.waotch.chime.ChimePlayer;
+import ch.oli4.mobile.waotch.chime.TimeAnnouncer;
+import ch.oli4.mobile.waotch.time.Chronograph;
+import ch.oli4.mobile.waotch.time.CountdownTimer;
+import ch.oli4.mobile.waotch.time.SunClock;
+import ch.oli4.mobile.waotch.ui.Workspace;
+
+/**
+ * The MIDlet base of the faces: the subclass builds its face into the workspace on the first
+ * start; the clock runs while the MIDlet is active.
+ */
+public abstract class WatchFaceBase extends MIDlet
+{
+    private static WatchFaceBase instance = null;
+
+    private Workspace store = null;
+
+    private boolean started = false;
+
+    public WatchFaceBase()
+    {
+        instance = this;
+    }
+
+    public static WatchFaceBase getInstance()
+    {
+        return instance;
+    }
+
+    public final Workspace getStore()
+    {
+        return store;
+    }
+
+    /**
+     * Builds the face; called once, on the first start.
+     */
+    protected void build()
+    {
+    }
+
+    protected final void startApp()
+    {
+        if (!started)
+        {
+            started = true;
+            try
+            {
+                store = new Workspace(this);
+                build();
+                store.start();
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+        if (getFrameSet() != null)
+        {
+            getFrameSet().start();
+        }
+    }
+
+    /**
+     * Stops the clock and saves the settings.
+     */
+    protected final void pauseApp()
+    {
+        if (getFrameSet() != null)
+        {
+            getFrameSet().stop();
+        }
+        WatchEngine.getInstance().save();
+    }
+
+    protected final void destroyApp(boolean unconditional)
+    {
+        pauseApp();
+        notifyDestroyed();
+    }
+
+    // ____________________________ what the face holds ____________________________
+
+    public SunClock getFrameSet()
+    {
+        return null;
+    }
+
+    public boolean hasHourHand()
+    {
+        return false;
+    }
+
+    public boolean hasSecondHand()
+    {
+        return false;
+    }
+
+    public boolean hasMinuteHand()
+    {
+        return false;
+    }
+
+    public boolean hasTickerRing()
+    {
+        return false;
+    }
+
+    public boolean hasTicker()
+    {
+        return false;
+    }
+
+    public boolean hasPointer()
+    {
+        return false;
+    }
+
+    public Alarm getHourHand()
+    {
+        return null;
+    }
+
+    public ChimePlayer getCarillon()
+    {
+        return null;
+    }
+
+    public TimeAnnouncer getTickerRing()
+    {
+        return null;
+    }
+
+    public Chronograph getTicker()
+    {
+        return null;
+    }
+
+    public CountdownTimer getPointer()
+    {
+        return null;
+    }
+
+    public abstract String getFaceName();
+
+    // ____________________________ what the menu asks ____________________________
+
+    public final boolean hasCarillon()
+    {
+        return hasSecondHand();
+    }
+
+    public final boolean hasAlarm()
+    {
+        return hasHourHand();
+    }
+
+    public final boolean hasMinuteRepeater()
+    {
+        return hasTickerRing();
+    }
+
+    public final boolean hasTimeSettings()
+    {
+        return hasTicker() || hasPointer();
+    }
+
+    public final boolean hasTimeCorrection()
+    {
+        return false;
+    }
+
+    public final String getModel()
+    {
+        return getFaceName();
+    }
+
+    public static String getDeployment()
+    {
+        return instance.getAppProperty("MIDlet-Name");
+    }
+
+    public static String getVendor()
+    {
+        return instance.getAppProperty("MIDlet-Vendor");
+    }
+}
