@@ -21,4 +21,12 @@ public class aa extends k {
     public String e() {
         return sxText;
     }
+
+    public void setText(String text) {
+        a(text);
+    }
+
+    public String getText() {
+        return e();
+    }
 }
