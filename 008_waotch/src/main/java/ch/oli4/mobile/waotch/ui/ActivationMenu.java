@@ -9,13 +9,13 @@ import ch.oli4.mobile.util.ImageLoader;
  * Activation menu for waotch. 
  * @see MenuForm
  */
-final class ActivationMenu extends MenuForm implements a.a.a.d.c {
+final class ActivationMenu extends MenuForm implements a.a.a.b.c {
 
-	private a.a.a.u midletKeyField;
-	private a.a.a.u activationKeyField;
-	private a.a.a.u statusField;
+	private a.a.a.aa midletKeyField;
+	private a.a.a.aa activationKeyField;
+	private a.a.a.aa statusField;
 
-	private a.a.a.z activateButton;
+	private a.a.a.p activateButton;
 
 	/**
 	 * Builds the activation menu. 
@@ -26,14 +26,14 @@ final class ActivationMenu extends MenuForm implements a.a.a.d.c {
 		super("activation");
 
 		// init layout
-		a(new a.a.a.h.b(2));
+		a(new a.a.a.h.a_2(2));
 
 		// add menu header
 		a(new MenuLabel(midlet, "icon-lights.png"));
 
 		// add help hint and little image
 		addHelp(new HelpText("activationHelpParagraph1"));
-		addHelp(new MenuLabel(ImageLoader.load(midlet, "help-activation-1.png"), y()));
+		addHelp(new MenuLabel(ImageLoader.load(midlet, "help-activation-1.png"), z()));
 			// MIDlet key
 		a(new MenuLabel("midletKey"));
 		midletKeyField = new InfoField("");
@@ -41,20 +41,20 @@ final class ActivationMenu extends MenuForm implements a.a.a.d.c {
 		
 		// activation key
 		addHelp(new HelpText("activationHelpParagraph2"));
-		addHelp(new MenuLabel(ImageLoader.load(midlet, "help-activation-2.png"), y()));
+		addHelp(new MenuLabel(ImageLoader.load(midlet, "help-activation-2.png"), z()));
 		a(new MenuLabel("activationKey"));
-		activationKeyField = new a.a.a.u("", 32);
+		activationKeyField = new a.a.a.aa("", 32);
 		a(activationKeyField);
 			// status
 		a(new MenuLabel("status"));
 		statusField = new InfoField("");
-		statusField.h(false);
+		statusField.g(false);
 		a(statusField);
 		
 		// activation command
 		c_2 buttons = new c_2();
-		buttons.a(new a.a.a.h.d(4));
-		activateButton = new a.a.a.z(LocalizedStrings.getInstance().translate("activate"));
+		buttons.a(new a.a.a.h.c(4));
+		activateButton = new a.a.a.p(LocalizedStrings.getInstance().translate("activate"));
 		activateButton.a(this);
 		buttons.a(activateButton);
 		a(buttons);
@@ -85,25 +85,25 @@ final class ActivationMenu extends MenuForm implements a.a.a.d.c {
 	/**
 	 * Processes the activate button command.
 	 */
-	public final void a(a.a.a.d.b event) {
+	public final void a(a.a.a.b.b event) {
 		// Only the activate button is handled; other events are ignored.
 		if (event.a() == activateButton) {
 			// Any exception from activate, runtime ones included, ends in the failure dialog
 			// showing its message.
 			try {
-				Activation.getInstance().activate(activationKeyField.g());
-				a.a.a.s dialog = new a.a.a.s(LocalizedStrings.getInstance().translate("activationSuccess"));
+				Activation.getInstance().activate(activationKeyField.e());
+				a.a.a.y dialog = new a.a.a.y(LocalizedStrings.getInstance().translate("activationSuccess"));
 				dialog.a(new MenuLabel("yourWaotchIsNowActivated"));
 				dialog.a(3333L);
 				dialog.o(2);
-				dialog.g();
+				dialog.b_();
 				
 			} catch (Exception e) {
-				a.a.a.s dialog = new a.a.a.s(LocalizedStrings.getInstance().translate("activationFailed"));
+				a.a.a.y dialog = new a.a.a.y(LocalizedStrings.getInstance().translate("activationFailed"));
 				dialog.a(new MenuLabel(e.getMessage()));
 				dialog.a(3333L);
 				dialog.o(3);
-				dialog.g();
+				dialog.b_();
 			}			
 
 			// The entered key is cleared and the status refreshed after success and failure alike.

@@ -1,7 +1,7 @@
 package ch.oli4.mobile.waotch.ui;
 
-import a.a.a.ae;
-import a.a.a.f_2;
+import a.a.a.r;
+import a.a.a.e_2;
 
 import ch.oli4.mobile.util.ImageLoader;
 import ch.oli4.mobile.waotch.Features;
@@ -14,17 +14,17 @@ import ch.oli4.mobile.waotch.city.CityList;
  * 
  * @see MenuForm
  */
-final class AstronomyMenu extends MenuForm implements a.a.a.d.c {
+final class AstronomyMenu extends MenuForm implements a.a.a.b.c {
 
-	private ae enableToggle;
+	private r enableToggle;
 	/**
 	 * Stays null without astronomy; load and store must keep checking the feature before touching
 	 * it.
 	 */
 	private GongEditor[] gongSlots;
-	private a.a.a.u locationField;
-	private f_2 cityChoice;
-	private f_2 dstChoice;
+	private a.a.a.aa locationField;
+	private e_2 cityChoice;
+	private e_2 dstChoice;
 
 	/**
 	 * Builds menu for astronomy configuration.
@@ -37,7 +37,7 @@ final class AstronomyMenu extends MenuForm implements a.a.a.d.c {
 		super("astronomy");
 
 		// init layout
-		a(new a.a.a.h.b(2));
+		a(new a.a.a.h.a_2(2));
 
 		// add menu header
 		a(new MenuLabel(midlet, "icon-astro.png"));
@@ -49,35 +49,35 @@ final class AstronomyMenu extends MenuForm implements a.a.a.d.c {
 			// allow enable/disable
 			addHelp(new HelpText("astronomyHelpParagraph1"));
 
-			enableToggle = new ae(LocalizedStrings.getInstance().translate("enable"));
+			enableToggle = new r(LocalizedStrings.getInstance().translate("enable"));
 			a(enableToggle);
 
 			// first astronomical gong 'sun rise'
 			gongSlots = new GongEditor[4]; // first one sun rise, second sun culmination, 3rd sun set, 4th sun opposition.
 
 			addHelp(new HelpText("astronomyHelpParagraph2"));
-			addHelp(new MenuLabel(ImageLoader.load(midlet, "help-astronomy-1.png"), y()));
+			addHelp(new MenuLabel(ImageLoader.load(midlet, "help-astronomy-1.png"), z()));
 
 			a(new MenuLabel("sunRise"));
 			gongSlots[0] = new GongEditor("gong");
 			a(gongSlots[0]);
 
 			addHelp(new HelpText("astronomyHelpParagraph3"));
-			addHelp(new MenuLabel(ImageLoader.load(midlet, "help-astronomy-2.png"), y()));
+			addHelp(new MenuLabel(ImageLoader.load(midlet, "help-astronomy-2.png"), z()));
 			a(new MenuLabel("sunCulmination"));
 
 			gongSlots[1] = new GongEditor("gong");
 			a(gongSlots[1]);
 
 			addHelp(new HelpText("astronomyHelpParagraph4"));
-			addHelp(new MenuLabel(ImageLoader.load(midlet, "help-astronomy-3.png"), y()));
+			addHelp(new MenuLabel(ImageLoader.load(midlet, "help-astronomy-3.png"), z()));
 
 			a(new MenuLabel("sunSet"));
 			gongSlots[2] = new GongEditor("gong");
 			a(gongSlots[2]);
 
 			addHelp(new HelpText("astronomyHelpParagraph5"));
-			addHelp(new MenuLabel(ImageLoader.load(midlet, "help-astronomy-4.png"), y()));
+			addHelp(new MenuLabel(ImageLoader.load(midlet, "help-astronomy-4.png"), z()));
 
 			a(new MenuLabel("sunOpposition"));
 			gongSlots[3] = new GongEditor("gong");
@@ -87,27 +87,27 @@ final class AstronomyMenu extends MenuForm implements a.a.a.d.c {
 		}
 
 		// location data
-		addHelp(new MenuLabel(ImageLoader.load(midlet, "help-astronomy-5.png"), y()));
+		addHelp(new MenuLabel(ImageLoader.load(midlet, "help-astronomy-5.png"), z()));
 
 		// location help
 		addHelp(new HelpText("astronomyHelpParagraph7"));
 
 		// The bracketed order matches the format described in astronomyHelpParagraph7.
 		a(new MenuLabel(LocalizedStrings.getInstance().translate("location") + " [latdeg,latmin,longdeg,longmin,timezone]"));
-		locationField = new a.a.a.u(32);
+		locationField = new a.a.a.aa(32);
 		a(locationField);
 
 		// allow choices for location
 		a(new MenuLabel("city"));
 		// Choosing a city overwrites whatever the location field already held.
-		cityChoice = new f_2(CityList.getCities());
+		cityChoice = new e_2(CityList.getCities());
 		cityChoice.a(this);
 		a(cityChoice);
 
 		// allow choices for dst.
 		a(new MenuLabel("daylightSavingTime"));
 		// Entry index equals setting plus one: index 0 is -1, index 1 is 0, index 2 is +1.
-		dstChoice = new f_2();
+		dstChoice = new e_2();
 		dstChoice.a("-1");
 		dstChoice.a("0");
 		dstChoice.a("+1");
@@ -118,7 +118,7 @@ final class AstronomyMenu extends MenuForm implements a.a.a.d.c {
 	/**
 	 * Processes city choice and fills location edit field.
 	 */
-	public final void a(a.a.a.d.b event) {
+	public final void a(a.a.a.b.b event) {
 		if (event.a() == cityChoice) {
 			// Entries from CityList must be City objects for this cast.
 			locationField.a(((City) cityChoice.i()).getLocation());
@@ -130,7 +130,7 @@ final class AstronomyMenu extends MenuForm implements a.a.a.d.c {
 	 */
 	public final void loadSettings() {
 		if (Features.getInstance().hasAstronomy()) {
-			enableToggle.a( Settings.getInstance().astronomyEnabled);
+			enableToggle.b( Settings.getInstance().astronomyEnabled);
 			for (int i = 0; i < gongSlots.length; i++) {
 				// astronomyGongs needs at least four entries, ordered sun rise, culmination, set,
 				// opposition.
@@ -141,7 +141,7 @@ final class AstronomyMenu extends MenuForm implements a.a.a.d.c {
 		locationField.a( Settings.getInstance().location);
 		// Setting -1 selects index 0, 0 selects 1, +1 selects 2; a value outside -1..+1 points
 		// past the three entries.
-		dstChoice.d( Settings.getInstance().daylightSavingTime + 1);
+		dstChoice.a( Settings.getInstance().daylightSavingTime + 1);
 	}
 
 	/**
@@ -152,11 +152,11 @@ final class AstronomyMenu extends MenuForm implements a.a.a.d.c {
 			Settings.getInstance().astronomyEnabled = enableToggle.aD();
 			for (int i = 0; i < gongSlots.length; i++) {
 				Settings.getInstance().astronomyGongs[i] = GongEditor.getTextField(gongSlots[i])
-						.g();
+						.e();
 			}
 		}
 
-		Settings.getInstance().location = locationField.g();
+		Settings.getInstance().location = locationField.e();
 		// Reverses the offset from loadSettings, e.g. index 2 stores +1.
 		Settings.getInstance().daylightSavingTime = dstChoice.h() - 1;
 

@@ -1,6 +1,6 @@
 package ch.oli4.mobile.waotch.ui;
 
-import a.a.a.ae;
+import a.a.a.r;
 
 import ch.oli4.mobile.util.ImageLoader;
 import ch.oli4.mobile.waotch.Settings;
@@ -11,9 +11,9 @@ import ch.oli4.mobile.waotch.Settings;
  */
 final class CarillonMenu extends MenuForm {
 
-	private ae enableToggle;
+	private r enableToggle;
 
-	private ae nightSilenceToggle;
+	private r nightSilenceToggle;
 
 	private NumberSpinner beginHourSpinner;
 	private NumberSpinner endHourSpinner;
@@ -32,20 +32,20 @@ final class CarillonMenu extends MenuForm {
 	public CarillonMenu(Object midlet) {
 		super("carillon");
 		// init layout
-		a(new a.a.a.h.b(2));
+		a(new a.a.a.h.a_2(2));
 		// add menu header
 		a(new MenuLabel(midlet, "icon-bell.png"));
 		// carillon hint
 		addHelp(new HelpText("carillonHelpParagraph1"));
 		// allow enable/disable
-		enableToggle = new ae(LocalizedStrings.getInstance().translate("enable"));
+		enableToggle = new r(LocalizedStrings.getInstance().translate("enable"));
 		a(enableToggle);
 		
 		// hint for night silence
 		addHelp(new HelpText("carillonHelpParagraph2"));
 		
 		// allow to enable/disable night silence
-		nightSilenceToggle = new ae(LocalizedStrings.getInstance().translate("nightSilence"));
+		nightSilenceToggle = new r(LocalizedStrings.getInstance().translate("nightSilence"));
 		a(nightSilenceToggle);
 		
 		// hint for beginn und end of night silence
@@ -64,7 +64,7 @@ final class CarillonMenu extends MenuForm {
 		// gong help and image
 		addHelp(new HelpText("carillonHelpParagraph5"));
 
-		addHelp(new MenuLabel(ImageLoader.load(midlet, "help-carillon-1.png"), y()));
+		addHelp(new MenuLabel(ImageLoader.load(midlet, "help-carillon-1.png"), z()));
 
 		addHelp(new HelpText("carillonHelpParagraph6"));
 		
@@ -72,7 +72,7 @@ final class CarillonMenu extends MenuForm {
 		a(new MenuLabel("gongs"));
 		
 		gongSlots = new GongEditor[6];
-		a.a.a.y tabs = new a.a.a.y();
+		a.a.a.o tabs = new a.a.a.o();
 		a(tabs);
 		for (int i = 0; i < gongSlots.length; i++) {
 			gongSlots[i] = new GongEditor("gong");
@@ -86,8 +86,8 @@ final class CarillonMenu extends MenuForm {
 	 * Loads current property values into GUI elements.
 	 */
 	public final void loadSettings() {
-		enableToggle.a( Settings.getInstance().carillonEnabled);
-		nightSilenceToggle.a( Settings.getInstance().nightSilence);
+		enableToggle.b( Settings.getInstance().carillonEnabled);
+		nightSilenceToggle.b( Settings.getInstance().nightSilence);
 		beginHourSpinner.d( Settings.getInstance().nightSilenceBegin);
 		endHourSpinner.d( Settings.getInstance().nightSilenceEnd);
 		for (int i = 0; i < gongSlots.length; i++) {
@@ -106,7 +106,7 @@ final class CarillonMenu extends MenuForm {
 		Settings.getInstance().nightSilenceEnd = endHourSpinner.getValue();
 		for (int i = 0; i < gongSlots.length; i++) {
 			Settings.getInstance().carillonGongs[i] = GongEditor
-					.getTextField(gongSlots[i]).g();
+					.getTextField(gongSlots[i]).e();
 		}
 		// All fields are written to Settings first, then saved once.
 		Settings.getInstance().save();

@@ -15,7 +15,7 @@ abstract class ConfigMenuBase extends MenuForm {
 		super(title);
 		
 		// init layout
-		a(new a.a.a.h.e(3, 3));
+		a(new a.a.a.h.d(3, 3));
 	}
 
 	/**
@@ -44,40 +44,40 @@ abstract class ConfigMenuBase extends MenuForm {
 	/**
 	 * Implements short cut method. Numeric keys 1..9 allow to click corresponding menus quickly.
 	 */
-	public final void c(int keycode) {
+	public final void d(int keycode) {
 		// Codes 49 to 57 are the characters '1' to '9'; key 1 opens item 0. Each key expects a
 		// MenuButton at that position, otherwise the cast throws ClassCastException. Any other
 		// code goes to the superclass.
 		switch (keycode) {
 			case 49: 
-				((MenuButton) ((MenuItemHolder) items.b(0)).item).a((a.a.a.d.b) null);
+				((MenuButton) ((MenuItemHolder) items.b(0)).item).a((a.a.a.b.b) null);
 				break;
 			case 50: 
-				((MenuButton) ((MenuItemHolder) items.b(1)).item).a((a.a.a.d.b) null);
+				((MenuButton) ((MenuItemHolder) items.b(1)).item).a((a.a.a.b.b) null);
 				break;
 			case 51: 
-				((MenuButton) ((MenuItemHolder) items.b(2)).item).a((a.a.a.d.b) null);
+				((MenuButton) ((MenuItemHolder) items.b(2)).item).a((a.a.a.b.b) null);
 				break;
 			case 52: 
-				((MenuButton) ((MenuItemHolder) items.b(3)).item).a((a.a.a.d.b) null);
+				((MenuButton) ((MenuItemHolder) items.b(3)).item).a((a.a.a.b.b) null);
 				break;
 			case 53: 
-				((MenuButton) ((MenuItemHolder) items.b(4)).item).a((a.a.a.d.b) null);
+				((MenuButton) ((MenuItemHolder) items.b(4)).item).a((a.a.a.b.b) null);
 				break;
 			case 54: 
-				((MenuButton) ((MenuItemHolder) items.b(5)).item).a((a.a.a.d.b) null);
+				((MenuButton) ((MenuItemHolder) items.b(5)).item).a((a.a.a.b.b) null);
 				break;
 			case 55: 
-				((MenuButton) ((MenuItemHolder) items.b(6)).item).a((a.a.a.d.b) null);
+				((MenuButton) ((MenuItemHolder) items.b(6)).item).a((a.a.a.b.b) null);
 				break;
 			case 56: 
-				((MenuButton) ((MenuItemHolder) items.b(7)).item).a((a.a.a.d.b) null);
+				((MenuButton) ((MenuItemHolder) items.b(7)).item).a((a.a.a.b.b) null);
 				break;
 			case 57: 
-				((MenuButton) ((MenuItemHolder) items.b(8)).item).a((a.a.a.d.b) null);
+				((MenuButton) ((MenuItemHolder) items.b(8)).item).a((a.a.a.b.b) null);
 				break;
 			default :
-				super.c(keycode);
+				super.d(keycode);
 		}
 	}
 	

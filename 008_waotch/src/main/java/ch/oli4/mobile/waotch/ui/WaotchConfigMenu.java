@@ -1,6 +1,6 @@
 package ch.oli4.mobile.waotch.ui;
 
-import a.a.a.af;
+import a.a.a.s;
 
 import ch.oli4.mobile.waotch.Features;
 import ch.oli4.mobile.waotch.Settings;
@@ -12,10 +12,10 @@ import ch.oli4.mobile.waotch.Settings;
 final class WaotchConfigMenu extends ConfigMenuBase {
 
 	/**
-	 * Kept so a(af) can recognise the reset entry by identity among all selected items.
+	 * Kept so a(s) can recognise the reset entry by identity among all selected items.
 	 */
-	private af resetItem;
-	private a.a.a.t questionIcon;
+	private s resetItem;
+	private a.a.a.z questionIcon;
 
 	public WaotchConfigMenu(Object midlet) {
 		super("waotchConfiguration");
@@ -49,26 +49,26 @@ final class WaotchConfigMenu extends ConfigMenuBase {
 		addEntry(new MenuButton(midlet, "about", "icon-question.png"), new AboutMenu(
 				midlet));
 
-		resetItem = new af(LocalizedStrings.getInstance().translate("factoryReset"));
+		resetItem = new s(LocalizedStrings.getInstance().translate("factoryReset"));
 		e(resetItem);
 		// Loaded once here and reused by both reset questions.
-		questionIcon = a.a.a.t.a(midlet.getClass().getResourceAsStream(
+		questionIcon = a.a.a.z.a(midlet.getClass().getResourceAsStream(
 				"icon-question.png"));
 	}
 
-	protected final void a(af item) {
+	protected final void a(s item) {
 		// The superclass handling runs first for every item, the reset entry included.
 		super.a(item);
 		if (item == resetItem) {
 			// the second question swaps the buttons, so the reset needs two deliberate confirmations
-			if (a.a.a.s.a(LocalizedStrings.getInstance().translate(
+			if (a.a.a.y.a(LocalizedStrings.getInstance().translate(
 					"factoryReset"), LocalizedStrings.getInstance().translate(
 					"doYouReallyWantToResetAllSettings?"),
 					5, questionIcon,
 					LocalizedStrings.getInstance().translate("ok"), LocalizedStrings.getInstance().translate("cancel"))) {
 				// The labels are passed in reverse order here, so the result is negated: only the
 				// second button, "ok", leads to the reset.
-				if (!a.a.a.s.a(LocalizedStrings.getInstance()
+				if (!a.a.a.y.a(LocalizedStrings.getInstance()
 						.translate("factoryReset"), LocalizedStrings.getInstance().translate(
 						"doYouReallyWantToResetAllSettings?"),
 						5, questionIcon,
