@@ -62,14 +62,6 @@ public final class StateMachine implements Runnable {  // a minimalistic Event D
   }
 
   /**
-   * Returns to the initial state. Queued like a stamp, so it happens on the loop thread; the
-   * initial state is then asked once with a null stamp.
-   */
-  public final void reset(){
-    enqueue(resetStamp);
-  }
-
-  /**
    * Follows transitions until handle() returns null or the current state. Each state after the
    * first is asked again with a null stamp, so chained transitions happen within one event.
    */
@@ -88,12 +80,6 @@ public final class StateMachine implements Runnable {  // a minimalistic Event D
     try{
       while(!disposed){
         Stamp stamp= (Stamp)current.take();
-        if(stamp == resetStamp){
-          state.exit();
-          state= initial;
-          state.enter();
-          stamp= null;
-        }
         transit(stamp);
       }
     }catch(Error e){
@@ -115,6 +101,5 @@ public final class StateMachine implements Runnable {  // a minimalistic Event D
   private boolean started;
   private boolean disposed;
   private boolean transiting;
-  private final Stamp resetStamp= new Stamp("reset");
 
 }

@@ -1,6 +1,6 @@
 package ch.oli4.mobile.waotch.ui;
 
-import ch.oli4.mobile.util.ObjectList;
+import ch.oli4.mobile.license.ObjectArrayList;
 
 /**
  * Configuration page base.
@@ -16,10 +16,10 @@ abstract class ConfigPage extends a.a.a.x
         super();
 
         // The page name also serves as the localization key for the title.
-        a(Localization.getInstance().get(name));
+        a(Translations.getInstance().translate(name));
         a(a.a.a.f.a_2.a(666));
         this.backCommand =
-                new a.a.a.s(Localization.getInstance().get("back"));
+                new a.a.a.s(Translations.getInstance().translate("back"));
         e(this.backCommand);
         k(true);
         l(33);
@@ -45,7 +45,7 @@ abstract class ConfigPage extends a.a.a.x
         // the about page, therefore get no help softkey.
         if (help && this.helpCommand == null)
         {
-            this.helpCommand = new a.a.a.s(Localization.getInstance().get(
+            this.helpCommand = new a.a.a.s(Translations.getInstance().translate(
                     "helpOnOff"));
             e(this.helpCommand);
         }
@@ -53,7 +53,7 @@ abstract class ConfigPage extends a.a.a.x
         // Every item, regular or help, is recorded in insertion order, and rebuildItems replays
         // that list.
         this.helpItems.add(
-                new PageItem(this, item, help));
+                new ItemHolder(this, item, help));
         // super.a adds the item to the form directly, avoiding a second record through the
         // override.
         super.a(item);
@@ -84,9 +84,9 @@ abstract class ConfigPage extends a.a.a.x
         i();
         for (int i = 0; i < this.helpItems.size(); i++)
         {
-            PageItem item =
-                    (PageItem) this.helpItems.get(i);
-            if (!item.help || helpVisible)
+            ItemHolder item =
+                    (ItemHolder) this.helpItems.get(i);
+            if (!item.enabled || helpVisible)
             {
                 super.a(item.item);
             }
@@ -102,7 +102,7 @@ abstract class ConfigPage extends a.a.a.x
     /**
      * Container for show/hide help items.
      */
-    private ObjectList helpItems = new ObjectList();
+    private ObjectArrayList helpItems = new ObjectArrayList();
 
     protected void a(a.a.a.s command)
     {

@@ -4,7 +4,7 @@ package ch.oli4.mobile.waotch.ui;
  * Base for menu pages made of links to sub pages. Such pages hold no settings, so loading and
  * saving do nothing.
  */
-abstract class AbstractPage extends FormPage
+abstract class AbstractPage extends ConfigPage
 {
 
     public AbstractPage( String title )
@@ -16,11 +16,11 @@ abstract class AbstractPage extends FormPage
     /**
      * Links both ways: clicking img leads to page, and page's back form becomes this page.
      */
-    public final void addPair( ClickableImage img, FormPage page )
+    public final void addPair( ClickableImage img, ConfigPage page )
     {
         this.a( img );
         img.setTarget( page );
-        page.setBackForm( this );
+        page.setBackTarget( this );
     }
 
     public final void loadSettings()

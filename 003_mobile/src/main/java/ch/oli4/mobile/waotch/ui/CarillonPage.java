@@ -7,18 +7,18 @@ import ch.oli4.mobile.waotch.Config;
  * Carillon settings page with tempo, volume, enable and night-silence controls and six gong
  * fields. Values are copied from and to Config.
  */
-final class CarillonPage extends FormPage
+final class CarillonPage extends ConfigPage
 {
 
     private a.a.a.r carillonEnable;
 
     private a.a.a.r nightSilenceEnable;
 
-    private IntSlider tempoSlider;
+    private ValueSpinner tempoSlider;
 
-    private IntSlider volumeSlider;
+    private ValueSpinner volumeSlider;
 
-    private GongField[] gongFields;
+    private MelodyPage[] gongFields;
 
     public CarillonPage( Object midlet )
     {
@@ -29,40 +29,40 @@ final class CarillonPage extends FormPage
 
         // Each help label is added directly before the control it explains, so help toggling shows
         // it beside that control.
-        this.addHelp( new HelpLabel( "carillonHelpParagraph3" ) );
+        this.addHelpItem( new HelpLabel( "carillonHelpParagraph3" ) );
         this.a( new IconHeader( "tempo" ) );
-        tempoSlider = new IntSlider( 0, 8, 1 );
+        tempoSlider = new ValueSpinner( 0, 8, 1 );
         a( tempoSlider );
 
-        this.addHelp( new HelpLabel( "carillonHelpParagraph4" ) );
+        this.addHelpItem( new HelpLabel( "carillonHelpParagraph4" ) );
         this.a( new IconHeader( "volume" ) );
-        volumeSlider = new IntSlider( 0, 8, 1 );
+        volumeSlider = new ValueSpinner( 0, 8, 1 );
         a( volumeSlider );
 
-        this.addHelp( new HelpLabel( "carillonHelpParagraph1" ) );
+        this.addHelpItem( new HelpLabel( "carillonHelpParagraph1" ) );
         carillonEnable = new a.a.a.r( Translations.getInstance().translate( "enable" ) );
         this.a( carillonEnable );
 
-        this.addHelp( new HelpLabel( "carillonHelpParagraph2" ) );
+        this.addHelpItem( new HelpLabel( "carillonHelpParagraph2" ) );
         nightSilenceEnable = new a.a.a.r( Translations.getInstance()
                 .translate( "nightSilence" ) );
         this.a( nightSilenceEnable );
 
-        this.addHelp( new HelpLabel( "carillonHelpParagraph5" ) );
-        addHelp( new IconHeader( ImageLoader.load( midlet, "help-carillon-1.png" ),
+        this.addHelpItem( new HelpLabel( "carillonHelpParagraph5" ) );
+        addHelpItem( new IconHeader( ImageLoader.load( midlet, "help-carillon-1.png" ),
                 this.z() ) );
 
-        this.addHelp( new HelpLabel( "carillonHelpParagraph6" ) );
+        this.addHelpItem( new HelpLabel( "carillonHelpParagraph6" ) );
         this.a( new IconHeader( "gongs" ) );
 
         // Six fields. loadSettings and saveSettings index Config.gongs by the same position, so
         // Config.gongs must have at least six entries.
-        gongFields = new GongField[6];
+        gongFields = new MelodyPage[6];
         a.a.a.o gongs = new a.a.a.o();
         this.a( gongs );
         for ( int i = 0; i < gongFields.length; i++ )
         {
-            gongFields[i] = new GongField( "gong" );
+            gongFields[i] = new MelodyPage( "gong" );
             // Labels read "Gong 1" to "Gong 6". The i + 1 makes numbering start at one.
             gongs.a( Translations.getInstance().translate( "gong" ) + " "
                     + String.valueOf( i + 1 ), gongFields[i] );
@@ -74,12 +74,12 @@ final class CarillonPage extends FormPage
     {
         carillonEnable.b( Config.getInstance().carillonEnabled );
         nightSilenceEnable.b( Config.getInstance().nightSilence );
-        tempoSlider.a( Config.getInstance().tempo );
-        volumeSlider.a( Config.getInstance().volume );
+        tempoSlider.setValue( Config.getInstance().tempo );
+        volumeSlider.setValue( Config.getInstance().volume );
 
         for ( int i = 0; i < gongFields.length; i++ )
         {
-            GongField.getEditor( gongFields[i] ).a(
+            MelodyPage.getLoopField( gongFields[i] ).a(
                     Config.getInstance().gongs[i] );
         }
 
@@ -93,12 +93,12 @@ final class CarillonPage extends FormPage
     {
         Config.getInstance().carillonEnabled = carillonEnable.aD();
         Config.getInstance().nightSilence = nightSilenceEnable.aD();
-        Config.getInstance().tempo = tempoSlider.e_();
-        Config.getInstance().volume = volumeSlider.e_();
+        Config.getInstance().tempo = tempoSlider.getValue();
+        Config.getInstance().volume = volumeSlider.getValue();
 
         for ( int i = 0; i < gongFields.length; i++ )
         {
-            Config.getInstance().gongs[i] = GongField.getEditor(
+            Config.getInstance().gongs[i] = MelodyPage.getLoopField(
                     gongFields[i] )
                     .e();
         }

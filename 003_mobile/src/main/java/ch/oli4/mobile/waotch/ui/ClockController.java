@@ -10,7 +10,7 @@ import javax.microedition.midlet.MIDlet;
  */
 public final class ClockController {
 
-	private FormPage currentDisplay;
+	private ConfigPage currentDisplay;
 	private SplashScreen splash;
 	private Object midlet;
 	private String resourcePath;
@@ -38,7 +38,7 @@ public final class ClockController {
 		currentDisplay = new MainScreen(midlet);
 		// A next display, when set, is shown first, and the main screen becomes its back form.
 		if (nextDisplay != null) {
-			currentDisplay.setBackForm(nextDisplay);
+			currentDisplay.setBackTarget(nextDisplay);
 			nextDisplay.b_();
 		} else
 			currentDisplay.b_();

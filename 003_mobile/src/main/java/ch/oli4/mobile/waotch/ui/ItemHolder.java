@@ -10,7 +10,7 @@ final class ItemHolder
 
     boolean enabled;
 
-    public ItemHolder( FormPage config, a.a.a.i item,
+    public ItemHolder( ConfigPage config, a.a.a.i item,
             boolean enabled )
     {
         this.item = item;

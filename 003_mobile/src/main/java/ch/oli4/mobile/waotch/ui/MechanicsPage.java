@@ -6,10 +6,10 @@ import ch.oli4.mobile.waotch.Config;
  * Mechanics settings page for the noise switch and the abraison level. Values are copied from and
  * to Config.
  */
-final class MechanicsPage extends FormPage {
+final class MechanicsPage extends ConfigPage {
 
 	private a.a.a.r noiseEnable;
-	private IntSlider abraisonSlider;
+	private ValueSpinner abraisonSlider;
 
 	public MechanicsPage( Object midlet )
 	{
@@ -18,13 +18,13 @@ final class MechanicsPage extends FormPage {
 		this.a( new a.a.a.h.a_2( 2 ) );
 		this.a( new IconHeader( midlet, "icon-wheels.png" ) );
 		
-		this.addHelp( new HelpLabel( "mechanicsHelpParagraph1" ) );
+		this.addHelpItem( new HelpLabel( "mechanicsHelpParagraph1" ) );
 		noiseEnable = new a.a.a.r( Translations.getInstance().translate("noise") );
 		this.a( noiseEnable );
 
-		this.addHelp( new HelpLabel( "mechanicsHelpParagraph2" ) );
+		this.addHelpItem( new HelpLabel( "mechanicsHelpParagraph2" ) );
 		this.a( new IconHeader( "abraison" ) );
-		abraisonSlider = new IntSlider( 0, 9, 1 );
+		abraisonSlider = new ValueSpinner( 0, 9, 1 );
 		a( abraisonSlider );
 		
 		this.a( new HelpLabel( "" ));
@@ -34,13 +34,13 @@ final class MechanicsPage extends FormPage {
 	public final void loadSettings()
 	{
 		noiseEnable.b( Config.getInstance().noise );
-		abraisonSlider.a( Config.getInstance().abraison );
+		abraisonSlider.setValue( Config.getInstance().abraison );
 	}
 
 	public final void saveSettings()
 	{
 		Config.getInstance().noise = noiseEnable.aD();
-		Config.getInstance().abraison = abraisonSlider.e_();
+		Config.getInstance().abraison = abraisonSlider.getValue();
 		// notifyUpdate runs after both fields are assigned.
 		Config.getInstance().notifyUpdate();
 		

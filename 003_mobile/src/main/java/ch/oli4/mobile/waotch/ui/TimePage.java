@@ -7,7 +7,7 @@ import ch.oli4.mobile.waotch.WaotchMidlet;
 /**
  * Chrono and countdown settings page. Each part is built only when the midlet reports it ready.
  */
-final class TimePage extends FormPage
+final class TimePage extends ConfigPage
 {
 
     private a.a.a.r chronoEnable;
@@ -24,31 +24,31 @@ final class TimePage extends FormPage
         // skip it in that case.
         if ( WaotchMidlet.getInstance().isChronoReady() )
         {
-            this.addHelp( new HelpLabel( "chronoHelpParagraph1" ) );
+            this.addHelpItem( new HelpLabel( "chronoHelpParagraph1" ) );
             chronoEnable = new a.a.a.r( Translations.getInstance().translate(
                     "enableChrono" ) );
             this.a( chronoEnable );
 
-            this.addHelp( new HelpLabel( "chronoHelpParagraph2" ) );
-            this.addHelp( new IconHeader( ImageLoader.load( midlet, "help-chrono-1.png" ),
+            this.addHelpItem( new HelpLabel( "chronoHelpParagraph2" ) );
+            this.addHelpItem( new IconHeader( ImageLoader.load( midlet, "help-chrono-1.png" ),
                     this.z() ) );
 
-            this.addHelp( new HelpLabel( "chronoHelpParagraph3" ) );
+            this.addHelpItem( new HelpLabel( "chronoHelpParagraph3" ) );
         }
 
         if ( WaotchMidlet.getInstance().isCountdownReady() )
         {
-            this.addHelp( new HelpLabel( "countdownHelpParagraph1" ) );
+            this.addHelpItem( new HelpLabel( "countdownHelpParagraph1" ) );
             countdownEnable = new a.a.a.r( Translations.getInstance()
                     .translate( "enableCountdown" ) );
             this.a( countdownEnable );
 
-            this.addHelp( new HelpLabel( "countdownHelpParagraph2" ) );
-            this.addHelp( new IconHeader(
+            this.addHelpItem( new HelpLabel( "countdownHelpParagraph2" ) );
+            this.addHelpItem( new IconHeader(
                     ImageLoader.load( midlet, "help-countdown-1.png" ),
                     this.z() ) );
 
-            this.addHelp( new HelpLabel( "countdownHelpParagraph3" ) );
+            this.addHelpItem( new HelpLabel( "countdownHelpParagraph3" ) );
 
         }
 

@@ -1,9 +1,8 @@
 package ch.oli4.mobile.waotch.face;
 
-import ch.oli4.mobile.waotch.animation.Indicator;
 import ch.oli4.mobile.waotch.ui.ScaledFace;
 
-public final class HandSlots implements Indicator {
+public final class HandSlots implements HandListener {
 
 	/**
 	 * Ten slots, matching the ClockFace hands; an index outside 0..9 throws.
@@ -15,11 +14,11 @@ public final class HandSlots implements Indicator {
 			slots[i] = null;
 	}
 
-	public void clearPixel(int index) {
+	public void setHandHidden(int index) {
 		// nothing
 	}
 
-	public void setActive(boolean visible) {
+	public void setFaceVisible(boolean visible) {
 		// nothing
 	}
 
@@ -30,7 +29,7 @@ public final class HandSlots implements Indicator {
 	/**
 	 * The angle is passed on as a scale. Empty slots ignore the call.
 	 */
-	public void setBrightness(int index, float angle) {
+	public void setHandAngle(int index, float angle) {
 		if (slots[index] != null)
 			slots[index].setScale(angle);
 	}

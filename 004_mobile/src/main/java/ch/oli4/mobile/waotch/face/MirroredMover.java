@@ -1,33 +1,31 @@
 package ch.oli4.mobile.waotch.face;
 
-import ch.oli4.mobile.waotch.animation.Indicator;
-
 /**
  * Reflects every angle about 90 degrees before passing it on: 30 becomes 150, 90 stays.
  */
-public final class MirroredMover implements Indicator {
+public final class MirroredMover implements HandListener {
 
-	private Indicator delegate;
+	private HandListener delegate;
 
-	public MirroredMover(Indicator delegate) {
+	public MirroredMover(HandListener delegate) {
 
 		this.delegate = delegate;
 	}
 
 	@Override
-	public void clearPixel(final int showHandId) {
+	public void setHandHidden(final int showHandId) {
 		if (this.delegate != null) {
-			this.delegate.clearPixel(showHandId);
+			this.delegate.setHandHidden(showHandId);
 		}
 	}
 
 	@Override
-	public void setActive(boolean visible) {
+	public void setFaceVisible(boolean visible) {
 	}
 
 	@Override
-	public void setBrightness(int handId, float angle) {
+	public void setHandAngle(int handId, float angle) {
 		// Needs a non-null delegate, unlike setHandHidden.
-		this.delegate.setBrightness(handId, 180-angle);
+		this.delegate.setHandAngle(handId, 180-angle);
 	}
 }

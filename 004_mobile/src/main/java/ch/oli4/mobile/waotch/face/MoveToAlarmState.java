@@ -1,15 +1,13 @@
 package ch.oli4.mobile.waotch.face;
 
-import ch.oli4.mobile.scheduler.Stamp;
-import ch.oli4.mobile.scheduler.State;
-import ch.oli4.mobile.waotch.animation.ClockController;
-import ch.oli4.mobile.waotch.animation.TimeMapper;
+import ch.oli4.mobile.util.Event;
+import ch.oli4.mobile.util.State;
 
-public final class MoveToAlarmState extends State {
+final class MoveToAlarmState extends State {
 
-	private final ClockController owner;
+	private final AlarmController owner;
 
-	public MoveToAlarmState(ClockController owner) {
+	public MoveToAlarmState(AlarmController owner) {
 		super("MoveToAlarm");
 		this.owner = owner;
 	}
@@ -17,41 +15,41 @@ public final class MoveToAlarmState extends State {
 	/**
 	 * animate in the new alarm time
 	 */
-	public void enter() {
+	public void onEnter() {
 		// Saves the device's active flag in the animating flag, then clears it while the alarm is
 		// shown. The StayOn states restore it with setActive(isAnimating).
-		ClockController.setAnimating(owner,
-				ClockController.getDevice(owner).isActive());
-		ClockController.getDevice(owner).setActive(
+		AlarmController.setAnimating(owner,
+				AlarmController.getDevice(owner).isActive());
+		AlarmController.getDevice(owner).setActive(
 				false);
 		// The hour hand uses the fractional hour: 7:30 gives angleFor(7.5). The minute angle of 30
 		// is secondToAngle(30) = -90. The third hand rests at minuteToAngle(0) = 90.
-		ClockController.moveHandsTo(
+		AlarmController.moveHandsTo(
 				owner,
-				ClockController
-						.angleFor(owner, ClockController.getDevice(owner)
+				AlarmController
+						.angleFor(owner, AlarmController.getDevice(owner)
 								.getHour()
-								+ (float) (ClockController
+								+ (float) (AlarmController
 										.getDevice(owner).getMinute())
 								/ 60),
-				TimeMapper
-						.secondAngle(ClockController.getDevice(owner)
-								.getMinute()), TimeMapper.minuteAngle(0),
-				0, 30, ClockController.getMotionReachedEvent(owner));
+				ClockFace
+						.secondToAngle(AlarmController.getDevice(owner)
+								.getMinute()), ClockFace.minuteToAngle(0),
+				0, 30, AlarmController.getMotionReachedEvent(owner));
 	}
 
-	public State handle(Stamp evt) {
-		ClockController.stepMotion(owner);
+	public State onEvent(Event evt) {
+		AlarmController.stepMotion(owner);
 
-		if (evt == ClockController.getMotionReachedEvent(owner)) {
+		if (evt == AlarmController.getMotionReachedEvent(owner)) {
 			// Motion done; control passes to the pulse state.
-			return ClockController.getStatePulse(owner);
+			return AlarmController.getStateStatePulse(owner);
 		}
 
 		return null;
 	}
 
-	public void exit() {
-		ClockController.finishMotion(owner);
+	public void onExit() {
+		AlarmController.finishMotion(owner);
 	}
 }

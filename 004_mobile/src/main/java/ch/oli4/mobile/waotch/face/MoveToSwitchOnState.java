@@ -1,45 +1,44 @@
 package ch.oli4.mobile.waotch.face;
 
-import ch.oli4.mobile.scheduler.Stamp;
-import ch.oli4.mobile.scheduler.State;
-import ch.oli4.mobile.waotch.animation.ClockController;
+import ch.oli4.mobile.util.Event;
+import ch.oli4.mobile.util.State;
 
-public final class MoveToSwitchOnState extends State {
+final class MoveToSwitchOnState extends State {
 
-	private final ClockController owner;
+	private final AlarmController owner;
 
-	public MoveToSwitchOnState(ClockController owner) {
+	public MoveToSwitchOnState(AlarmController owner) {
 		super("MoveToSwitchOn");
 		this.owner = owner;
 	}
 
-	public void enter() {
+	public void onEnter() {
 		// Set before the move, so a single click here activates the device on its way to idle.
-		ClockController.setAnimating(owner, true);
-		ClockController.moveTo1(owner, 90, 1, 0,
-				ClockController.getMotionUpReachedEvent(owner));
+		AlarmController.setAnimating(owner, true);
+		AlarmController.moveTo(owner, 90, 1, 0,
+				AlarmController.getMotionUpReachedEvent(owner));
 	}
 
-	public State handle(Stamp evt) {
+	public State onEvent(Event evt) {
 		// Any event advances the motion.
-		ClockController.stepMotion(owner);
+		AlarmController.stepMotion(owner);
 
-		if (evt == ClockController.getMotionUpReachedEvent(owner)) {
+		if (evt == AlarmController.getMotionUpReachedEvent(owner)) {
 
-			return ClockController.getStateChrono(owner);
-		} else if (evt == ClockController.getDownEvent(owner)) {
+			return AlarmController.getStateChrono(owner);
+		} else if (evt == AlarmController.getDownEvent(owner)) {
 			// Down leaves the motion for the countdown; the motion is finished in onExit.
-			return ClockController.getStateCountdown(owner);
-		} else if (evt == ClockController.getSingleClickEvent(owner)) {
-			ClockController.getDevice(owner)
-					.setActive(ClockController.isAnimating(owner));
-			return ClockController.getStateIdle(owner);
+			return AlarmController.getStateCountdown(owner);
+		} else if (evt == AlarmController.getSingleClickEvent(owner)) {
+			AlarmController.getDevice(owner)
+					.setActive(AlarmController.isAnimating(owner));
+			return AlarmController.getStateIdle(owner);
 		}
 
 		return null;
 	}
 
-	public void exit() {
-		ClockController.finishMotion(owner);
+	public void onExit() {
+		AlarmController.finishMotion(owner);
 	}
 }

@@ -1,14 +1,13 @@
 package ch.oli4.mobile.waotch.face;
 
-import ch.oli4.mobile.scheduler.Stamp;
-import ch.oli4.mobile.scheduler.State;
-import ch.oli4.mobile.waotch.animation.ClockController;
+import ch.oli4.mobile.util.Event;
+import ch.oli4.mobile.util.State;
 
-public final class MoveToTimeState extends State {
+final class MoveToTimeState extends State {
 
-	private final ClockController owner;
+	private final AlarmController owner;
 
-	public MoveToTimeState(ClockController owner) {
+	public MoveToTimeState(AlarmController owner) {
 		super("MoveToTime");
 		this.owner = owner;
 	}
@@ -16,19 +15,19 @@ public final class MoveToTimeState extends State {
 	/**
 	 * Moves hands 0 to 2 to the owner's current angles. Arrival posts the motion-reached event.
 	 */
-	public void enter() {
-		ClockController.moveHandsTo(owner, ClockController.getTargetAngles(owner)[0],
-				ClockController.getTargetAngles(owner)[1],
-				ClockController.getTargetAngles(owner)[2], 0, 30,
-				ClockController.getMotionReachedEvent(owner));
+	public void onEnter() {
+		AlarmController.moveHandsTo(owner, AlarmController.getAngles(owner)[0],
+				AlarmController.getAngles(owner)[1],
+				AlarmController.getAngles(owner)[2], 0, 30,
+				AlarmController.getMotionReachedEvent(owner));
 	}
 
-	public State handle(Stamp evt) {
+	public State onEvent(Event evt) {
 		// Stepped on every event before the check, so any event advances the motion.
-		ClockController.stepMotion(owner);
+		AlarmController.stepMotion(owner);
 
-		if (evt == ClockController.getMotionReachedEvent(owner)) {
-			return ClockController.getStateMoveToChronoFirst(owner);
+		if (evt == AlarmController.getMotionReachedEvent(owner)) {
+			return AlarmController.getStateMoveToChronoFirst(owner);
 		}
 
 		return null;
@@ -37,7 +36,7 @@ public final class MoveToTimeState extends State {
 	/**
 	 * Finishes the motion however the state is left.
 	 */
-	public void exit() {
-		ClockController.finishMotion(owner);
+	public void onExit() {
+		AlarmController.finishMotion(owner);
 	}
 }

@@ -1,14 +1,13 @@
 package ch.oli4.mobile.waotch.face;
 
-import ch.oli4.mobile.scheduler.Stamp;
-import ch.oli4.mobile.scheduler.State;
-import ch.oli4.mobile.waotch.animation.ClockController;
+import ch.oli4.mobile.util.Event;
+import ch.oli4.mobile.util.State;
 
-public final class StayOnSwitchOnState extends State {
+final class StayOnSwitchOnState extends State {
 
-	private final ClockController owner;
+	private final AlarmController owner;
 
-	public StayOnSwitchOnState(ClockController owner) {
+	public StayOnSwitchOnState(AlarmController owner) {
 		super("StayOnSwitchOn");
 		this.owner = owner;
 	}
@@ -17,24 +16,24 @@ public final class StayOnSwitchOnState extends State {
 	 * Stops the device and arms a 3.5 s timeout. Timeout or click returns to idle. Down switches
 	 * to the countdown.
 	 */
-	public void enter() {
-		ClockController.getDevice(owner).sendSnooze();
-		ClockController.getMotionTimer(owner).scheduleOnce(3500);
+	public void onEnter() {
+		AlarmController.getDevice(owner).sendStop();
+		AlarmController.getMotionTimer(owner).start(3500);
 	}
 
-	public State handle(Stamp evt) {
+	public State onEvent(Event evt) {
 
-		if (evt == ClockController.getWaitTimeoutEvent(owner)) {
+		if (evt == AlarmController.getWaitTimeoutEvent(owner)) {
 			// Restores the device's active flag from the animating flag set on the way in.
-			ClockController.getDevice(owner)
-					.setActive(ClockController.isAnimating(owner));
-			return ClockController.getStateIdle(owner);
-		} else if (evt == ClockController.getSingleClickEvent(owner)) {
-			ClockController.getDevice(owner)
-					.setActive(ClockController.isAnimating(owner));
-			return ClockController.getStateIdle(owner);
-		} else if (evt == ClockController.getDownEvent(owner)) {
-			return ClockController.getStateCountdown(owner);
+			AlarmController.getDevice(owner)
+					.setActive(AlarmController.isAnimating(owner));
+			return AlarmController.getStateIdle(owner);
+		} else if (evt == AlarmController.getSingleClickEvent(owner)) {
+			AlarmController.getDevice(owner)
+					.setActive(AlarmController.isAnimating(owner));
+			return AlarmController.getStateIdle(owner);
+		} else if (evt == AlarmController.getDownEvent(owner)) {
+			return AlarmController.getStateCountdown(owner);
 		}
 
 		return null;
@@ -43,7 +42,7 @@ public final class StayOnSwitchOnState extends State {
 	/**
 	 * Cancelled so a pending timeout cannot reach the next state.
 	 */
-	public void exit() {
-		ClockController.getMotionTimer(owner).cancel();
+	public void onExit() {
+		AlarmController.getMotionTimer(owner).cancel();
 	}
 }

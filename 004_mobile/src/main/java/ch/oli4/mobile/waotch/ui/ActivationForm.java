@@ -1,7 +1,7 @@
 package ch.oli4.mobile.waotch.ui;
 
-import ch.oli4.mobile.core.ActivationManager;
-import ch.oli4.mobile.drawing.Debug;
+import ch.oli4.mobile.license.LicenseManager;
+import ch.oli4.mobile.util.ImageLoader;
 import lib.ui.widgets.Button;
 import lib.ui.widgets.Container;
 import lib.ui.widgets.Dialog;
@@ -14,7 +14,7 @@ import lib.ui.widgets.layout.RowLayout;
 /**
  * Shows the midlet key and the activation status, and takes an activation key.
  */
-final class ActivationForm extends BaseForm implements ActionListener {
+final class ActivationForm extends ConfigPage implements ActionListener {
     private TextField midletKeyField;
     private TextField activationKeyField;
     private TextField statusField;
@@ -22,52 +22,52 @@ final class ActivationForm extends BaseForm implements ActionListener {
 
     public ActivationForm(Object loader) {
         super("activation");
-        this.setLayout(new ColumnLayout(2));
-        this.append(new IconItem(loader, "icon-lights.png"));
+        this.a(new ColumnLayout(2));
+        this.a(new IconHeader(loader, "icon-lights.png"));
         
-        this.appendHelp(new HelpParagraph("activationHelpParagraph1"));
-        this.appendHelp(new IconItem(Debug.loadImage(loader, "help-activation-1.png"), getWidth()));
-        this.append(new IconItem("midletKey"));
+        this.addHelpItem(new HelpParagraph("activationHelpParagraph1"));
+        this.addHelpItem(new IconHeader(ImageLoader.load(loader, "help-activation-1.png"), z()));
+        this.a(new IconHeader("midletKey"));
         this.midletKeyField = new TextInput("");
-        this.append(this.midletKeyField);
+        this.a(this.midletKeyField);
         
-        this.appendHelp(new HelpParagraph("activationHelpParagraph2"));
-        this.appendHelp(new IconItem(Debug.loadImage(loader, "help-activation-2.png"), getWidth()));
-        this.append(new IconItem("activationKey"));
+        this.addHelpItem(new HelpParagraph("activationHelpParagraph2"));
+        this.addHelpItem(new IconHeader(ImageLoader.load(loader, "help-activation-2.png"), z()));
+        this.a(new IconHeader("activationKey"));
         this.activationKeyField = new TextField("", 32);
-        this.append(this.activationKeyField);
+        this.a(this.activationKeyField);
 
-        this.append(new IconItem("status"));
+        this.a(new IconHeader("status"));
         this.statusField = new TextInput("");
         // Display only; refreshStatus is the only writer.
         this.statusField.setSelectable(false);
-        this.append(statusField);
+        this.a(statusField);
         
         // BUTTONS
         Container buttons = new Container();
         // BUTTONS.TABLE
         buttons.setLayout(new RowLayout(4));
         // BUTTON ACTIVATE
-        this.activateButton = new Button(Strings.getInstance().get("activate"));
+        this.activateButton = new Button(Translations.getInstance().translate("activate"));
         this.activateButton.setActionListener(this);
         buttons.append(this.activateButton);
         // BUTTONS.TABLE.END.
-        this.append(buttons);
+        this.a(buttons);
         
-        this.appendHelp(new HelpParagraph("activationHelpParagraph3"));
+        this.addHelpItem(new HelpParagraph("activationHelpParagraph3"));
         // Filled once at construction and again after every activation attempt.
         refreshStatus();
     }
 
     private void refreshStatus() {
-        this.midletKeyField.setText(ActivationManager.getInstance().getMidletKey().format(true));
+        this.midletKeyField.setText(LicenseManager.getInstance().getMidletKey().format(true));
         // Debug activation is checked first and wins over normal activation.
-        if (ActivationManager.getInstance().isDebugActivated()) {
-            this.statusField.setText(Strings.getInstance().get("activatedForDebugging"));
-        } else if (ActivationManager.getInstance().isActivated()) {
-            this.statusField.setText(Strings.getInstance().get("activated"));
+        if (LicenseManager.getInstance().isFullyActivated()) {
+            this.statusField.setText(Translations.getInstance().translate("activatedForDebugging"));
+        } else if (LicenseManager.getInstance().isUsable()) {
+            this.statusField.setText(Translations.getInstance().translate("activated"));
         } else {
-            this.statusField.setText(Strings.getInstance().get("notYetActivated"));
+            this.statusField.setText(Translations.getInstance().translate("notYetActivated"));
         }
     }
 
@@ -79,15 +79,15 @@ final class ActivationForm extends BaseForm implements ActionListener {
     public final void actionPerformed(ActionEvent event) {
         if (event.getSource() == this.activateButton) {
             try {
-                ActivationManager.getInstance().activate(this.activationKeyField.getText());
-                Dialog msg = new Dialog(Strings.getInstance().get("activationSuccess"));
-                msg.append(new IconItem("yourWaotchIsNowActivated"));
+                LicenseManager.getInstance().activate(this.activationKeyField.getText());
+                Dialog msg = new Dialog(Translations.getInstance().translate("activationSuccess"));
+                msg.append(new IconHeader("yourWaotchIsNowActivated"));
                 msg.setTimeout(3333L);
                 msg.setType(2);
                 msg.show();
             } catch (Exception e) {
-                Dialog msg = new Dialog(Strings.getInstance().get("activationFailed"));
-                msg.append(new IconItem(e.getMessage()));
+                Dialog msg = new Dialog(Translations.getInstance().translate("activationFailed"));
+                msg.append(new IconHeader(e.getMessage()));
                 msg.setTimeout(3333L);
                 msg.setType(3);
                 msg.show();

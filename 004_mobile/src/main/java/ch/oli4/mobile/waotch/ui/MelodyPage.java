@@ -3,9 +3,9 @@ package ch.oli4.mobile.waotch.ui;
 import a.a.a.c_2;
 import a.a.a.e_2;
 
-import ch.oli4.mobile.waotch.WatchApp;
-import ch.oli4.mobile.waotch.sound.Melodies;
-import ch.oli4.mobile.waotch.sound.Melody;
+import ch.oli4.mobile.waotch.WaotchMidlet;
+import ch.oli4.mobile.waotch.audio.ChimePlayer;
+import ch.oli4.mobile.waotch.audio.Melody;
 
 /**
  * Editor for a melody notation string. Choosing a preset fills the field, and play plays whatever
@@ -25,16 +25,16 @@ final class MelodyPage extends c_2 implements a.a.a.b.c {
         ag().a (a.a.a.c.c.b());
         g (true);
         // The label shows the expected notation layout: hour, min, loops, melody.
-        a (new IconItem (Strings.getInstance().get (str) + " [hour,min,loops,melody]"));
+        a (new IconHeader (Translations.getInstance().translate (str) + " [hour,min,loops,melody]"));
         loopField = new a.a.a.aa (32);
         a (loopField);
 
-        a (new IconItem ("melodies"));
-        melodyList = new e_2 (Melodies.names());
+        a (new IconHeader ("melodies"));
+        melodyList = new e_2 (ChimePlayer.getMelodyNames());
         melodyList.a (this);
         a (melodyList);
 
-        playButton = new a.a.a.p (Strings.getInstance().get("play"));
+        playButton = new a.a.a.p (Translations.getInstance().translate("play"));
         playButton.a (this);
 
         c_2 box = new c_2();
@@ -49,14 +49,14 @@ final class MelodyPage extends c_2 implements a.a.a.b.c {
         if (bc.a() == playButton) {
             Melody melody = new Melody (loopField.e());
             // Without a player, pressing play does nothing.
-            if (WatchApp.getInstance().getPlayer() != null) {
-                WatchApp.getInstance().getPlayer().play (melody);
+            if (WaotchMidlet.getInstance().getCarillon() != null) {
+                WaotchMidlet.getInstance().getCarillon().playNow (melody);
             }
         } else if (bc.a() == melodyList) {
             // Picking a preset overwrites anything typed into the field.
             String name = (String) melodyList.i();
-            Melody melody = Melodies.byName (name);
-            loopField.a (melody.getNotation());
+            Melody melody = ChimePlayer.findMelody (name);
+            loopField.a (melody.getSource());
         }
     }
 

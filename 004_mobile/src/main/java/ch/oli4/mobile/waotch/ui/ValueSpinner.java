@@ -81,7 +81,7 @@ final class ValueSpinner extends a.a.a.i {
 
         if (aa()) {
             if (editing) {
-                g.a (new Color (selectedStyle.a()).b().a());
+                g.a (new Color (selectedStyle.a()).brighten().toRgb());
             } else {
                 g.a (selectedStyle.a());
             }
@@ -89,10 +89,10 @@ final class ValueSpinner extends a.a.a.i {
         }
 
         if (editing) {
-            g.a (new Color (selectedStyle.a()).b().b().a());
+            g.a (new Color (selectedStyle.a()).brighten().brighten().toRgb());
             g.b (v(), w(), delta, h, r, r);
         } else {
-            g.a (new Color (selectedStyle.a()).b().a());
+            g.a (new Color (selectedStyle.a()).brighten().toRgb());
             g.b (v(), w(), delta, h, r, r);
         }
 

@@ -8,7 +8,7 @@ final class HelpParagraph extends a.a.a.k
      */
     public HelpParagraph(String key)
     {
-        super(Translations.getInstance().get(key), 3, 3);
+        super(Translations.getInstance().translate(key), 3, 3);
         b(false);
         g(false);
         ag().a((a.a.a.c.c) null);

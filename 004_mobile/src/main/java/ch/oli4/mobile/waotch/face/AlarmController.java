@@ -1,28 +1,21 @@
-package ch.oli4.mobile.waotch.animation;
+package ch.oli4.mobile.waotch.face;
 
-import ch.oli4.mobile.feedback.Sound;
-import ch.oli4.mobile.scheduler.Stamp;
-import ch.oli4.mobile.scheduler.State;
-import ch.oli4.mobile.scheduler.StateMachine;
-import ch.oli4.mobile.scheduler.Pacer;
-import ch.oli4.mobile.scheduler.Scheduler;
-import ch.oli4.mobile.scheduler.TransitionListener;
-import ch.oli4.mobile.waotch.audio.Alarm;
-import ch.oli4.mobile.waotch.audio.Playable;
+import ch.oli4.mobile.audio.Sound;
+import ch.oli4.mobile.statemachine.Event;
+import ch.oli4.mobile.statemachine.State;
+import ch.oli4.mobile.statemachine.StateMachine;
+import ch.oli4.mobile.statemachine.ThreadUtil;
+import ch.oli4.mobile.statemachine.TimeoutTimer;
+import ch.oli4.mobile.statemachine.TimerListener;
+import ch.oli4.mobile.waotch.device.AlarmSetting;
 import ch.oli4.mobile.waotch.device.GestureDetector;
 import ch.oli4.mobile.waotch.device.GestureListener;
-import ch.oli4.mobile.waotch.face.MoveToAlarmState;
-import ch.oli4.mobile.waotch.face.MoveToSwitchOnState;
-import ch.oli4.mobile.waotch.face.MoveToTimeState;
-import ch.oli4.mobile.waotch.face.StayOnAlarmState;
-import ch.oli4.mobile.waotch.face.StayOnCountdownState;
-import ch.oli4.mobile.waotch.face.StayOnSwitchOnState;
-import ch.oli4.mobile.waotch.face.StayOnTimeState;
-import ch.oli4.mobile.waotch.time.Stopwatch;
-import ch.oli4.mobile.waotch.time.Countdown;
+import ch.oli4.mobile.waotch.device.InputListener;
+import ch.oli4.mobile.waotch.timing.Chronometer;
+import ch.oli4.mobile.waotch.timing.CountdownTimer;
 import ch.oli4.mobile.waotch.ui.ClockListener;
-import ch.oli4.mobile.waotch.ui.Drawable;
-import lib.ui.widgets.Screen;
+import ch.oli4.mobile.waotch.ui.WatchControl;
+import sensor.input.keys.KeyDevice;
 import sensor.input.keys.KeyMap;
 
 import java.util.Random;
@@ -32,11 +25,11 @@ import java.util.Random;
  * Event objects dispatched to it; the package's state classes reach private fields through the
  * static accessors below.
  */
-public final class ClockController implements TransitionListener, Indicator, Playable, GestureListener, Drawable, ClockListener {
+public final class AlarmController implements TimerListener, HandListener, InputListener, GestureListener, WatchControl, ClockListener {
 	private float[] targetAngles;
 	private int tickCounter;
 	private StateMachine machine;
-	private Alarm device;
+	private AlarmSetting device;
 	private State stateIdle;
 	private State stateReset;
 	private State stateReturn;
@@ -44,13 +37,13 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	private State stateSweep;
 	private State stateCountdown;
 	private boolean notifyEnabled;
-	private Stamp waitTimeoutEvent;
+	private Event waitTimeoutEvent;
 	private int clockMode;
 	private Sound callback;
-	private Stamp doubleClickEvent;
-	private Stamp upEvent;
-	private Countdown timer;
-	private Stamp singleClickEvent;
+	private Event doubleClickEvent;
+	private Event upEvent;
+	private CountdownTimer timer;
+	private Event singleClickEvent;
 	
 	private int stepHour;
 	private int stepMinute;
@@ -61,15 +54,15 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	private boolean inverted;
 	private float[] currentAngles;
 	private boolean animating;
-	private Stopwatch clock;
-	private Indicator listener;
-	private Stamp quinClickEvent;
-	private Stamp quadClickEvent;
-	private Stamp tripleClickEvent;
-	private Stamp downEvent;
-	private Stamp shakeEvent;
+	private Chronometer clock;
+	private HandListener listener;
+	private Event quinClickEvent;
+	private Event quadClickEvent;
+	private Event tripleClickEvent;
+	private Event downEvent;
+	private Event shakeEvent;
 	private Random random;
-	private Scheduler motionTimer2;
+	private TimeoutTimer motionTimer2;
 
 	
 	private static final int AXIS_HOUR = 0;
@@ -84,7 +77,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	private boolean secondMoving;
 	private int waitTicks;
 	private int phase;
-	private Stamp pendingEvent;
+	private Event pendingEvent;
 	private static final int PHASE_IDLE = 0;
 	private static final int PHASE_DELAY = 1;
 	private static final int PHASE_LINEAR = 2;
@@ -96,18 +89,18 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	private int digitIndex;
 
 	private boolean notifyOnArrive;
-	private Scheduler motionTimer;
-	private Stamp digitReachedEvent;
-	private Stamp motionDownReachedEvent;
-	private Stamp motionUpReachedEvent;
-	private Stamp motionReachedEvent;
-	private Stamp movingTimeoutEvent;
+	private TimeoutTimer motionTimer;
+	private Event digitReachedEvent;
+	private Event motionDownReachedEvent;
+	private Event motionUpReachedEvent;
+	private Event motionReachedEvent;
+	private Event movingTimeoutEvent;
 
-	public ClockController(
-			final Alarm device,
-			final Stopwatch clock,
-			final Countdown timer,
-			final Indicator listener,
+	public AlarmController(
+			final AlarmSetting device,
+			final Chronometer clock,
+			final CountdownTimer timer,
+			final HandListener listener,
 			final boolean notifyOnArrive
 	) {
 
@@ -115,11 +108,11 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 		this(device, clock, timer, listener, 12, 90, true);
 	}
 
-	private ClockController(
-		final Alarm device,
-		final Stopwatch clock,
-		final Countdown timer,
-		final Indicator listener,
+	private AlarmController(
+		final AlarmSetting device,
+		final Chronometer clock,
+		final CountdownTimer timer,
+		final HandListener listener,
 		final int clockMode, // = 12;
 		int startAngle, // = 90;
 		final boolean notifyOnArrive) {
@@ -128,18 +121,18 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 		targetAngles = new float[10];
 		tickCounter = 0;
 		random = new Random();
-		// motionTimer2 times setup waits and redraw ticks, motionTimer steps motions; onFire
+		// motionTimer2 times setup waits and redraw ticks, motionTimer steps motions; onTimeout
 		// tells them apart by identity.
-		motionTimer2 = new Scheduler(this);
+		motionTimer2 = new TimeoutTimer(this);
 		margin = 6;
-		motionTimer = new Scheduler(this);
+		motionTimer = new TimeoutTimer(this);
 		waitTicks = 0;
 		phase = 0;
 		pendingEvent = null;
 		digitText = "";
 		digitIndex = 0;
 		this.device = device;
-		this.device.addListener(this);
+		this.device.addState(this);
 		this.clock = clock;
 		this.timer = timer;
 		this.listener = listener;
@@ -155,62 +148,62 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 		this.stateReset = new StayOnTimeState(this);
 		this.stateReturn = new MoveToAlarmState(this);
 		this.statePulse = new StayOnAlarmState(this);
-		this.stateWait = new ShowAlarmRingingState(this);
+		this.stateWait = new AlarmSetupState(this);
 		this.stateSweep = new MoveToSwitchOnState(this);
-		this.stateCountdown = new MoveToSwitchOffState(this);
-		this.stateChrono = new StayOnSwitchOnState(this);
-		this.stateTick = new StayOnState(this);
+		this.stateCountdown = new StayOnSwitchOnState(this);
+		this.stateChrono = new MoveToSwitchOffState(this);
+		this.stateTick = new StayOnSwitchOffState(this);
 		this.stateMoveToChrono = new MoveToChronoState(this);
 		this.stateStayOnChrono = new StayOnChronoState(this);
 		this.stateMoveToCountdown = new MoveToCountdownState(this);
 		this.stateAlarmWait = new StayOnCountdownState(this);
-		this.stateRunning = new MoveToDigitState(this);
-		this.stateFinal = new StayOnDigitState(this);
-		this.shakeEvent = new Stamp("shake");
-		this.singleClickEvent = new Stamp("evSingleClick");
-		this.doubleClickEvent = new Stamp("evDoubleClick");
-		this.tripleClickEvent = new Stamp("evTripleClick");
-		this.quadClickEvent = new Stamp("evQuadClick");
-		this.quinClickEvent = new Stamp("evQuinClick");
+		this.stateRunning = new DigitStartState(this);
+		this.stateFinal = new DigitStepState(this);
+		this.shakeEvent = new Event("shake");
+		this.singleClickEvent = new Event("evSingleClick");
+		this.doubleClickEvent = new Event("evDoubleClick");
+		this.tripleClickEvent = new Event("evTripleClick");
+		this.quadClickEvent = new Event("evQuadClick");
+		this.quinClickEvent = new Event("evQuinClick");
 		// Events are reused: the timestamp is overwritten before each dispatch, so a handler must
 		// read it during dispatch.
-		upEvent = new Stamp("evUp");
-		downEvent = new Stamp("evDown");
-		waitTimeoutEvent = new Stamp("evWaitTimeout");
-		movingTimeoutEvent = new Stamp("evMovingTimeout");
-		digitReachedEvent = new Stamp("evDigitReached");
-		motionReachedEvent = new Stamp("evMotionReached");
-		motionUpReachedEvent = new Stamp("evMotionUpReached");
-		motionDownReachedEvent = new Stamp("evMotionDownReached");
+		upEvent = new Event("evUp");
+		downEvent = new Event("evDown");
+		waitTimeoutEvent = new Event("evWaitTimeout");
+		movingTimeoutEvent = new Event("evMovingTimeout");
+		digitReachedEvent = new Event("evDigitReached");
+		motionReachedEvent = new Event("evMotionReached");
+		motionUpReachedEvent = new Event("evMotionUpReached");
+		motionDownReachedEvent = new Event("evMotionDownReached");
 		this.machine = new StateMachine("alarmMachine");
 
-		this.machine.setInitialState(this.stateReset);
-		this.machine.setInitialState(this.stateWait);
-		this.machine.setInitialState(this.stateReturn);
-		this.machine.setInitialState(this.statePulse);
-		this.machine.setInitialState(this.stateSweep);
-		this.machine.setInitialState(this.stateCountdown);
-		this.machine.setInitialState(this.stateChrono);
-		this.machine.setInitialState(this.stateTick);
-		this.machine.setInitialState(this.stateIdle);
-		this.machine.setInitialState(this.stateMoveToChrono);
-		this.machine.setInitialState(this.stateStayOnChrono);
-		this.machine.setInitialState(this.stateMoveToCountdown);
-		this.machine.setInitialState(this.stateAlarmWait);
-		this.machine.setInitialState(this.stateRunning);
-		this.machine.setInitialState(this.stateFinal);
+		this.machine.addState(this.stateReset);
+		this.machine.addState(this.stateWait);
+		this.machine.addState(this.stateReturn);
+		this.machine.addState(this.statePulse);
+		this.machine.addState(this.stateSweep);
+		this.machine.addState(this.stateCountdown);
+		this.machine.addState(this.stateChrono);
+		this.machine.addState(this.stateTick);
+		this.machine.addState(this.stateIdle);
+		this.machine.addState(this.stateMoveToChrono);
+		this.machine.addState(this.stateStayOnChrono);
+		this.machine.addState(this.stateMoveToCountdown);
+		this.machine.addState(this.stateAlarmWait);
+		this.machine.addState(this.stateRunning);
+		this.machine.addState(this.stateFinal);
 		this.machine.start();
 	}
 
 	@Override
-	public void clearPixel(int handHidden) {
+	public void setHandHidden(int handHidden) {
 		if (listener != null) {
-			listener.clearPixel(handHidden);
+			listener.setHandHidden(handHidden);
 		}
 	}
 
 	@Override
-	public void setActive(boolean faceVisible) {
+	public void setFaceVisible(boolean faceVisible) {
 	}
 	
 	public void setNotifyEnabled(final boolean notifyEnabled) {
@@ -223,7 +216,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	
 	private void notifyCallback() {
 		if (notifyEnabled && callback != null) {
-			callback.execute();
+			callback.play();
 		}
 	}
 
@@ -235,7 +228,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	}
 	
 	@Override
-	public void setBrightness(int handId, float targetAngle) {
+	public void setHandAngle(int handId, float targetAngle) {
 		// Stores the resting angle; while inverted the listener is shown the animated angle
 		// instead, so this call does not move the hand then.
 		targetAngles[handId] = targetAngle;
@@ -261,7 +254,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	private void applyAngle(final int handId) {
 		// Animated angles are only visible while inverted is true; otherwise the stored targets
 		// are shown.
-		listener.setBrightness(handId, inverted ? currentAngles[handId] : targetAngles[handId]);
+		listener.setHandAngle(handId, inverted ? currentAngles[handId] : targetAngles[handId]);
 	}
 
 	/**
@@ -286,7 +279,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	private void startDigit(int value) {
 		device.advanceMinutes(value);
 		animating = true;
-		setTargetAngle(AXIS_MINUTE, TimeMapper.secondAngle(device.getMinute()));
+		setTargetAngle(AXIS_MINUTE, ClockFace.secondToAngle(device.getMinute()));
 		final float hours = device.getHour();
 		final float minutes = device.getMinute();
 		setTargetAngle(AXIS_HOUR, angleForHour(hours + (minutes / 60f)));
@@ -315,20 +308,20 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 		// Turns face visibility off on the listener while a key is pressed; onRefreshStart turns
 		// it back on.
 		if (listener != null) {
-			listener.setActive(false);
+			listener.setFaceVisible(false);
 		}
 		final KeyMap keySFUtil = KeyMap.getInstance();
 		// Positions 1 and 5 mean up, 2 and 6 down; the event carries the current time.
 		switch (keySFUtil.getPosition(sf_uid)) {
 		case 1:
 		case 5:
-			upEvent.setTime(System.currentTimeMillis());
-			machine.enqueue(upEvent);
+			upEvent.setTimestamp(System.currentTimeMillis());
+			machine.dispatch(upEvent);
 			return;
 		case 2:
 		case 6:
-			downEvent.setTime(System.currentTimeMillis());
-			machine.enqueue(downEvent);
+			downEvent.setTimestamp(System.currentTimeMillis());
+			machine.dispatch(downEvent);
 			break;
 		default:
 		}
@@ -337,12 +330,12 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	@Override
 	public void onRefreshStart() {
 		if (listener != null) {
-			listener.setActive(true);
+			listener.setFaceVisible(true);
 		}
 	}
 
 	@Override
-	public void onRefreshStep(Screen device, int sf_uid, int value) {
+	public void onRefreshStep(KeyDevice device, int sf_uid, int value) {
 		// Only every fourth step acts. The counter is shared by all keys and never reset, so the
 		// first step of a press may or may not act.
 		if (tickCounter++ % 4 == 0) {
@@ -356,21 +349,21 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 					// In the pulse state each step restarts the 3000 wait so setup stays open
 					// while adjusting; in the alarm-wait state it adjusts the countdown. Other
 					// states ignore steps.
-					if (machine.getState() == statePulse) {
-						motionTimer2.scheduleOnce(3000);
+					if (machine.getCurrentState() == statePulse) {
+						motionTimer2.schedule(3000);
 						startDigit(delta);
-					} else if (machine.getState() == stateAlarmWait) {
-						timer.addSeconds(delta);
+					} else if (machine.getCurrentState() == stateAlarmWait) {
+						timer.adjust(delta);
 					}
 					break;
 				case 2:
 				case 6:
 					delta = Math.max(1, (value / 600) + (value * value) / 3600000);
-					if (machine.getState() == statePulse) {
-						motionTimer2.scheduleOnce(3000);
+					if (machine.getCurrentState() == statePulse) {
+						motionTimer2.schedule(3000);
 						startDigit(-delta);
-					} else if (machine.getState() == stateAlarmWait) {
-						timer.addSeconds(-delta);
+					} else if (machine.getCurrentState() == stateAlarmWait) {
+						timer.adjust(-delta);
 					}
 					break;
 				default:
@@ -387,33 +380,33 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 		case 8:
 			switch (counter) {
 			case 1:
-				singleClickEvent.setTime(changedAt);
-				machine.enqueue(singleClickEvent);
+				singleClickEvent.setTimestamp(changedAt);
+				machine.dispatch(singleClickEvent);
 				return;
 			case 2:
-				doubleClickEvent.setTime(changedAt);
-				machine.enqueue(doubleClickEvent);
+				doubleClickEvent.setTimestamp(changedAt);
+				machine.dispatch(doubleClickEvent);
 				return;
 			case 3:
-				tripleClickEvent.setTime(changedAt);
-				machine.enqueue(tripleClickEvent);
+				tripleClickEvent.setTimestamp(changedAt);
+				machine.dispatch(tripleClickEvent);
 				return;
 			case 4:
-				quadClickEvent.setTime(changedAt);
-				machine.enqueue(quadClickEvent);
+				quadClickEvent.setTimestamp(changedAt);
+				machine.dispatch(quadClickEvent);
 				return;
 			case 5:
-				quinClickEvent.setTime(changedAt);
-				machine.enqueue(quinClickEvent);
+				quinClickEvent.setTimestamp(changedAt);
+				machine.dispatch(quinClickEvent);
 				return;
 			default:
-				shakeEvent.setTime(changedAt);
-				machine.enqueue(shakeEvent);
+				shakeEvent.setTimestamp(changedAt);
+				machine.dispatch(shakeEvent);
 				return;
 			}
 		default:
-			shakeEvent.setTime(changedAt);
-			machine.enqueue(shakeEvent);
+			shakeEvent.setTimestamp(changedAt);
+			machine.dispatch(shakeEvent);
 			return;
 		}
 	}
@@ -422,43 +415,30 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	public void onGesture(int type) {
 		// Type 3 dispatches a shake without setting its timestamp, so it keeps the last one.
 		if (type == 3) {
-			machine.enqueue(shakeEvent);
+			machine.dispatch(shakeEvent);
 		}
 	}
 	
 	/**
-	 * stop and reset both just reset the machine. The alarm calls stop right after sending its own
-	 * start, and the time state looks once whether it runs: so stop waits (a second at most) until
-	 * the alarm's machine has taken that start.
+	 * stop and reset both just reset the machine.
 	 */
 	public void stop() {
-		for (int i = 0; i < 50 && !device.isRunning(); i++) {
-			Pacer.pause(20);
-		}
 		machine.reset();
-	}
-
-	/** The alarm calls this when it is cancelled; nothing to resume here. */
-	public void start() {
-	}
-
-	/** Display-state codes from the clock view; the hands need none of them. */
-	public void setLevel(int level) {
 	}
 
 	public void reset() {
 		machine.reset();
 	}
 
-	public void setSpeed(int margin) {
-		this.margin = margin;
+	public void setMargin(int margin) {
+		this.margin = 4;
 	}
 	
 	/**
 	 * Initiates a motion to the given target.
 	 */
 	private void startMotion(float hour, float minute, float second,
-			int stepping, int waitTicks, Stamp finalEvent) {
+			int stepping, int waitTicks, Event finalEvent) {
 		this.targetHour = hour;
 		this.targetMinute = minute;
 		this.targetSecond = second;
@@ -489,16 +469,16 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 		// Starts in the delay phase; each repeating motionTimer timeout dispatches the
 		// moving-timeout event, and the moving states answer every event with stepMotion.
 		phase = PHASE_DELAY;
-		motionTimer.scheduleRepeating(15, 15);
+		motionTimer.schedule(15, 15);
 	}
 
 	/** A timer timeout occurred. */
 	@Override
-	public void onFire(Scheduler source) {
+	public void onTimeout(TimeoutTimer source) {
 		if (source == motionTimer2) {
-			machine.enqueue(waitTimeoutEvent);
+			machine.dispatch(waitTimeoutEvent);
 		} else if (source == motionTimer) {
-			machine.enqueue(movingTimeoutEvent);
+			machine.dispatch(movingTimeoutEvent);
 		}
 	}
 
@@ -512,7 +492,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	 * blocks the caller for four sleeps of 10 to 29 each, and writes animated angles, so the shake
 	 * only shows while inverted.
 	 */
-	public static boolean jitterHands(final ClockController alarmController, int margin) {
+	static boolean jitterHands(final AlarmController alarmController, int margin) {
 		int range = 19;
 		for(int k = 0; k < 2; k++) {
 			for(int i = 0; i + k < 10; i+=2) {
@@ -522,199 +502,199 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 				}
 				alarmController.setTargetAngle(i+k, (alarmController.targetAngles[i+k] + delta)%360);
 			}
-			Pacer.pause(10 + alarmController.random.nextInt(20));
+			ThreadUtil.sleep(10 + alarmController.random.nextInt(20));
 		}
 		alarmController.notifyCallback();
 		for(int k = 0; k < 2; k++) {
 			for(int i = 0; i + k < 10; i+=2) {
 				alarmController.setTargetAngle(i+k, alarmController.targetAngles[i+k]%360);
 			}
-			Pacer.pause(10 + alarmController.random.nextInt(20));
+			ThreadUtil.sleep(10 + alarmController.random.nextInt(20));
 		}
 		return true;
 	}
 	
-	public static Stamp getDoubleClickEvent(
-			final ClockController alarmController) {
+	static Event getDoubleClickEvent(
+			final AlarmController alarmController) {
 		return alarmController.doubleClickEvent;
 	}
 
-	public static State getStateAlarmWait(
-			final ClockController alarmController) {
+	static State getStateAlarmWait(
+			final AlarmController alarmController) {
 		return alarmController.stateAlarmWait;
 	}
 
-	public static Alarm getDevice(final ClockController alarmController) {
+	static AlarmSetting getDevice(final AlarmController alarmController) {
 		return alarmController.device;
 	}
 
-	public static State getStateIdle(final ClockController alarmController) {
+	static State getStateIdle(final AlarmController alarmController) {
 		return alarmController.stateIdle;
 	}
 
 	/**
 	 * Returns motionTimer2, the wait timer, not the motion-step timer.
 	 */
-	public static Scheduler getMotionTimer(final ClockController alarmController) {
+	static TimeoutTimer getMotionTimer(final AlarmController alarmController) {
 		return alarmController.motionTimer2;
 	}
 
-	public static Countdown getTimer(final ClockController alarmController) {
+	static CountdownTimer getTimer(final AlarmController alarmController) {
 		return alarmController.timer;
 	}
 
-	public static Stamp getSingleClickEvent(
-			final ClockController alarmController) {
+	static Event getSingleClickEvent(
+			final AlarmController alarmController) {
 		return alarmController.singleClickEvent;
 	}
 
-	public static State getStateTick(
-			final ClockController alarmController) {
+	static State getStateTick(
+			final AlarmController alarmController) {
 		return alarmController.stateTick;
 	}
 	
-	public static State getStateWait(
-			final ClockController alarmController) {
+	static State getStateWait(
+			final AlarmController alarmController) {
 		return alarmController.stateWait;
 	}
 	
-	public static State getStateSweep(
-			final ClockController alarmController) {
+	static State getStateSweep(
+			final AlarmController alarmController) {
 		return alarmController.stateSweep;
 	}
 
-	public static State getStateCountdown(
-			final ClockController alarmController) {
+	static State getStateCountdown(
+			final AlarmController alarmController) {
 		return alarmController.stateCountdown;
 	}
 
-	public static Stamp getUpEvent(final ClockController alarmController) {
+	static Event getUpEvent(final AlarmController alarmController) {
 		return alarmController.upEvent;
 	}
 
-	public static Stamp getDownEvent(final ClockController alarmController) {
+	static Event getDownEvent(final AlarmController alarmController) {
 		return alarmController.downEvent;
 	}
 
-	public static Stamp getWaitTimeoutEvent(final ClockController alarmController) {
+	static Event getWaitTimeoutEvent(final AlarmController alarmController) {
 		return alarmController.waitTimeoutEvent;
 	}
 
-	public static State getStateReturn(
-			final ClockController alarmController) {
+	static State getStateReturn(
+			final AlarmController alarmController) {
 		return alarmController.stateReturn;
 	}
 
-	public static Stamp getQuinClickEvent(final ClockController alarmController) {
+	static Event getQuinClickEvent(final AlarmController alarmController) {
 		return alarmController.quinClickEvent;
 	}
 
-	public static State getStateRunning(final ClockController alarmController) {
+	static State getStateRunning(final AlarmController alarmController) {
 		return alarmController.stateRunning;
 	}
 
-	public static Stamp getQuadClickEvent(final ClockController alarmController) {
+	static Event getQuadClickEvent(final AlarmController alarmController) {
 		return alarmController.quadClickEvent;
 	}
 
-	public static State getStateFinal(final ClockController alarmController) {
+	static State getStateFinal(final AlarmController alarmController) {
 		return alarmController.stateFinal;
 	}
 
-	public static State getStateChrono(final ClockController alarmController) {
+	static State getStateChrono(final AlarmController alarmController) {
 		return alarmController.stateChrono;
 	}
 
-	public static State getStatePulse(final ClockController alarmController) {
+	static State getStatePulse(final AlarmController alarmController) {
 		return alarmController.statePulse;
 	}
 
-	public static Stamp getTripleClickEvent(
-			final ClockController alarmController) {
+	static Event getTripleClickEvent(
+			final AlarmController alarmController) {
 		return alarmController.tripleClickEvent;
 	}
 
-	public static State getStateMoveToChrono(final ClockController alarmController) {
+	static State getStateMoveToChrono(final AlarmController alarmController) {
 		return alarmController.stateMoveToChrono;
 	}
 
-	public static State getStateStayOnChrono(final ClockController alarmController) {
+	static State getStateStayOnChrono(final AlarmController alarmController) {
 		return alarmController.stateStayOnChrono;
 	}
 
-	public static State getStateMoveToCountdown(final ClockController alarmController) {
+	static State getStateMoveToCountdown(final AlarmController alarmController) {
 		return alarmController.stateMoveToCountdown;
 	}
 
-	public static Stopwatch getClock(final ClockController alarmController) {
+	static Chronometer getClock(final AlarmController alarmController) {
 		return alarmController.clock;
 	}
 
-	public static Indicator getListener(final ClockController alarmController) {
+	static HandListener getListener(final AlarmController alarmController) {
 		return alarmController.listener;
 	}
 
-	public static float[] getTargetAngles(final ClockController alarmController) {
+	static float[] getTargetAngles(final AlarmController alarmController) {
 		return alarmController.targetAngles;
 	}
 
-	public static Stamp getMotionUpReachedEvent(
-			final ClockController alarmController) {
+	static Event getMotionUpReachedEvent(
+			final AlarmController alarmController) {
 		return alarmController.motionUpReachedEvent;
 	}
 
-	public static Stamp getMotionDownReachedEvent(
-			final ClockController alarmController) {
+	static Event getMotionDownReachedEvent(
+			final AlarmController alarmController) {
 		return alarmController.motionDownReachedEvent;
 	}
 
-	public static Stamp getShakeEvent(final ClockController alarmController) {
+	static Event getShakeEvent(final AlarmController alarmController) {
 		return alarmController.shakeEvent;
 	}
 
-	public static Stamp getMotionReachedEvent(final ClockController alarmController) {
+	static Event getMotionReachedEvent(final AlarmController alarmController) {
 		return alarmController.motionReachedEvent;
 	}
 
 	/**
 	 * Reads the device clock and shows its time on the animated angles.
 	 */
-	public static void startSetup(final ClockController controller) {
-		controller.device.updateTime();
+	static void startSetup(final AlarmController controller) {
+		controller.device.readClock();
 		controller.animating = true;
-		controller.setTargetAngle(AXIS_MINUTE, TimeMapper.secondAngle(controller.device.getMinute()));
+		controller.setTargetAngle(AXIS_MINUTE, ClockFace.secondToAngle(controller.device.getMinute()));
 		final float hours = controller.device.getHour();
 		final float minutes = controller.device.getMinute();
 		controller.setTargetAngle(AXIS_HOUR, controller.angleForHour(hours + (minutes / 60f)));
 	}
 
-	public static void moveHandsTo(final ClockController controller,
+	static void moveHandsTo(final AlarmController controller,
 			final float hour,
 			final float minute,
 			final float second,
 			final int stepping,
 			final int waitTicks,
-			final Stamp finalEvent) {
+			final Event finalEvent) {
 		// Starts a motion with stepping 0 and a 30-step delay phase.
 		controller.startMotion(hour, minute, second, 0, 30, finalEvent);
 	}
 
-	public static State getStateMoveToChronoFirst(final ClockController alarmController) {
+	static State getStateMoveToChronoFirst(final AlarmController alarmController) {
 		return alarmController.stateReset;
 	}
 
-	public static void setAngleOf(final ClockController controller, final int handId, final float angle) {
+	static void setAngleOf(final AlarmController controller, final int handId, final float angle) {
 		controller.setTargetAngle(handId, angle);
 	}
 
-	public static float angleFor(final ClockController controller, final float base) {
+	static float angleFor(final AlarmController controller, final float base) {
 		return controller.angleForHour(base);
 	}
 
 	/**
 	 * Copies every target into the animated angles so the next motion starts where the hands rest.
 	 */
-	public static void resetTargets(final ClockController controller) {
+	static void resetTargets(final AlarmController controller) {
 		for(int i = 0; i < 10; i++) {
 			controller.currentAngles[i] = controller.targetAngles[i];
 		}
@@ -724,7 +704,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	 * Takes the next digit as an hour on the dial; 0 counts as 10. Callers must check hasDigits
 	 * first, since the fallback 0 is also digit 3's angle on the default dial.
 	 */
-	public static float nextDigitAngle(final ClockController controller) {
+	static float nextDigitAngle(final AlarmController controller) {
 		if (controller.hasMoreDigits()) {
 			int digit = controller.digitText.charAt(controller.digitIndex++) - '0';
 			if (digit == 0) {
@@ -735,28 +715,28 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 		return 0;
 	}
 
-	public static void startDigit(final ClockController alarmController, int digit) {
+	static void startDigit(final AlarmController alarmController, int digit) {
 		alarmController.startDigit(digit);
 	}
 
-	public static boolean hasDigits(final ClockController alarmController) {
+	static boolean hasDigits(final AlarmController alarmController) {
 		return alarmController.hasMoreDigits();
 	}
 
-	public static void setDigitText(final ClockController alarmController, String digitString) {
+	static void setDigitText(final AlarmController alarmController, String digitString) {
 		// digitString must not be null; hasMoreDigits reads its length.
 		alarmController.digitText = digitString;
 		alarmController.digitIndex = 0;
 	}
 
-	public static Stamp getDigitReachedEvent(final ClockController alarmController) {
+	static Event getDigitReachedEvent(final AlarmController alarmController) {
 		return alarmController.digitReachedEvent;
 	}
 
 	/**
 	 * Cancels a running motion.
 	 */
-	public static void finishMotion(final ClockController controller) {
+	static void finishMotion(final AlarmController controller) {
 		// After this a late timer event steps nothing, and the cleared pending event is never
 		// sent.
 		controller.pendingEvent = null;
@@ -764,16 +744,16 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	    controller.phase = PHASE_IDLE;
 	}
 
-	public static void notifyCallbackStatic(final ClockController alarmController) {
+	static void notifyCallbackStatic(final AlarmController alarmController) {
 		alarmController.notifyCallback();
 	}
 
-	public static boolean setInverted(final ClockController alarmController, final boolean b) {
+	static boolean setInverted(final AlarmController alarmController, final boolean b) {
 		alarmController.inverted = b;
 		return b;
 	}
 
-	public static void stepMotion(final ClockController controller) {
+	static void stepMotion(final AlarmController controller) {
 		// Delay phase: all hands move by their step for waitTicks + 1 calls, since the count is
 		// tested before decrementing (30 gives 31 steps, 186 degrees at step 6). Linear phase:
 		// each hand steps until near its target, then snaps to it and plays the callback; the
@@ -820,7 +800,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 				}
 			}
 			if (!controller.hourMoving && !controller.minuteMoving && !controller.secondMoving) {
-				controller.machine.enqueue(controller.pendingEvent);
+				controller.machine.dispatch(controller.pendingEvent);
 				controller.phase = PHASE_IDLE;
 			}
 			break;
@@ -829,20 +809,20 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 		}
 	}
 
-	public static void moveTo1(final ClockController alarmController, final float angle,
+	static void moveTo1(final AlarmController alarmController, final float angle,
 			final int stepping,
 			final int waitTicks,
-			final Stamp motionDownReachedEvent2) {
+			final Event motionDownReachedEvent2) {
 		// All three hands aim at the same angle.
 		alarmController.startMotion(angle, angle, angle, stepping, waitTicks, motionDownReachedEvent2);
 	}
 
-	public static boolean setAnimating(ClockController alarmController, boolean b) {
+	static boolean setAnimating(AlarmController alarmController, boolean b) {
 		alarmController.animating = b;
 		return b;
 	}
 
-	public static boolean isAnimating(ClockController alarmController) {
+	static boolean isAnimating(AlarmController alarmController) {
 		return alarmController.animating;
 	}
 }
