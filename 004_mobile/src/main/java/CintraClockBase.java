@@ -3,7 +3,7 @@ import ch.oli4.mobile.drawing.Color;
 import ch.oli4.mobile.waotch.Config;
 import ch.oli4.mobile.waotch.KeyHandler;
 import ch.oli4.mobile.waotch.WatchApp;
-import ch.oli4.mobile.waotch.hands.AlarmController;
+import ch.oli4.mobile.waotch.animation.ClockController;
 import ch.oli4.mobile.waotch.face.ClockFace;
 import ch.oli4.mobile.waotch.face.HandSlots;
 import ch.oli4.mobile.waotch.face.MirroredMover;
@@ -131,8 +131,8 @@ public class CintraClockBase extends WatchApp {
         // The scheduler is registered three ways: on the event bus, as a drawable and as a clock
         // listener. The casts below throw ClassCastException if AlarmController stops implementing
         // Drawable or ClockListener.
-        final AlarmController scheduler = new AlarmController(alarmFeature, dataProvider, counter, mover, true);
-        scheduler.setMargin(4);
+        final ClockController scheduler = new ClockController(alarmFeature, dataProvider, counter, mover, true);
+        scheduler.setSpeed(4);
         scheduler.setCallback(new Sound("clack", this));
         EventBus.instance().register(scheduler);
         clockUI.attachDrawable((Drawable) scheduler);

@@ -62,6 +62,14 @@ public final class StateMachine implements Runnable {  // a minimalistic Event D
   }
 
   /**
+   * Returns to the initial state. Queued like a stamp, so it happens on the loop thread; the
+   * initial state is then asked once with a null stamp.
+   */
+  public final void reset(){
+    enqueue(resetStamp);
+  }
+
+  /**
    * Follows transitions until handle() returns null or the current state. Each state after the
    * first is asked again with a null stamp, so chained transitions happen within one event.
    */
@@ -80,6 +88,12 @@ public final class StateMachine implements Runnable {  // a minimalistic Event D
     try{
       while(!disposed){
         Stamp stamp= (Stamp)current.take();
+        if(stamp == resetStamp){
+          state.exit();
+          state= initial;
+          state.enter();
+          stamp= null;
+        }
         transit(stamp);
       }
     }catch(Error e){
@@ -101,5 +115,6 @@ public final class StateMachine implements Runnable {  // a minimalistic Event D
   private boolean started;
   private boolean disposed;
   private boolean transiting;
+  private final Stamp resetStamp= new Stamp("reset");
 
 }

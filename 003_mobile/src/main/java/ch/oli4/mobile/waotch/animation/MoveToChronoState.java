@@ -13,24 +13,24 @@ final class MoveToChronoState extends State {
 
 	@Override
 	public void enter () {
-		// Each of the three hand targets is derived from the clock offset. Arrival is signalled by
+		// Each of the three hand targets is derived from the elapsed time. Arrival is signalled by
 		// the timeout stamp.
-		ClockController.moveHandsTimed(controller,
-			ClockController.minutesToAngle(controller, ClockController.getClock(controller).getOffset() / 1000 / 60),
-			TimeMapper.secondAngle(ClockController.getClock(controller).getOffset() / 1000),
-			TimeMapper.minuteAngle(ClockController.getClock(controller).getOffset() * 60 / 1000), 0, 30,
-			ClockController.getTimeoutStamp(controller));
+		ClockController.moveHandsTo(controller,
+			ClockController.angleFor(controller, ClockController.getClock(controller).elapsedMillis() / 1000 / 60),
+			TimeMapper.secondAngle(ClockController.getClock(controller).elapsedMillis() / 1000),
+			TimeMapper.minuteAngle(ClockController.getClock(controller).elapsedMillis() * 60 / 1000), 0, 30,
+			ClockController.getMotionReachedEvent(controller));
 	}
 
 	@Override
 	public State handle (Stamp stamp) {
-		ClockController.updateState(controller);
+		ClockController.stepMotion(controller);
 
-		if (stamp == ClockController.getTimeoutStamp(controller)) {
-			// The clock is started only when the timeout stamp arrives, after the hands have
+		if (stamp == ClockController.getMotionReachedEvent(controller)) {
+			// The stopwatch is activated only when the timeout stamp arrives, after the hands have
 			// moved. Other stamps are ignored during the move.
-			ClockController.getClock(controller).start();
-			return ClockController.getStayOnChronoState(controller);
+			ClockController.getClock(controller).setActive(true);
+			return ClockController.getStateStayOnChrono(controller);
 		}
 
 		return null;
@@ -38,6 +38,6 @@ final class MoveToChronoState extends State {
 
 	@Override
 	public void exit () {
-		ClockController.stopAnimation(controller);
+		ClockController.finishMotion(controller);
 	}
 }

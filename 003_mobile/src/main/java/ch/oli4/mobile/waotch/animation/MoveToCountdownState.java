@@ -14,21 +14,21 @@ final class MoveToCountdownState extends State {
 	@Override
 	public void enter () {
 		// The targets come from the remaining time, and the third hand goes to minuteAngle(0).
-		ClockController.moveHandsTimed(controller,
-			ClockController.minutesToAngle(controller, ClockController.getCountdown(controller).getRemaining() / 1000 / 60),
-			TimeMapper.secondAngle(ClockController.getCountdown(controller).getRemaining() / 1000),
-			TimeMapper.minuteAngle(0), 0, 30, ClockController.getTimeoutStamp(controller));
+		ClockController.moveHandsTo(controller,
+			ClockController.angleFor(controller, ClockController.getTimer(controller).remainingMillis() / 1000 / 60),
+			TimeMapper.secondAngle(ClockController.getTimer(controller).remainingMillis() / 1000),
+			TimeMapper.minuteAngle(0), 0, 30, ClockController.getMotionReachedEvent(controller));
 	}
 
 	@Override
 	public State handle (Stamp stamp) {
-		ClockController.updateState(controller);
+		ClockController.stepMotion(controller);
 
-		if (stamp == ClockController.getTimeoutStamp(controller)) {
+		if (stamp == ClockController.getMotionReachedEvent(controller)) {
 			// The countdown starts only once the timeout stamp ends the move. Other stamps are
 			// ignored until then.
-			ClockController.getCountdown(controller).start();
-			return ClockController.getCountdownState(controller);
+			ClockController.getTimer(controller).start();
+			return ClockController.getStateAlarmWait(controller);
 		}
 
 		return null;
@@ -36,6 +36,6 @@ final class MoveToCountdownState extends State {
 
 	@Override
 	public void exit () {
-		ClockController.stopAnimation(controller);
+		ClockController.finishMotion(controller);
 	}
 }

@@ -18,21 +18,21 @@ final class MoveToDigitState extends State {
 
 	@Override
 	public void enter () {
-		ClockController.moveHands(controller, ClockController.getCurrentAngle(controller), 1, 0, ClockController.getTargetStamp(controller));
+		ClockController.moveTo1(controller, ClockController.nextDigitAngle(controller), 1, 0, ClockController.getDigitReachedEvent(controller));
 	}
 
 	@Override
 	public State handle (Stamp stamp) {
 		// The animation advances on every stamp, before the stamp is matched.
-		ClockController.updateState(controller);
+		ClockController.stepMotion(controller);
 
-		if (stamp == ClockController.getTargetStamp(controller))
-			return ClockController.getStayOnDigitState(controller);
+		if (stamp == ClockController.getDigitReachedEvent(controller))
+			return ClockController.getStateFinal(controller);
 
-		if (stamp == ClockController.getButtonStamp(controller)) {
+		if (stamp == ClockController.getSingleClickEvent(controller)) {
 			// A button press while pending restarts the move from the current angle with the same
 			// target stamp.
-			if (ClockController.isPending(controller)) ClockController.moveHands(controller, ClockController.getCurrentAngle(controller),1, 0, ClockController.getTargetStamp(controller));
+			if (ClockController.hasDigits(controller)) ClockController.moveTo1(controller, ClockController.nextDigitAngle(controller),1, 0, ClockController.getDigitReachedEvent(controller));
 		}
 
 		return null;
@@ -41,6 +41,6 @@ final class MoveToDigitState extends State {
 	@Override
 	public void exit () {
 		// Every way out stops the animation.
-		ClockController.stopAnimation(controller);
+		ClockController.finishMotion(controller);
 	}
 }

@@ -15,34 +15,34 @@ final class MoveToSwitchOffState extends State {
 	public void enter () {
 
 		// Digit mode is cleared before the move begins.
-		ClockController.setDigitMode(controller, false);
+		ClockController.setAnimating(controller, false);
 
 		// The hands head for 270. The switch-off stamp marks arrival and leads to ShowAlarm.
-		ClockController.moveHands(controller, 270, 2, 0, ClockController.getSwitchOffStamp(controller));
+		ClockController.moveTo1(controller, 270, 2, 0, ClockController.getMotionDownReachedEvent(controller));
 	}
 
 	@Override
 	public State handle (Stamp stamp) {
-		ClockController.updateState(controller);
+		ClockController.stepMotion(controller);
 
-		if (stamp == ClockController.getSwitchOffStamp(controller))
-			return ClockController.getShowAlarmState(controller);
+		if (stamp == ClockController.getMotionDownReachedEvent(controller))
+			return ClockController.getStateTick(controller);
 
-		// A start stamp abandons the move for MoveToChrono.
-		if (stamp == ClockController.getStartStamp(controller))
-			return ClockController.getMoveToChronoState(controller);
+		// Up abandons the move for MoveToSwitchOn.
+		if (stamp == ClockController.getUpEvent(controller))
+			return ClockController.getStateSweep(controller);
 
-		if (stamp == ClockController.getButtonStamp(controller)) {
-			// The button plays the carillon for the ring period, then jumps straight to the chrono
-			// state. Exit still stops the animation.
-			ClockController.getCarillon(controller).play(ClockController.getRingPeriod(controller));
-			return ClockController.getChronoState(controller);
+		if (stamp == ClockController.getSingleClickEvent(controller)) {
+			// The button restores the alarm's on/off, then jumps straight back to the time. Exit
+			// still stops the animation.
+			ClockController.getDevice(controller).setActive(ClockController.isAnimating(controller));
+			return ClockController.getStateIdle(controller);
 		}
 		return null;
 	}
 
 	@Override
 	public void exit () {
-		ClockController.stopAnimation(controller);
+		ClockController.finishMotion(controller);
 	}
 }

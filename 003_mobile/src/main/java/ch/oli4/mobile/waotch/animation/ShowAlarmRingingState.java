@@ -17,25 +17,25 @@ final class ShowAlarmRingingState extends State {
 
 		// The indicator is switched inactive on entry and back on exit. Both calls check for a
 		// missing indicator.
-		if (ClockController.getIndicator(controller) != null) ClockController.getIndicator(controller).setActive(false);
+		if (ClockController.getListener(controller) != null) ClockController.getListener(controller).setActive(false);
 		// No arrival stamp is given, so only the button leaves this state.
-		ClockController.moveHands(controller, 90, 0, -1, null);
+		ClockController.moveTo1(controller, 90, 0, -1, null);
 	}
 
 	@Override
 	public State handle (Stamp stamp) {
-		ClockController.updateState(controller);
+		ClockController.stepMotion(controller);
 
-		if (stamp == ClockController.getButtonStamp(controller)) {
-			// The button rings the carillon, then goes to the chrono state.
-			ClockController.getCarillon(controller).ring();
-			return ClockController.getChronoState(controller);
+		if (stamp == ClockController.getSingleClickEvent(controller)) {
+			// The button stops the ringing alarm, then goes back to the time.
+			ClockController.getDevice(controller).cancel();
+			return ClockController.getStateIdle(controller);
 		}
 		return null;
 	}
 
 	@Override
 	public void exit () {
-		if (ClockController.getIndicator(controller) != null) ClockController.getIndicator(controller).setActive(true);
+		if (ClockController.getListener(controller) != null) ClockController.getListener(controller).setActive(true);
 	}
 }

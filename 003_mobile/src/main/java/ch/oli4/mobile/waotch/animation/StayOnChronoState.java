@@ -18,7 +18,7 @@ final class StayOnChronoState extends State {
 
 	@Override
 	public void enter () {
-		ClockController.getTimeMapper(controller).moveTo(100, 100);
+		ClockController.getMotionTimer(controller).scheduleRepeating(100, 100);
 	}
 
 	/**
@@ -27,60 +27,60 @@ final class StayOnChronoState extends State {
 	@Override
 	public State handle (Stamp stamp) {
 		// Seconds
-		ClockController.setHand(controller, 1, TimeMapper.secondAngle(ClockController.getClock(controller).getOffset() / 1000));
+		ClockController.setAngleOf(controller, 1, TimeMapper.secondAngle(ClockController.getClock(controller).elapsedMillis() / 1000));
 		// Minutes
-		ClockController.setHand(controller, 0,
-			TimeMapper.secondAngle(ClockController.getClock(controller).getOffset() / 1000/ 60));
-		if (ClockController.getClock(controller).getTimeMillis()) {
-			ClockController.setHand(controller, 2, TimeMapper.secondAngle(0));
+		ClockController.setAngleOf(controller, 0,
+			TimeMapper.secondAngle(ClockController.getClock(controller).elapsedMillis() / 1000/ 60));
+		if (!ClockController.getClock(controller).isTimedOut()) {
+			ClockController.setAngleOf(controller, 2, TimeMapper.secondAngle(0));
 		} else {
-			ClockController.setHand(controller, 2,
-				TimeMapper.secondAngle(ClockController.getClock(controller).getOffset() * 60 / 1000));
+			ClockController.setAngleOf(controller, 2,
+				TimeMapper.secondAngle(ClockController.getClock(controller).elapsedMillis() * 60 / 1000));
 		}
 
 		// Then handle other events
-		if (stamp == ClockController.getStartStamp(controller)) {
-			if (ClockController.getClock(controller).getCalendar() == false) {
-				ClockController.getClock(controller).isDaytime();
-				ClockController.refreshHands(controller);
-				return ClockController.getMoveToSwitchOffState(controller);
+		if (stamp == ClockController.getUpEvent(controller)) {
+			if (!ClockController.getClock(controller).isPaused()) {
+				ClockController.getClock(controller).reset();
+				ClockController.notifyCallbackStatic(controller);
+				return ClockController.getStateMoveToChrono(controller);
 			}
 
-		} else if (stamp == ClockController.getButtonStamp(controller)) {
+		} else if (stamp == ClockController.getSingleClickEvent(controller)) {
 			// A button stamp stores its time either as the pause offset or as the offset,
 			// depending on the calendar test. It then refreshes the hands and returns null, as an
 			// unmatched stamp does.
-			if (ClockController.getClock(controller).getCalendar()) {
-				ClockController.getClock(controller).setPauseOffset(ClockController.getButtonStamp(controller).getTime());
-				ClockController.refreshHands(controller);
+			if (ClockController.getClock(controller).isPaused()) {
+				ClockController.getClock(controller).stopAt(ClockController.getSingleClickEvent(controller).getTime());
+				ClockController.notifyCallbackStatic(controller);
 				return null;
 			}
-			ClockController.getClock(controller).setOffset(ClockController.getButtonStamp(controller).getTime());
-			ClockController.refreshHands(controller);
+			ClockController.getClock(controller).startAt(ClockController.getSingleClickEvent(controller).getTime());
+			ClockController.notifyCallbackStatic(controller);
 			return null;
 
-		} else if (stamp == ClockController.getResetStamp(controller)) {
+		} else if (stamp == ClockController.getDownEvent(controller)) {
 			// The reset stamp's time becomes the reset offset, and the hands are redrawn at once.
-			ClockController.getClock(controller).setResetOffset(ClockController.getResetStamp(controller).getTime());
-			ClockController.refreshHands(controller);
+			ClockController.getClock(controller).pauseAt(ClockController.getDownEvent(controller).getTime());
+			ClockController.notifyCallbackStatic(controller);
 			return null;
 
-		} else if (stamp == ClockController.getDigitStamp(controller)) {
-			// Digit, switch and alarm stamps all lead to the same chrono state.
-			return ClockController.getChronoState(controller);
+		} else if (stamp == ClockController.getDoubleClickEvent(controller)) {
+			// Double, triple and quad clicks all lead back to the time.
+			return ClockController.getStateIdle(controller);
 
-		} else if (stamp == ClockController.getSwitchStamp(controller)) {
-			return ClockController.getChronoState(controller);
+		} else if (stamp == ClockController.getTripleClickEvent(controller)) {
+			return ClockController.getStateIdle(controller);
 
-		} else if (stamp == ClockController.getAlarmStamp(controller)) {
-			return ClockController.getChronoState(controller);
+		} else if (stamp == ClockController.getQuadClickEvent(controller)) {
+			return ClockController.getStateIdle(controller);
 		}
 		return null;
 	}
 
 	@Override
 	public void exit () {
-		// Leaving this state pushes the last hand values to the display.
-		ClockController.getTimeMapper(controller).pushHands();
+		// Leaving this state cancels the repeating redraw timer.
+		ClockController.getMotionTimer(controller).cancel();
 	}
 }

@@ -13,23 +13,23 @@ final class StayOnDigitState extends State {
 
 	@Override
 	public void enter () {
-		// Arriving on the digit silences the carillon.
-		ClockController.getCarillon(controller).silence();
-		ClockController.getTimeMapper(controller).clearHand(1000);
+		// Arriving on the digit gives the alarm's signal.
+		ClockController.getDevice(controller).sendSnooze();
+		ClockController.getMotionTimer(controller).scheduleOnce(1000);
 	}
 
 	@Override
 	public State handle (Stamp stamp) {
 		// Key and button stamps behave alike. While pending they move to the digit again,
-		// otherwise they go to chrono.
-		if (stamp == ClockController.getKeyStamp(controller)) {
-			if (ClockController.isPending(controller)) return ClockController.getMoveToDigitState(controller);
-			return ClockController.getChronoState(controller);
+		// otherwise they go back to the time.
+		if (stamp == ClockController.getWaitTimeoutEvent(controller)) {
+			if (ClockController.hasDigits(controller)) return ClockController.getStateRunning(controller);
+			return ClockController.getStateIdle(controller);
 		}
 
-		if (stamp == ClockController.getButtonStamp(controller)) {
-			if (ClockController.isPending(controller)) return ClockController.getMoveToDigitState(controller);
-			return ClockController.getChronoState(controller);
+		if (stamp == ClockController.getSingleClickEvent(controller)) {
+			if (ClockController.hasDigits(controller)) return ClockController.getStateRunning(controller);
+			return ClockController.getStateIdle(controller);
 		}
 
 		return null;
@@ -37,7 +37,7 @@ final class StayOnDigitState extends State {
 
 	@Override
 	public void exit () {
-		// Leaving pushes the current hand values to the display.
-		ClockController.getTimeMapper(controller).pushHands();
+		// Leaving cancels the digit timer.
+		ClockController.getMotionTimer(controller).cancel();
 	}
 }

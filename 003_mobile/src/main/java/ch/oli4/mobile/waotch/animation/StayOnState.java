@@ -20,10 +20,10 @@ final class StayOnState extends State {
 	 * Silences the output and starts the timer.
 	 */
 	public final void enter() {
-		// The output is silenced before the 3500 ms timer starts, and exit() cancels that timer on
+		// The alarm signals before the 3500 ms timer starts, and exit() cancels that timer on
 		// every way out of this state.
-		ClockController.getSilencer(controller).silence();
-		ClockController.getPacer(controller).pause(3500);
+		ClockController.getDevice(controller).sendSnooze();
+		ClockController.getMotionTimer(controller).scheduleOnce(3500);
 	}
 
 	/**
@@ -35,18 +35,18 @@ final class StayOnState extends State {
 	 * @return The next state or <code>null</code> to stay.
 	 */
 	public final State handle(Stamp stamp) {
-		// The first and second stamps are handled the same way: both play the melody again and
-		// return to the idle state.
-		if (stamp == ClockController.getFirstEvent(controller)) {
-			ClockController.getSilencer(controller).play(ClockController.getMelodyName(controller));
-			return ClockController.getIdleState(controller);
+		// The first and second stamps are handled the same way: both restore the alarm's on/off
+		// and return to the time.
+		if (stamp == ClockController.getWaitTimeoutEvent(controller)) {
+			ClockController.getDevice(controller).setActive(ClockController.isAnimating(controller));
+			return ClockController.getStateIdle(controller);
 		}
-		if (stamp == ClockController.getSecondEvent(controller)) {
-			ClockController.getSilencer(controller).play(ClockController.getMelodyName(controller));
-			return ClockController.getIdleState(controller);
+		if (stamp == ClockController.getSingleClickEvent(controller)) {
+			ClockController.getDevice(controller).setActive(ClockController.isAnimating(controller));
+			return ClockController.getStateIdle(controller);
 		}
-		if (stamp == ClockController.getThirdEvent(controller)) 
-			return ClockController.getSwitchOffState(controller);
+		if (stamp == ClockController.getUpEvent(controller)) 
+			return ClockController.getStateSweep(controller);
 		// Any other stamp, including one that matches none of the three, keeps this state.
 		return null;
 	}
@@ -55,6 +55,6 @@ final class StayOnState extends State {
 	 * Cancels the timer.
 	 */
 	public final void exit() {
-		ClockController.getPacer(controller).cancel();
+		ClockController.getMotionTimer(controller).cancel();
 	}
 }

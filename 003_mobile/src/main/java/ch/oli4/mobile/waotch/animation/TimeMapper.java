@@ -143,7 +143,7 @@ public abstract class TimeMapper implements TimeListener {
 	 * @param it Time to map (expected to range from 0.0 to 60.0).
 	 * @return The angle, counterclockwise starting at 90 degrees.
 	 */
-	protected static float minuteAngle(float it) { return -(it) * 6f + 90f; }
+	public static float minuteAngle(float it) { return -(it) * 6f + 90f; }
 	
 	/**
 	 * Maps a second onto an angle in degrees.
@@ -151,5 +151,5 @@ public abstract class TimeMapper implements TimeListener {
 	 * @param it Time to map (expected to range from 0.0 to 60.0).
 	 * @return The angle, counterclockwise starting at 90 degrees.
 	 */
-	protected static float secondAngle(float it) { return -(it) * 6f + 90f; }
+	public static float secondAngle(float it) { return -(it) * 6f + 90f; }
 }

@@ -1,8 +1,9 @@
 package ch.oli4.mobile.waotch.face;
 
+import ch.oli4.mobile.waotch.animation.Indicator;
 import ch.oli4.mobile.waotch.ui.ScaledFace;
 
-public final class HandSlots implements HandListener {
+public final class HandSlots implements Indicator {
 
 	/**
 	 * Ten slots, matching the ClockFace hands; an index outside 0..9 throws.
@@ -14,11 +15,11 @@ public final class HandSlots implements HandListener {
 			slots[i] = null;
 	}
 
-	public void setHandHidden(int index) {
+	public void clearPixel(int index) {
 		// nothing
 	}
 
-	public void setFaceVisible(boolean visible) {
+	public void setActive(boolean visible) {
 		// nothing
 	}
 
@@ -29,7 +30,7 @@ public final class HandSlots implements HandListener {
 	/**
 	 * The angle is passed on as a scale. Empty slots ignore the call.
 	 */
-	public void setHandAngle(int index, float angle) {
+	public void setBrightness(int index, float angle) {
 		if (slots[index] != null)
 			slots[index].setScale(angle);
 	}

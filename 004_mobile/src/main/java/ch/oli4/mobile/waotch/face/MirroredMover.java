@@ -1,31 +1,33 @@
 package ch.oli4.mobile.waotch.face;
 
+import ch.oli4.mobile.waotch.animation.Indicator;
+
 /**
  * Reflects every angle about 90 degrees before passing it on: 30 becomes 150, 90 stays.
  */
-public final class MirroredMover implements HandListener {
+public final class MirroredMover implements Indicator {
 
-	private HandListener delegate;
+	private Indicator delegate;
 
-	public MirroredMover(HandListener delegate) {
+	public MirroredMover(Indicator delegate) {
 
 		this.delegate = delegate;
 	}
 
 	@Override
-	public void setHandHidden(final int showHandId) {
+	public void clearPixel(final int showHandId) {
 		if (this.delegate != null) {
-			this.delegate.setHandHidden(showHandId);
+			this.delegate.clearPixel(showHandId);
 		}
 	}
 
 	@Override
-	public void setFaceVisible(boolean visible) {
+	public void setActive(boolean visible) {
 	}
 
 	@Override
-	public void setHandAngle(int handId, float angle) {
+	public void setBrightness(int handId, float angle) {
 		// Needs a non-null delegate, unlike setHandHidden.
-		this.delegate.setHandAngle(handId, 180-angle);
+		this.delegate.setBrightness(handId, 180-angle);
 	}
 }

@@ -1,13 +1,15 @@
 package ch.oli4.mobile.waotch.face;
 
-import ch.oli4.mobile.util.Event;
-import ch.oli4.mobile.util.State;
+import ch.oli4.mobile.scheduler.Stamp;
+import ch.oli4.mobile.scheduler.State;
+import ch.oli4.mobile.waotch.animation.ClockController;
+import ch.oli4.mobile.waotch.animation.TimeMapper;
 
-final class MoveToAlarmState extends State {
+public final class MoveToAlarmState extends State {
 
-	private final AlarmController owner;
+	private final ClockController owner;
 
-	public MoveToAlarmState(AlarmController owner) {
+	public MoveToAlarmState(ClockController owner) {
 		super("MoveToAlarm");
 		this.owner = owner;
 	}
@@ -15,41 +17,41 @@ final class MoveToAlarmState extends State {
 	/**
 	 * animate in the new alarm time
 	 */
-	public void onEnter() {
+	public void enter() {
 		// Saves the device's active flag in the animating flag, then clears it while the alarm is
 		// shown. The StayOn states restore it with setActive(isAnimating).
-		AlarmController.setAnimating(owner,
-				AlarmController.getDevice(owner).isActive());
-		AlarmController.getDevice(owner).setActive(
+		ClockController.setAnimating(owner,
+				ClockController.getDevice(owner).isActive());
+		ClockController.getDevice(owner).setActive(
 				false);
 		// The hour hand uses the fractional hour: 7:30 gives angleFor(7.5). The minute angle of 30
 		// is secondToAngle(30) = -90. The third hand rests at minuteToAngle(0) = 90.
-		AlarmController.moveHandsTo(
+		ClockController.moveHandsTo(
 				owner,
-				AlarmController
-						.angleFor(owner, AlarmController.getDevice(owner)
+				ClockController
+						.angleFor(owner, ClockController.getDevice(owner)
 								.getHour()
-								+ (float) (AlarmController
+								+ (float) (ClockController
 										.getDevice(owner).getMinute())
 								/ 60),
-				ClockFace
-						.secondToAngle(AlarmController.getDevice(owner)
-								.getMinute()), ClockFace.minuteToAngle(0),
-				0, 30, AlarmController.getMotionReachedEvent(owner));
+				TimeMapper
+						.secondAngle(ClockController.getDevice(owner)
+								.getMinute()), TimeMapper.minuteAngle(0),
+				0, 30, ClockController.getMotionReachedEvent(owner));
 	}
 
-	public State onEvent(Event evt) {
-		AlarmController.stepMotion(owner);
+	public State handle(Stamp evt) {
+		ClockController.stepMotion(owner);
 
-		if (evt == AlarmController.getMotionReachedEvent(owner)) {
+		if (evt == ClockController.getMotionReachedEvent(owner)) {
 			// Motion done; control passes to the pulse state.
-			return AlarmController.getStateStatePulse(owner);
+			return ClockController.getStatePulse(owner);
 		}
 
 		return null;
 	}
 
-	public void onExit() {
-		AlarmController.finishMotion(owner);
+	public void exit() {
+		ClockController.finishMotion(owner);
 	}
 }

@@ -1,44 +1,45 @@
 package ch.oli4.mobile.waotch.face;
 
-import ch.oli4.mobile.util.Event;
-import ch.oli4.mobile.util.State;
+import ch.oli4.mobile.scheduler.Stamp;
+import ch.oli4.mobile.scheduler.State;
+import ch.oli4.mobile.waotch.animation.ClockController;
 
-final class MoveToSwitchOnState extends State {
+public final class MoveToSwitchOnState extends State {
 
-	private final AlarmController owner;
+	private final ClockController owner;
 
-	public MoveToSwitchOnState(AlarmController owner) {
+	public MoveToSwitchOnState(ClockController owner) {
 		super("MoveToSwitchOn");
 		this.owner = owner;
 	}
 
-	public void onEnter() {
+	public void enter() {
 		// Set before the move, so a single click here activates the device on its way to idle.
-		AlarmController.setAnimating(owner, true);
-		AlarmController.moveTo(owner, 90, 1, 0,
-				AlarmController.getMotionUpReachedEvent(owner));
+		ClockController.setAnimating(owner, true);
+		ClockController.moveTo1(owner, 90, 1, 0,
+				ClockController.getMotionUpReachedEvent(owner));
 	}
 
-	public State onEvent(Event evt) {
+	public State handle(Stamp evt) {
 		// Any event advances the motion.
-		AlarmController.stepMotion(owner);
+		ClockController.stepMotion(owner);
 
-		if (evt == AlarmController.getMotionUpReachedEvent(owner)) {
+		if (evt == ClockController.getMotionUpReachedEvent(owner)) {
 
-			return AlarmController.getStateChrono(owner);
-		} else if (evt == AlarmController.getDownEvent(owner)) {
+			return ClockController.getStateChrono(owner);
+		} else if (evt == ClockController.getDownEvent(owner)) {
 			// Down leaves the motion for the countdown; the motion is finished in onExit.
-			return AlarmController.getStateCountdown(owner);
-		} else if (evt == AlarmController.getSingleClickEvent(owner)) {
-			AlarmController.getDevice(owner)
-					.setActive(AlarmController.isAnimating(owner));
-			return AlarmController.getStateIdle(owner);
+			return ClockController.getStateCountdown(owner);
+		} else if (evt == ClockController.getSingleClickEvent(owner)) {
+			ClockController.getDevice(owner)
+					.setActive(ClockController.isAnimating(owner));
+			return ClockController.getStateIdle(owner);
 		}
 
 		return null;
 	}
 
-	public void onExit() {
-		AlarmController.finishMotion(owner);
+	public void exit() {
+		ClockController.finishMotion(owner);
 	}
 }

@@ -1,13 +1,14 @@
 package ch.oli4.mobile.waotch.face;
 
-import ch.oli4.mobile.util.Event;
-import ch.oli4.mobile.util.State;
+import ch.oli4.mobile.scheduler.Stamp;
+import ch.oli4.mobile.scheduler.State;
+import ch.oli4.mobile.waotch.animation.ClockController;
 
-final class MoveToTimeState extends State {
+public final class MoveToTimeState extends State {
 
-	private final AlarmController owner;
+	private final ClockController owner;
 
-	public MoveToTimeState(AlarmController owner) {
+	public MoveToTimeState(ClockController owner) {
 		super("MoveToTime");
 		this.owner = owner;
 	}
@@ -15,19 +16,19 @@ final class MoveToTimeState extends State {
 	/**
 	 * Moves hands 0 to 2 to the owner's current angles. Arrival posts the motion-reached event.
 	 */
-	public void onEnter() {
-		AlarmController.moveHandsTo(owner, AlarmController.getAngles(owner)[0],
-				AlarmController.getAngles(owner)[1],
-				AlarmController.getAngles(owner)[2], 0, 30,
-				AlarmController.getMotionReachedEvent(owner));
+	public void enter() {
+		ClockController.moveHandsTo(owner, ClockController.getTargetAngles(owner)[0],
+				ClockController.getTargetAngles(owner)[1],
+				ClockController.getTargetAngles(owner)[2], 0, 30,
+				ClockController.getMotionReachedEvent(owner));
 	}
 
-	public State onEvent(Event evt) {
+	public State handle(Stamp evt) {
 		// Stepped on every event before the check, so any event advances the motion.
-		AlarmController.stepMotion(owner);
+		ClockController.stepMotion(owner);
 
-		if (evt == AlarmController.getMotionReachedEvent(owner)) {
-			return AlarmController.getStateMoveToChronoFirst(owner);
+		if (evt == ClockController.getMotionReachedEvent(owner)) {
+			return ClockController.getStateMoveToChronoFirst(owner);
 		}
 
 		return null;
@@ -36,7 +37,7 @@ final class MoveToTimeState extends State {
 	/**
 	 * Finishes the motion however the state is left.
 	 */
-	public void onExit() {
-		AlarmController.finishMotion(owner);
+	public void exit() {
+		ClockController.finishMotion(owner);
 	}
 }

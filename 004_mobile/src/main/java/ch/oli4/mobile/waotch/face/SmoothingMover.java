@@ -1,14 +1,15 @@
 package ch.oli4.mobile.waotch.face;
 
+import ch.oli4.mobile.waotch.animation.Indicator;
 import ch.oli4.mobile.waotch.WatchApp;
 
 /**
  * Eases each hand toward the angle it is given, using a per-hand position and velocity updated
  * once per call. Hand ids must be 0 to 9.
  */
-public final class SmoothingMover implements HandListener {
+public final class SmoothingMover implements Indicator {
 
-	private HandListener delegate;
+	private Indicator delegate;
 	private boolean enabled = true;
 	private float speed;
 	private float acceleration;
@@ -17,18 +18,18 @@ public final class SmoothingMover implements HandListener {
 	private float[] velocities;
 	private float scale;
 
-	public SmoothingMover(HandListener delegate, float delay) {
+	public SmoothingMover(Indicator delegate, float delay) {
 		this.angles = new float[10];
 		this.velocities = new float[10];
 		this.delegate = delegate;
 		scale = 1.0f;
 		// Profile 0 has speed 1 and acceleration 0, so hands start by jumping straight to their
 		// target.
-		setHandHidden(0);
+		clearPixel(0);
 	}
 
 	@Override
-	public void setHandHidden(int showHandId) {
+	public void clearPixel(int showHandId) {
 		// Picks the easing profile; ids above 8 and negative ids fall to the default. The id is
 		// still forwarded to the delegate.
 		switch (showHandId) {
@@ -74,12 +75,12 @@ public final class SmoothingMover implements HandListener {
 			break;
 		}
 		if (delegate != null) {
-			delegate.setHandHidden(showHandId);
+			delegate.clearPixel(showHandId);
 		}
 	}
 
 	@Override
-	public void setFaceVisible(boolean visible) {
+	public void setActive(boolean visible) {
 		this.enabled = visible;
 	}
 
@@ -97,7 +98,7 @@ public final class SmoothingMover implements HandListener {
 	}
 
 	@Override
-	public void setHandAngle(int handId, float angle) {
+	public void setBrightness(int handId, float angle) {
 		float s;
 		float a;
 		// A parked inner hand ignores the given angle and the profile and uses fixed gains.
@@ -133,9 +134,9 @@ public final class SmoothingMover implements HandListener {
 			if (Math.abs(wrapAngle(angle - shownAngle)) < 0.02) {
 				shownAngle = angle;
 			}
-			this.delegate.setHandAngle(handId, shownAngle);
+			this.delegate.setBrightness(handId, shownAngle);
 		} else {
-			this.delegate.setHandAngle(handId, angle);
+			this.delegate.setBrightness(handId, angle);
 		}
 	}
 }

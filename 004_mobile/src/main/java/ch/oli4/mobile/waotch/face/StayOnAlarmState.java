@@ -1,13 +1,14 @@
 package ch.oli4.mobile.waotch.face;
 
-import ch.oli4.mobile.util.Event;
-import ch.oli4.mobile.util.State;
+import ch.oli4.mobile.scheduler.Stamp;
+import ch.oli4.mobile.scheduler.State;
+import ch.oli4.mobile.waotch.animation.ClockController;
 
-final class StayOnAlarmState extends State {
+public final class StayOnAlarmState extends State {
 
-	private final AlarmController owner;
+	private final ClockController owner;
 
-	public StayOnAlarmState(AlarmController owner) {
+	public StayOnAlarmState(ClockController owner) {
 		super("StayOnAlarm");
 		this.owner = owner;
 	}
@@ -16,47 +17,47 @@ final class StayOnAlarmState extends State {
 	 * 7 s timeout for the first view. Each up, down or double click restarts it at 3 s, so input
 	 * keeps the state alive.
 	 */
-	public void onEnter() {
-		AlarmController.getDevice(owner).sendStop();
-		AlarmController.getMotionTimer(owner).start(7000);
+	public void enter() {
+		ClockController.getDevice(owner).sendSnooze();
+		ClockController.getMotionTimer(owner).scheduleOnce(7000);
 	}
 
-	public State onEvent(Event evt) {
+	public State handle(Stamp evt) {
 
-		if (evt == AlarmController.getWaitTimeoutEvent(owner)) {
+		if (evt == ClockController.getWaitTimeoutEvent(owner)) {
 
 			// Timeout and single click leave the same way: sweep if animating, otherwise
 			// countdown.
-			if (AlarmController.isAnimating(owner))
-				return AlarmController.getStateSweep(owner);
+			if (ClockController.isAnimating(owner))
+				return ClockController.getStateSweep(owner);
 			else
-				return AlarmController.getStateCountdown(owner);
+				return ClockController.getStateCountdown(owner);
 		}
 
-		else if (evt == AlarmController.getUpEvent(owner)) {
-			AlarmController.notifyCallback(owner);
-			AlarmController.showDigit(owner, 1);
-			AlarmController.getMotionTimer(owner).start(3000);
-		} else if (evt == AlarmController.getDownEvent(owner)) {
-			AlarmController.notifyCallback(owner);
-			AlarmController.showDigit(owner, -1);
-			AlarmController.getMotionTimer(owner).start(3000);
-		} else if (evt == AlarmController.getDoubleClickEvent(owner)) {
-			AlarmController.notifyCallback(owner);
-			AlarmController.startSetup(owner);
-			AlarmController.getMotionTimer(owner).start(3000);
-		} else if (evt == AlarmController.getSingleClickEvent(owner)) {
+		else if (evt == ClockController.getUpEvent(owner)) {
+			ClockController.notifyCallbackStatic(owner);
+			ClockController.startDigit(owner, 1);
+			ClockController.getMotionTimer(owner).scheduleOnce(3000);
+		} else if (evt == ClockController.getDownEvent(owner)) {
+			ClockController.notifyCallbackStatic(owner);
+			ClockController.startDigit(owner, -1);
+			ClockController.getMotionTimer(owner).scheduleOnce(3000);
+		} else if (evt == ClockController.getDoubleClickEvent(owner)) {
+			ClockController.notifyCallbackStatic(owner);
+			ClockController.startSetup(owner);
+			ClockController.getMotionTimer(owner).scheduleOnce(3000);
+		} else if (evt == ClockController.getSingleClickEvent(owner)) {
 
-			if (AlarmController.isAnimating(owner))
-				return AlarmController.getStateSweep(owner);
+			if (ClockController.isAnimating(owner))
+				return ClockController.getStateSweep(owner);
 			else
-				return AlarmController.getStateCountdown(owner);
+				return ClockController.getStateCountdown(owner);
 		}
 
 		return null;
 	}
 
-	public void onExit() {
-		AlarmController.getMotionTimer(owner).cancel();
+	public void exit() {
+		ClockController.getMotionTimer(owner).cancel();
 	}
 }

@@ -1,81 +1,83 @@
 package ch.oli4.mobile.waotch.face;
 
-import ch.oli4.mobile.util.Event;
-import ch.oli4.mobile.util.State;
+import ch.oli4.mobile.scheduler.Stamp;
+import ch.oli4.mobile.scheduler.State;
+import ch.oli4.mobile.waotch.animation.ClockController;
+import ch.oli4.mobile.waotch.animation.TimeMapper;
 
-final class StayOnCountdownState extends State {
+public final class StayOnCountdownState extends State {
 
-	private final AlarmController owner;
+	private final ClockController owner;
 	/**
 	 * Counts consecutive events seen with no time remaining.
 	 */
 	private int idleTicks;
 
-	public StayOnCountdownState(AlarmController owner) {
+	public StayOnCountdownState(ClockController owner) {
 		super("StayOnCountdown");
 		this.owner = owner;
 	}
 
-	public void onEnter() {
+	public void enter() {
 		idleTicks = 0;
-		AlarmController.getMotionTimer(owner).startRange(100, 100);
+		ClockController.getMotionTimer(owner).scheduleRepeating(100, 100);
 	}
 
-	public State onEvent(Event evt) {
+	public State handle(Stamp evt) {
 
-		long millis = AlarmController.getTimer(owner).getRemaining();
+		long millis = ClockController.getTimer(owner).remainingMillis();
 
 		// Integer division happens before the float cast. For 125000 ms, hand 0 gets 2 (minutes)
 		// and hand 1 gets 125 (seconds, not wrapped), giving angles 78 and -660.
-		AlarmController.setAngleOf(owner, 0,
-				ClockFace.secondToAngle(((float) (millis / 1000 / 60))));
-		AlarmController.setAngleOf(owner, 1,
-				ClockFace.secondToAngle(((float) (millis / 1000))));
-		AlarmController.setAngleOf(owner, 2,
-				ClockFace.secondToAngle((float) (0.0)));
+		ClockController.setAngleOf(owner, 0,
+				TimeMapper.secondAngle(((float) (millis / 1000 / 60))));
+		ClockController.setAngleOf(owner, 1,
+				TimeMapper.secondAngle(((float) (millis / 1000))));
+		ClockController.setAngleOf(owner, 2,
+				TimeMapper.secondAngle((float) (0.0)));
 
 		// Angles are refreshed on every event before it is dispatched. Idle follows after 300
 		// consecutive events at zero; any remaining time restarts the count.
 		if (millis == 0) {
 			idleTicks++;
 			if (idleTicks >= 300)
-				return AlarmController.getStateIdle(owner);
+				return ClockController.getStateIdle(owner);
 		} else {
 			idleTicks = 0;
 		}
 
 		// Up and down change the timer only while it is stopped.
-		if (evt == AlarmController.getUpEvent(owner)) {
-			if (!AlarmController.getTimer(owner).isRunning()) {
-				AlarmController.getTimer(owner).adjust(1);
-				AlarmController.notifyCallback(owner);
+		if (evt == ClockController.getUpEvent(owner)) {
+			if (!ClockController.getTimer(owner).isFinished()) {
+				ClockController.getTimer(owner).addSeconds(1);
+				ClockController.notifyCallbackStatic(owner);
 			}
-		} else if (evt == AlarmController.getDownEvent(owner)) {
-			if (!AlarmController.getTimer(owner).isRunning()) {
-				AlarmController.getTimer(owner).adjust(-1);
-				AlarmController.notifyCallback(owner);
+		} else if (evt == ClockController.getDownEvent(owner)) {
+			if (!ClockController.getTimer(owner).isFinished()) {
+				ClockController.getTimer(owner).addSeconds(-1);
+				ClockController.notifyCallbackStatic(owner);
 			}
-		} else if (evt == AlarmController.getSingleClickEvent(owner)) {
+		} else if (evt == ClockController.getSingleClickEvent(owner)) {
 			// A single click toggles the timer.
-			if (AlarmController.getTimer(owner).isRunning()) {
-				AlarmController.getTimer(owner).stop();
-				AlarmController.notifyCallback(owner);
+			if (ClockController.getTimer(owner).isFinished()) {
+				ClockController.getTimer(owner).pause();
+				ClockController.notifyCallbackStatic(owner);
 			} else {
-				AlarmController.getTimer(owner).start();
-				AlarmController.notifyCallback(owner);
+				ClockController.getTimer(owner).start();
+				ClockController.notifyCallbackStatic(owner);
 			}
-		} else if (evt == AlarmController.getDoubleClickEvent(owner)) {
-			return AlarmController.getStateIdle(owner);
-		} else if (evt == AlarmController.getTripleClickEvent(owner)) {
-			return AlarmController.getStateIdle(owner);
-		} else if (evt == AlarmController.getQuadClickEvent(owner)) {
-			return AlarmController.getStateIdle(owner);
+		} else if (evt == ClockController.getDoubleClickEvent(owner)) {
+			return ClockController.getStateIdle(owner);
+		} else if (evt == ClockController.getTripleClickEvent(owner)) {
+			return ClockController.getStateIdle(owner);
+		} else if (evt == ClockController.getQuadClickEvent(owner)) {
+			return ClockController.getStateIdle(owner);
 		}
 
 		return null;
 	}
 
-	public void onExit() {
-		AlarmController.getMotionTimer(owner).cancel();
+	public void exit() {
+		ClockController.getMotionTimer(owner).cancel();
 	}
 }

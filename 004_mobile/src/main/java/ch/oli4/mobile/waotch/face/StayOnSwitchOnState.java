@@ -1,13 +1,14 @@
 package ch.oli4.mobile.waotch.face;
 
-import ch.oli4.mobile.util.Event;
-import ch.oli4.mobile.util.State;
+import ch.oli4.mobile.scheduler.Stamp;
+import ch.oli4.mobile.scheduler.State;
+import ch.oli4.mobile.waotch.animation.ClockController;
 
-final class StayOnSwitchOnState extends State {
+public final class StayOnSwitchOnState extends State {
 
-	private final AlarmController owner;
+	private final ClockController owner;
 
-	public StayOnSwitchOnState(AlarmController owner) {
+	public StayOnSwitchOnState(ClockController owner) {
 		super("StayOnSwitchOn");
 		this.owner = owner;
 	}
@@ -16,24 +17,24 @@ final class StayOnSwitchOnState extends State {
 	 * Stops the device and arms a 3.5 s timeout. Timeout or click returns to idle. Down switches
 	 * to the countdown.
 	 */
-	public void onEnter() {
-		AlarmController.getDevice(owner).sendStop();
-		AlarmController.getMotionTimer(owner).start(3500);
+	public void enter() {
+		ClockController.getDevice(owner).sendSnooze();
+		ClockController.getMotionTimer(owner).scheduleOnce(3500);
 	}
 
-	public State onEvent(Event evt) {
+	public State handle(Stamp evt) {
 
-		if (evt == AlarmController.getWaitTimeoutEvent(owner)) {
+		if (evt == ClockController.getWaitTimeoutEvent(owner)) {
 			// Restores the device's active flag from the animating flag set on the way in.
-			AlarmController.getDevice(owner)
-					.setActive(AlarmController.isAnimating(owner));
-			return AlarmController.getStateIdle(owner);
-		} else if (evt == AlarmController.getSingleClickEvent(owner)) {
-			AlarmController.getDevice(owner)
-					.setActive(AlarmController.isAnimating(owner));
-			return AlarmController.getStateIdle(owner);
-		} else if (evt == AlarmController.getDownEvent(owner)) {
-			return AlarmController.getStateCountdown(owner);
+			ClockController.getDevice(owner)
+					.setActive(ClockController.isAnimating(owner));
+			return ClockController.getStateIdle(owner);
+		} else if (evt == ClockController.getSingleClickEvent(owner)) {
+			ClockController.getDevice(owner)
+					.setActive(ClockController.isAnimating(owner));
+			return ClockController.getStateIdle(owner);
+		} else if (evt == ClockController.getDownEvent(owner)) {
+			return ClockController.getStateCountdown(owner);
 		}
 
 		return null;
@@ -42,7 +43,7 @@ final class StayOnSwitchOnState extends State {
 	/**
 	 * Cancelled so a pending timeout cannot reach the next state.
 	 */
-	public void onExit() {
-		AlarmController.getMotionTimer(owner).cancel();
+	public void exit() {
+		ClockController.getMotionTimer(owner).cancel();
 	}
 }

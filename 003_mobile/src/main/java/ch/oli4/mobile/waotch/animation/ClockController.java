@@ -1,21 +1,28 @@
-package ch.oli4.mobile.waotch.face;
+package ch.oli4.mobile.waotch.animation;
 
-import ch.oli4.mobile.audio.Sound;
-import ch.oli4.mobile.statemachine.Event;
-import ch.oli4.mobile.statemachine.State;
-import ch.oli4.mobile.statemachine.StateMachine;
-import ch.oli4.mobile.statemachine.ThreadUtil;
-import ch.oli4.mobile.statemachine.TimeoutTimer;
-import ch.oli4.mobile.statemachine.TimerListener;
-import ch.oli4.mobile.waotch.device.AlarmSetting;
+import ch.oli4.mobile.feedback.Sound;
+import ch.oli4.mobile.scheduler.Stamp;
+import ch.oli4.mobile.scheduler.State;
+import ch.oli4.mobile.scheduler.StateMachine;
+import ch.oli4.mobile.scheduler.Pacer;
+import ch.oli4.mobile.scheduler.Scheduler;
+import ch.oli4.mobile.scheduler.TransitionListener;
+import ch.oli4.mobile.waotch.audio.Alarm;
+import ch.oli4.mobile.waotch.audio.Playable;
 import ch.oli4.mobile.waotch.device.GestureDetector;
 import ch.oli4.mobile.waotch.device.GestureListener;
-import ch.oli4.mobile.waotch.device.InputListener;
-import ch.oli4.mobile.waotch.timing.Chronometer;
-import ch.oli4.mobile.waotch.timing.CountdownTimer;
+import ch.oli4.mobile.waotch.face.MoveToAlarmState;
+import ch.oli4.mobile.waotch.face.MoveToSwitchOnState;
+import ch.oli4.mobile.waotch.face.MoveToTimeState;
+import ch.oli4.mobile.waotch.face.StayOnAlarmState;
+import ch.oli4.mobile.waotch.face.StayOnCountdownState;
+import ch.oli4.mobile.waotch.face.StayOnSwitchOnState;
+import ch.oli4.mobile.waotch.face.StayOnTimeState;
+import ch.oli4.mobile.waotch.time.Stopwatch;
+import ch.oli4.mobile.waotch.time.Countdown;
 import ch.oli4.mobile.waotch.ui.ClockListener;
-import ch.oli4.mobile.waotch.ui.WatchControl;
-import sensor.input.keys.KeyDevice;
+import ch.oli4.mobile.waotch.ui.Drawable;
+import lib.ui.widgets.Screen;
 import sensor.input.keys.KeyMap;
 
 import java.util.Random;
@@ -25,11 +32,11 @@ import java.util.Random;
  * Event objects dispatched to it; the package's state classes reach private fields through the
  * static accessors below.
  */
-public final class AlarmController implements TimerListener, HandListener, InputListener, GestureListener, WatchControl, ClockListener {
+public final class ClockController implements TransitionListener, Indicator, Playable, GestureListener, Drawable, ClockListener {
 	private float[] targetAngles;
 	private int tickCounter;
 	private StateMachine machine;
-	private AlarmSetting device;
+	private Alarm device;
 	private State stateIdle;
 	private State stateReset;
 	private State stateReturn;
@@ -37,13 +44,13 @@ public final class AlarmController implements TimerListener, HandListener, Input
 	private State stateSweep;
 	private State stateCountdown;
 	private boolean notifyEnabled;
-	private Event waitTimeoutEvent;
+	private Stamp waitTimeoutEvent;
 	private int clockMode;
 	private Sound callback;
-	private Event doubleClickEvent;
-	private Event upEvent;
-	private CountdownTimer timer;
-	private Event singleClickEvent;
+	private Stamp doubleClickEvent;
+	private Stamp upEvent;
+	private Countdown timer;
+	private Stamp singleClickEvent;
 	
 	private int stepHour;
 	private int stepMinute;
@@ -54,15 +61,15 @@ public final class AlarmController implements TimerListener, HandListener, Input
 	private boolean inverted;
 	private float[] currentAngles;
 	private boolean animating;
-	private Chronometer clock;
-	private HandListener listener;
-	private Event quinClickEvent;
-	private Event quadClickEvent;
-	private Event tripleClickEvent;
-	private Event downEvent;
-	private Event shakeEvent;
+	private Stopwatch clock;
+	private Indicator listener;
+	private Stamp quinClickEvent;
+	private Stamp quadClickEvent;
+	private Stamp tripleClickEvent;
+	private Stamp downEvent;
+	private Stamp shakeEvent;
 	private Random random;
-	private TimeoutTimer motionTimer2;
+	private Scheduler motionTimer2;
 
 	
 	private static final int AXIS_HOUR = 0;
@@ -77,7 +84,7 @@ public final class AlarmController implements TimerListener, HandListener, Input
 	private boolean secondMoving;
 	private int waitTicks;
 	private int phase;
-	private Event pendingEvent;
+	private Stamp pendingEvent;
 	private static final int PHASE_IDLE = 0;
 	private static final int PHASE_DELAY = 1;
 	private static final int PHASE_LINEAR = 2;
@@ -89,18 +96,18 @@ public final class AlarmController implements TimerListener, HandListener, Input
 	private int digitIndex;
 
 	private boolean notifyOnArrive;
-	private TimeoutTimer motionTimer;
-	private Event digitReachedEvent;
-	private Event motionDownReachedEvent;
-	private Event motionUpReachedEvent;
-	private Event motionReachedEvent;
-	private Event movingTimeoutEvent;
+	private Scheduler motionTimer;
+	private Stamp digitReachedEvent;
+	private Stamp motionDownReachedEvent;
+	private Stamp motionUpReachedEvent;
+	private Stamp motionReachedEvent;
+	private Stamp movingTimeoutEvent;
 
-	public AlarmController(
-			final AlarmSetting device,
-			final Chronometer clock,
-			final CountdownTimer timer,
-			final HandListener listener,
+	public ClockController(
+			final Alarm device,
+			final Stopwatch clock,
+			final Countdown timer,
+			final Indicator listener,
 			final boolean notifyOnArrive
 	) {
 
@@ -108,11 +115,11 @@ public final class AlarmController implements TimerListener, HandListener, Input
 		this(device, clock, timer, listener, 12, 90, true);
 	}
 
-	private AlarmController(
-		final AlarmSetting device,
-		final Chronometer clock,
-		final CountdownTimer timer,
-		final HandListener listener,
+	private ClockController(
+		final Alarm device,
+		final Stopwatch clock,
+		final Countdown timer,
+		final Indicator listener,
 		final int clockMode, // = 12;
 		int startAngle, // = 90;
 		final boolean notifyOnArrive) {
@@ -121,18 +128,18 @@ public final class AlarmController implements TimerListener, HandListener, Input
 		targetAngles = new float[10];
 		tickCounter = 0;
 		random = new Random();
-		// motionTimer2 times setup waits and redraw ticks, motionTimer steps motions; onTimeout
+		// motionTimer2 times setup waits and redraw ticks, motionTimer steps motions; onFire
 		// tells them apart by identity.
-		motionTimer2 = new TimeoutTimer(this);
+		motionTimer2 = new Scheduler(this);
 		margin = 6;
-		motionTimer = new TimeoutTimer(this);
+		motionTimer = new Scheduler(this);
 		waitTicks = 0;
 		phase = 0;
 		pendingEvent = null;
 		digitText = "";
 		digitIndex = 0;
 		this.device = device;
-		this.device.addState(this);
+		this.device.addListener(this);
 		this.clock = clock;
 		this.timer = timer;
 		this.listener = listener;
@@ -148,62 +155,62 @@ public final class AlarmController implements TimerListener, HandListener, Input
 		this.stateReset = new StayOnTimeState(this);
 		this.stateReturn = new MoveToAlarmState(this);
 		this.statePulse = new StayOnAlarmState(this);
-		this.stateWait = new AlarmSetupState(this);
+		this.stateWait = new ShowAlarmRingingState(this);
 		this.stateSweep = new MoveToSwitchOnState(this);
-		this.stateCountdown = new StayOnSwitchOnState(this);
-		this.stateChrono = new MoveToSwitchOffState(this);
-		this.stateTick = new StayOnSwitchOffState(this);
+		this.stateCountdown = new MoveToSwitchOffState(this);
+		this.stateChrono = new StayOnSwitchOnState(this);
+		this.stateTick = new StayOnState(this);
 		this.stateMoveToChrono = new MoveToChronoState(this);
 		this.stateStayOnChrono = new StayOnChronoState(this);
 		this.stateMoveToCountdown = new MoveToCountdownState(this);
 		this.stateAlarmWait = new StayOnCountdownState(this);
-		this.stateRunning = new DigitStartState(this);
-		this.stateFinal = new DigitStepState(this);
-		this.shakeEvent = new Event("shake");
-		this.singleClickEvent = new Event("evSingleClick");
-		this.doubleClickEvent = new Event("evDoubleClick");
-		this.tripleClickEvent = new Event("evTripleClick");
-		this.quadClickEvent = new Event("evQuadClick");
-		this.quinClickEvent = new Event("evQuinClick");
+		this.stateRunning = new MoveToDigitState(this);
+		this.stateFinal = new StayOnDigitState(this);
+		this.shakeEvent = new Stamp("shake");
+		this.singleClickEvent = new Stamp("evSingleClick");
+		this.doubleClickEvent = new Stamp("evDoubleClick");
+		this.tripleClickEvent = new Stamp("evTripleClick");
+		this.quadClickEvent = new Stamp("evQuadClick");
+		this.quinClickEvent = new Stamp("evQuinClick");
 		// Events are reused: the timestamp is overwritten before each dispatch, so a handler must
 		// read it during dispatch.
-		upEvent = new Event("evUp");
-		downEvent = new Event("evDown");
-		waitTimeoutEvent = new Event("evWaitTimeout");
-		movingTimeoutEvent = new Event("evMovingTimeout");
-		digitReachedEvent = new Event("evDigitReached");
-		motionReachedEvent = new Event("evMotionReached");
-		motionUpReachedEvent = new Event("evMotionUpReached");
-		motionDownReachedEvent = new Event("evMotionDownReached");
+		upEvent = new Stamp("evUp");
+		downEvent = new Stamp("evDown");
+		waitTimeoutEvent = new Stamp("evWaitTimeout");
+		movingTimeoutEvent = new Stamp("evMovingTimeout");
+		digitReachedEvent = new Stamp("evDigitReached");
+		motionReachedEvent = new Stamp("evMotionReached");
+		motionUpReachedEvent = new Stamp("evMotionUpReached");
+		motionDownReachedEvent = new Stamp("evMotionDownReached");
 		this.machine = new StateMachine("alarmMachine");
 
-		this.machine.addState(this.stateReset);
-		this.machine.addState(this.stateWait);
-		this.machine.addState(this.stateReturn);
-		this.machine.addState(this.statePulse);
-		this.machine.addState(this.stateSweep);
-		this.machine.addState(this.stateCountdown);
-		this.machine.addState(this.stateChrono);
-		this.machine.addState(this.stateTick);
-		this.machine.addState(this.stateIdle);
-		this.machine.addState(this.stateMoveToChrono);
-		this.machine.addState(this.stateStayOnChrono);
-		this.machine.addState(this.stateMoveToCountdown);
-		this.machine.addState(this.stateAlarmWait);
-		this.machine.addState(this.stateRunning);
-		this.machine.addState(this.stateFinal);
+		this.machine.setInitialState(this.stateReset);
+		this.machine.setInitialState(this.stateWait);
+		this.machine.setInitialState(this.stateReturn);
+		this.machine.setInitialState(this.statePulse);
+		this.machine.setInitialState(this.stateSweep);
+		this.machine.setInitialState(this.stateCountdown);
+		this.machine.setInitialState(this.stateChrono);
+		this.machine.setInitialState(this.stateTick);
+		this.machine.setInitialState(this.stateIdle);
+		this.machine.setInitialState(this.stateMoveToChrono);
+		this.machine.setInitialState(this.stateStayOnChrono);
+		this.machine.setInitialState(this.stateMoveToCountdown);
+		this.machine.setInitialState(this.stateAlarmWait);
+		this.machine.setInitialState(this.stateRunning);
+		this.machine.setInitialState(this.stateFinal);
 		this.machine.start();
 	}
 
 	@Override
-	public void setHandHidden(int handHidden) {
+	public void clearPixel(int handHidden) {
 		if (listener != null) {
-			listener.setHandHidden(handHidden);
+			listener.clearPixel(handHidden);
 		}
 	}
 
 	@Override
-	public void setFaceVisible(boolean faceVisible) {
+	public void setActive(boolean faceVisible) {
 	}
 	
 	public void setNotifyEnabled(final boolean notifyEnabled) {
@@ -216,7 +223,7 @@ public final class AlarmController implements TimerListener, HandListener, Input
 	
 	private void notifyCallback() {
 		if (notifyEnabled && callback != null) {
-			callback.play();
+			callback.execute();
 		}
 	}
 
@@ -228,7 +235,7 @@ public final class AlarmController implements TimerListener, HandListener, Input
 	}
 	
 	@Override
-	public void setHandAngle(int handId, float targetAngle) {
+	public void setBrightness(int handId, float targetAngle) {
 		// Stores the resting angle; while inverted the listener is shown the animated angle
 		// instead, so this call does not move the hand then.
 		targetAngles[handId] = targetAngle;
@@ -254,7 +261,7 @@ public final class AlarmController implements TimerListener, HandListener, Input
 	private void applyAngle(final int handId) {
 		// Animated angles are only visible while inverted is true; otherwise the stored targets
 		// are shown.
-		listener.setHandAngle(handId, inverted ? currentAngles[handId] : targetAngles[handId]);
+		listener.setBrightness(handId, inverted ? currentAngles[handId] : targetAngles[handId]);
 	}
 
 	/**
@@ -279,7 +286,7 @@ public final class AlarmController implements TimerListener, HandListener, Input
 	private void startDigit(int value) {
 		device.advanceMinutes(value);
 		animating = true;
-		setTargetAngle(AXIS_MINUTE, ClockFace.secondToAngle(device.getMinute()));
+		setTargetAngle(AXIS_MINUTE, TimeMapper.secondAngle(device.getMinute()));
 		final float hours = device.getHour();
 		final float minutes = device.getMinute();
 		setTargetAngle(AXIS_HOUR, angleForHour(hours + (minutes / 60f)));
@@ -308,20 +315,20 @@ public final class AlarmController implements TimerListener, HandListener, Input
 		// Turns face visibility off on the listener while a key is pressed; onRefreshStart turns
 		// it back on.
 		if (listener != null) {
-			listener.setFaceVisible(false);
+			listener.setActive(false);
 		}
 		final KeyMap keySFUtil = KeyMap.getInstance();
 		// Positions 1 and 5 mean up, 2 and 6 down; the event carries the current time.
 		switch (keySFUtil.getPosition(sf_uid)) {
 		case 1:
 		case 5:
-			upEvent.setTimestamp(System.currentTimeMillis());
-			machine.dispatch(upEvent);
+			upEvent.setTime(System.currentTimeMillis());
+			machine.enqueue(upEvent);
 			return;
 		case 2:
 		case 6:
-			downEvent.setTimestamp(System.currentTimeMillis());
-			machine.dispatch(downEvent);
+			downEvent.setTime(System.currentTimeMillis());
+			machine.enqueue(downEvent);
 			break;
 		default:
 		}
@@ -330,12 +337,12 @@ public final class AlarmController implements TimerListener, HandListener, Input
 	@Override
 	public void onRefreshStart() {
 		if (listener != null) {
-			listener.setFaceVisible(true);
+			listener.setActive(true);
 		}
 	}
 
 	@Override
-	public void onRefreshStep(KeyDevice device, int sf_uid, int value) {
+	public void onRefreshStep(Screen device, int sf_uid, int value) {
 		// Only every fourth step acts. The counter is shared by all keys and never reset, so the
 		// first step of a press may or may not act.
 		if (tickCounter++ % 4 == 0) {
@@ -349,21 +356,21 @@ public final class AlarmController implements TimerListener, HandListener, Input
 					// In the pulse state each step restarts the 3000 wait so setup stays open
 					// while adjusting; in the alarm-wait state it adjusts the countdown. Other
 					// states ignore steps.
-					if (machine.getCurrentState() == statePulse) {
-						motionTimer2.schedule(3000);
+					if (machine.getState() == statePulse) {
+						motionTimer2.scheduleOnce(3000);
 						startDigit(delta);
-					} else if (machine.getCurrentState() == stateAlarmWait) {
-						timer.adjust(delta);
+					} else if (machine.getState() == stateAlarmWait) {
+						timer.addSeconds(delta);
 					}
 					break;
 				case 2:
 				case 6:
 					delta = Math.max(1, (value / 600) + (value * value) / 3600000);
-					if (machine.getCurrentState() == statePulse) {
-						motionTimer2.schedule(3000);
+					if (machine.getState() == statePulse) {
+						motionTimer2.scheduleOnce(3000);
 						startDigit(-delta);
-					} else if (machine.getCurrentState() == stateAlarmWait) {
-						timer.adjust(-delta);
+					} else if (machine.getState() == stateAlarmWait) {
+						timer.addSeconds(-delta);
 					}
 					break;
 				default:
@@ -380,33 +387,33 @@ public final class AlarmController implements TimerListener, HandListener, Input
 		case 8:
 			switch (counter) {
 			case 1:
-				singleClickEvent.setTimestamp(changedAt);
-				machine.dispatch(singleClickEvent);
+				singleClickEvent.setTime(changedAt);
+				machine.enqueue(singleClickEvent);
 				return;
 			case 2:
-				doubleClickEvent.setTimestamp(changedAt);
-				machine.dispatch(doubleClickEvent);
+				doubleClickEvent.setTime(changedAt);
+				machine.enqueue(doubleClickEvent);
 				return;
 			case 3:
-				tripleClickEvent.setTimestamp(changedAt);
-				machine.dispatch(tripleClickEvent);
+				tripleClickEvent.setTime(changedAt);
+				machine.enqueue(tripleClickEvent);
 				return;
 			case 4:
-				quadClickEvent.setTimestamp(changedAt);
-				machine.dispatch(quadClickEvent);
+				quadClickEvent.setTime(changedAt);
+				machine.enqueue(quadClickEvent);
 				return;
 			case 5:
-				quinClickEvent.setTimestamp(changedAt);
-				machine.dispatch(quinClickEvent);
+				quinClickEvent.setTime(changedAt);
+				machine.enqueue(quinClickEvent);
 				return;
 			default:
-				shakeEvent.setTimestamp(changedAt);
-				machine.dispatch(shakeEvent);
+				shakeEvent.setTime(changedAt);
+				machine.enqueue(shakeEvent);
 				return;
 			}
 		default:
-			shakeEvent.setTimestamp(changedAt);
-			machine.dispatch(shakeEvent);
+			shakeEvent.setTime(changedAt);
+			machine.enqueue(shakeEvent);
 			return;
 		}
 	}
@@ -415,30 +422,43 @@ public final class AlarmController implements TimerListener, HandListener, Input
 	public void onGesture(int type) {
 		// Type 3 dispatches a shake without setting its timestamp, so it keeps the last one.
 		if (type == 3) {
-			machine.dispatch(shakeEvent);
+			machine.enqueue(shakeEvent);
 		}
 	}
 	
 	/**
-	 * stop and reset both just reset the machine.
+	 * stop and reset both just reset the machine. The alarm calls stop right after sending its own
+	 * start, and the time state looks once whether it runs: so stop waits (a second at most) until
+	 * the alarm's machine has taken that start.
 	 */
 	public void stop() {
+		for (int i = 0; i < 50 && !device.isRunning(); i++) {
+			Pacer.pause(20);
+		}
 		machine.reset();
+	}
+
+	/** The alarm calls this when it is cancelled; nothing to resume here. */
+	public void start() {
+	}
+
+	/** Display-state codes from the clock view; the hands need none of them. */
+	public void setLevel(int level) {
 	}
 
 	public void reset() {
 		machine.reset();
 	}
 
-	public void setMargin(int margin) {
-		this.margin = 4;
+	public void setSpeed(int margin) {
+		this.margin = margin;
 	}
 	
 	/**
 	 * Initiates a motion to the given target.
 	 */
 	private void startMotion(float hour, float minute, float second,
-			int stepping, int waitTicks, Event finalEvent) {
+			int stepping, int waitTicks, Stamp finalEvent) {
 		this.targetHour = hour;
 		this.targetMinute = minute;
 		this.targetSecond = second;
@@ -469,16 +489,16 @@ public final class AlarmController implements TimerListener, HandListener, Input
 		// Starts in the delay phase; each repeating motionTimer timeout dispatches the
 		// moving-timeout event, and the moving states answer every event with stepMotion.
 		phase = PHASE_DELAY;
-		motionTimer.schedule(15, 15);
+		motionTimer.scheduleRepeating(15, 15);
 	}
 
 	/** A timer timeout occurred. */
 	@Override
-	public void onTimeout(TimeoutTimer source) {
+	public void onFire(Scheduler source) {
 		if (source == motionTimer2) {
-			machine.dispatch(waitTimeoutEvent);
+			machine.enqueue(waitTimeoutEvent);
 		} else if (source == motionTimer) {
-			machine.dispatch(movingTimeoutEvent);
+			machine.enqueue(movingTimeoutEvent);
 		}
 	}
 
@@ -492,7 +512,7 @@ public final class AlarmController implements TimerListener, HandListener, Input
 	 * blocks the caller for four sleeps of 10 to 29 each, and writes animated angles, so the shake
 	 * only shows while inverted.
 	 */
-	static boolean jitterHands(final AlarmController alarmController, int margin) {
+	public static boolean jitterHands(final ClockController alarmController, int margin) {
 		int range = 19;
 		for(int k = 0; k < 2; k++) {
 			for(int i = 0; i + k < 10; i+=2) {
@@ -502,199 +522,199 @@ public final class AlarmController implements TimerListener, HandListener, Input
 				}
 				alarmController.setTargetAngle(i+k, (alarmController.targetAngles[i+k] + delta)%360);
 			}
-			ThreadUtil.sleep(10 + alarmController.random.nextInt(20));
+			Pacer.pause(10 + alarmController.random.nextInt(20));
 		}
 		alarmController.notifyCallback();
 		for(int k = 0; k < 2; k++) {
 			for(int i = 0; i + k < 10; i+=2) {
 				alarmController.setTargetAngle(i+k, alarmController.targetAngles[i+k]%360);
 			}
-			ThreadUtil.sleep(10 + alarmController.random.nextInt(20));
+			Pacer.pause(10 + alarmController.random.nextInt(20));
 		}
 		return true;
 	}
 	
-	static Event getDoubleClickEvent(
-			final AlarmController alarmController) {
+	public static Stamp getDoubleClickEvent(
+			final ClockController alarmController) {
 		return alarmController.doubleClickEvent;
 	}
 
-	static State getStateAlarmWait(
-			final AlarmController alarmController) {
+	public static State getStateAlarmWait(
+			final ClockController alarmController) {
 		return alarmController.stateAlarmWait;
 	}
 
-	static AlarmSetting getDevice(final AlarmController alarmController) {
+	public static Alarm getDevice(final ClockController alarmController) {
 		return alarmController.device;
 	}
 
-	static State getStateIdle(final AlarmController alarmController) {
+	public static State getStateIdle(final ClockController alarmController) {
 		return alarmController.stateIdle;
 	}
 
 	/**
 	 * Returns motionTimer2, the wait timer, not the motion-step timer.
 	 */
-	static TimeoutTimer getMotionTimer(final AlarmController alarmController) {
+	public static Scheduler getMotionTimer(final ClockController alarmController) {
 		return alarmController.motionTimer2;
 	}
 
-	static CountdownTimer getTimer(final AlarmController alarmController) {
+	public static Countdown getTimer(final ClockController alarmController) {
 		return alarmController.timer;
 	}
 
-	static Event getSingleClickEvent(
-			final AlarmController alarmController) {
+	public static Stamp getSingleClickEvent(
+			final ClockController alarmController) {
 		return alarmController.singleClickEvent;
 	}
 
-	static State getStateTick(
-			final AlarmController alarmController) {
+	public static State getStateTick(
+			final ClockController alarmController) {
 		return alarmController.stateTick;
 	}
 	
-	static State getStateWait(
-			final AlarmController alarmController) {
+	public static State getStateWait(
+			final ClockController alarmController) {
 		return alarmController.stateWait;
 	}
 	
-	static State getStateSweep(
-			final AlarmController alarmController) {
+	public static State getStateSweep(
+			final ClockController alarmController) {
 		return alarmController.stateSweep;
 	}
 
-	static State getStateCountdown(
-			final AlarmController alarmController) {
+	public static State getStateCountdown(
+			final ClockController alarmController) {
 		return alarmController.stateCountdown;
 	}
 
-	static Event getUpEvent(final AlarmController alarmController) {
+	public static Stamp getUpEvent(final ClockController alarmController) {
 		return alarmController.upEvent;
 	}
 
-	static Event getDownEvent(final AlarmController alarmController) {
+	public static Stamp getDownEvent(final ClockController alarmController) {
 		return alarmController.downEvent;
 	}
 
-	static Event getWaitTimeoutEvent(final AlarmController alarmController) {
+	public static Stamp getWaitTimeoutEvent(final ClockController alarmController) {
 		return alarmController.waitTimeoutEvent;
 	}
 
-	static State getStateReturn(
-			final AlarmController alarmController) {
+	public static State getStateReturn(
+			final ClockController alarmController) {
 		return alarmController.stateReturn;
 	}
 
-	static Event getQuinClickEvent(final AlarmController alarmController) {
+	public static Stamp getQuinClickEvent(final ClockController alarmController) {
 		return alarmController.quinClickEvent;
 	}
 
-	static State getStateRunning(final AlarmController alarmController) {
+	public static State getStateRunning(final ClockController alarmController) {
 		return alarmController.stateRunning;
 	}
 
-	static Event getQuadClickEvent(final AlarmController alarmController) {
+	public static Stamp getQuadClickEvent(final ClockController alarmController) {
 		return alarmController.quadClickEvent;
 	}
 
-	static State getStateFinal(final AlarmController alarmController) {
+	public static State getStateFinal(final ClockController alarmController) {
 		return alarmController.stateFinal;
 	}
 
-	static State getStateChrono(final AlarmController alarmController) {
+	public static State getStateChrono(final ClockController alarmController) {
 		return alarmController.stateChrono;
 	}
 
-	static State getStatePulse(final AlarmController alarmController) {
+	public static State getStatePulse(final ClockController alarmController) {
 		return alarmController.statePulse;
 	}
 
-	static Event getTripleClickEvent(
-			final AlarmController alarmController) {
+	public static Stamp getTripleClickEvent(
+			final ClockController alarmController) {
 		return alarmController.tripleClickEvent;
 	}
 
-	static State getStateMoveToChrono(final AlarmController alarmController) {
+	public static State getStateMoveToChrono(final ClockController alarmController) {
 		return alarmController.stateMoveToChrono;
 	}
 
-	static State getStateStayOnChrono(final AlarmController alarmController) {
+	public static State getStateStayOnChrono(final ClockController alarmController) {
 		return alarmController.stateStayOnChrono;
 	}
 
-	static State getStateMoveToCountdown(final AlarmController alarmController) {
+	public static State getStateMoveToCountdown(final ClockController alarmController) {
 		return alarmController.stateMoveToCountdown;
 	}
 
-	static Chronometer getClock(final AlarmController alarmController) {
+	public static Stopwatch getClock(final ClockController alarmController) {
 		return alarmController.clock;
 	}
 
-	static HandListener getListener(final AlarmController alarmController) {
+	public static Indicator getListener(final ClockController alarmController) {
 		return alarmController.listener;
 	}
 
-	static float[] getTargetAngles(final AlarmController alarmController) {
+	public static float[] getTargetAngles(final ClockController alarmController) {
 		return alarmController.targetAngles;
 	}
 
-	static Event getMotionUpReachedEvent(
-			final AlarmController alarmController) {
+	public static Stamp getMotionUpReachedEvent(
+			final ClockController alarmController) {
 		return alarmController.motionUpReachedEvent;
 	}
 
-	static Event getMotionDownReachedEvent(
-			final AlarmController alarmController) {
+	public static Stamp getMotionDownReachedEvent(
+			final ClockController alarmController) {
 		return alarmController.motionDownReachedEvent;
 	}
 
-	static Event getShakeEvent(final AlarmController alarmController) {
+	public static Stamp getShakeEvent(final ClockController alarmController) {
 		return alarmController.shakeEvent;
 	}
 
-	static Event getMotionReachedEvent(final AlarmController alarmController) {
+	public static Stamp getMotionReachedEvent(final ClockController alarmController) {
 		return alarmController.motionReachedEvent;
 	}
 
 	/**
 	 * Reads the device clock and shows its time on the animated angles.
 	 */
-	static void startSetup(final AlarmController controller) {
-		controller.device.readClock();
+	public static void startSetup(final ClockController controller) {
+		controller.device.updateTime();
 		controller.animating = true;
-		controller.setTargetAngle(AXIS_MINUTE, ClockFace.secondToAngle(controller.device.getMinute()));
+		controller.setTargetAngle(AXIS_MINUTE, TimeMapper.secondAngle(controller.device.getMinute()));
 		final float hours = controller.device.getHour();
 		final float minutes = controller.device.getMinute();
 		controller.setTargetAngle(AXIS_HOUR, controller.angleForHour(hours + (minutes / 60f)));
 	}
 
-	static void moveHandsTo(final AlarmController controller,
+	public static void moveHandsTo(final ClockController controller,
 			final float hour,
 			final float minute,
 			final float second,
 			final int stepping,
 			final int waitTicks,
-			final Event finalEvent) {
+			final Stamp finalEvent) {
 		// Starts a motion with stepping 0 and a 30-step delay phase.
 		controller.startMotion(hour, minute, second, 0, 30, finalEvent);
 	}
 
-	static State getStateMoveToChronoFirst(final AlarmController alarmController) {
+	public static State getStateMoveToChronoFirst(final ClockController alarmController) {
 		return alarmController.stateReset;
 	}
 
-	static void setAngleOf(final AlarmController controller, final int handId, final float angle) {
+	public static void setAngleOf(final ClockController controller, final int handId, final float angle) {
 		controller.setTargetAngle(handId, angle);
 	}
 
-	static float angleFor(final AlarmController controller, final float base) {
+	public static float angleFor(final ClockController controller, final float base) {
 		return controller.angleForHour(base);
 	}
 
 	/**
 	 * Copies every target into the animated angles so the next motion starts where the hands rest.
 	 */
-	static void resetTargets(final AlarmController controller) {
+	public static void resetTargets(final ClockController controller) {
 		for(int i = 0; i < 10; i++) {
 			controller.currentAngles[i] = controller.targetAngles[i];
 		}
@@ -704,7 +724,7 @@ public final class AlarmController implements TimerListener, HandListener, Input
 	 * Takes the next digit as an hour on the dial; 0 counts as 10. Callers must check hasDigits
 	 * first, since the fallback 0 is also digit 3's angle on the default dial.
 	 */
-	static float nextDigitAngle(final AlarmController controller) {
+	public static float nextDigitAngle(final ClockController controller) {
 		if (controller.hasMoreDigits()) {
 			int digit = controller.digitText.charAt(controller.digitIndex++) - '0';
 			if (digit == 0) {
@@ -715,28 +735,28 @@ public final class AlarmController implements TimerListener, HandListener, Input
 		return 0;
 	}
 
-	static void startDigit(final AlarmController alarmController, int digit) {
+	public static void startDigit(final ClockController alarmController, int digit) {
 		alarmController.startDigit(digit);
 	}
 
-	static boolean hasDigits(final AlarmController alarmController) {
+	public static boolean hasDigits(final ClockController alarmController) {
 		return alarmController.hasMoreDigits();
 	}
 
-	static void setDigitText(final AlarmController alarmController, String digitString) {
+	public static void setDigitText(final ClockController alarmController, String digitString) {
 		// digitString must not be null; hasMoreDigits reads its length.
 		alarmController.digitText = digitString;
 		alarmController.digitIndex = 0;
 	}
 
-	static Event getDigitReachedEvent(final AlarmController alarmController) {
+	public static Stamp getDigitReachedEvent(final ClockController alarmController) {
 		return alarmController.digitReachedEvent;
 	}
 
 	/**
 	 * Cancels a running motion.
 	 */
-	static void finishMotion(final AlarmController controller) {
+	public static void finishMotion(final ClockController controller) {
 		// After this a late timer event steps nothing, and the cleared pending event is never
 		// sent.
 		controller.pendingEvent = null;
@@ -744,16 +764,16 @@ public final class AlarmController implements TimerListener, HandListener, Input
 	    controller.phase = PHASE_IDLE;
 	}
 
-	static void notifyCallbackStatic(final AlarmController alarmController) {
+	public static void notifyCallbackStatic(final ClockController alarmController) {
 		alarmController.notifyCallback();
 	}
 
-	static boolean setInverted(final AlarmController alarmController, final boolean b) {
+	public static boolean setInverted(final ClockController alarmController, final boolean b) {
 		alarmController.inverted = b;
 		return b;
 	}
 
-	static void stepMotion(final AlarmController controller) {
+	public static void stepMotion(final ClockController controller) {
 		// Delay phase: all hands move by their step for waitTicks + 1 calls, since the count is
 		// tested before decrementing (30 gives 31 steps, 186 degrees at step 6). Linear phase:
 		// each hand steps until near its target, then snaps to it and plays the callback; the
@@ -800,7 +820,7 @@ public final class AlarmController implements TimerListener, HandListener, Input
 				}
 			}
 			if (!controller.hourMoving && !controller.minuteMoving && !controller.secondMoving) {
-				controller.machine.dispatch(controller.pendingEvent);
+				controller.machine.enqueue(controller.pendingEvent);
 				controller.phase = PHASE_IDLE;
 			}
 			break;
@@ -809,20 +829,20 @@ public final class AlarmController implements TimerListener, HandListener, Input
 		}
 	}
 
-	static void moveTo1(final AlarmController alarmController, final float angle,
+	public static void moveTo1(final ClockController alarmController, final float angle,
 			final int stepping,
 			final int waitTicks,
-			final Event motionDownReachedEvent2) {
+			final Stamp motionDownReachedEvent2) {
 		// All three hands aim at the same angle.
 		alarmController.startMotion(angle, angle, angle, stepping, waitTicks, motionDownReachedEvent2);
 	}
 
-	static boolean setAnimating(AlarmController alarmController, boolean b) {
+	public static boolean setAnimating(ClockController alarmController, boolean b) {
 		alarmController.animating = b;
 		return b;
 	}
 
-	static boolean isAnimating(AlarmController alarmController) {
+	public static boolean isAnimating(ClockController alarmController) {
 		return alarmController.animating;
 	}
 }
