@@ -1,7 +1,7 @@
 // Stand-in engine for the widget toolkit: the one base of every widget (component, label, button,
 // check box, text area/field, combo box, tabbed pane, container, form, dialog). It keeps the tree,
-// lays out (Box-Y, Flow, Grid, Border-center), paints by kind, moves the focus and handles keys.
-// The h... hooks are what the engine calls; the alias classes route them to the project's
+// lays out (Box-Y, Flow, Grid, Border-center), paints by kind (a form: title bar and children),
+// moves the focus and handles keys. The h... hooks are what the engine calls; the alias classes route them to the project's
 // callbacks under every name.
 package stubui;
 
@@ -53,8 +53,7 @@ public class Comp {
         sxFocusable = kind == K_BUTTON || kind == K_CHECK || kind == K_AREA || kind == K_FIELD
                 || kind == K_COMBO || kind == K_TABS;
         sxAlign = kind == K_BUTTON ? CENTER : LEFT;
-        if (kind == K_LABEL || kind == K_CONT || kind == K_TABS || kind == K_AREA)
-            sxSty.sxBorder = null;
+        sxSty.sxBorder = kind == K_BUTTON || kind == K_FIELD || kind == K_COMBO ? new Brd(true) : null;
         if (kind >= K_FORM) {
             sxSty.sxBgAlpha = 255;
             sxW = Host.sxGet().getWidth();
@@ -101,8 +100,23 @@ public class Comp {
         if (sxKind < K_FORM)
             return;
         int ga = Host.sxGet().sxGame(keyCode);
-        if ((ga == Canvas.UP || ga == Canvas.DOWN) && (sxFocus == null || !sxFocus.sxActive))
-            sxMoveFocus(ga == Canvas.DOWN ? 1 : -1);
+        Comp f = sxFocus;
+        if (f != null && f.sxActive)
+            return;
+        Comp p = f == null ? null : f.sxParent;
+        int kind = p == null || p.sxLay == null ? Lay.FLOW : p.sxLay.sxKind;
+        boolean row = p != null && p.sxKind == K_CONT && p.sxKids.size() > 1 && kind != Lay.BOX_Y
+                && (f.sxKind == K_BUTTON || f.sxKind == K_CHECK || f.sxKind == K_LABEL);
+        if (ga == Canvas.UP || ga == Canvas.DOWN) {
+            int k = row && kind == Lay.GRID ? p.sxKids.indexOf(f) + (ga == Canvas.DOWN ? 1 : -1) * p.sxLay.sxB : -1;
+            if (k >= 0 && k < p.sxKids.size() && ((Comp) p.sxKids.elementAt(k)).sxFocusable) {
+                sxFocus = (Comp) p.sxKids.elementAt(k);
+                sxScrollToFocus();
+                sxRepaint();
+            } else
+                sxMoveFocus(ga == Canvas.DOWN ? 1 : -1);
+        } else if (row && (ga == Canvas.LEFT || ga == Canvas.RIGHT))
+            sxMoveFocus(ga == Canvas.RIGHT ? 1 : -1);
     }
 
     protected void hKeyRep(int keyCode) {
@@ -257,14 +271,14 @@ public class Comp {
 
     // ---- layout
 
+    private int sxTitleH() {
+        return sxTitle == null ? 0 : Font.getFont(0, Font.STYLE_BOLD, 0).getHeight() + 4;
+    }
+
     private Dim sxPref(int avail) {
         sxAvail = avail;
         Dim d = hPref();
         return d == null ? new Dim(avail, 0) : d;
-    }
-
-    private int sxTitleH() {
-        return sxTitle == null ? 0 : Font.getFont(0, Font.STYLE_BOLD, 0).getHeight() + 4;
     }
 
     void sxLayoutForm() {
@@ -507,7 +521,7 @@ public class Comp {
             break;
         }
         }
-        if (st.sxBorder != null && st.sxBorder.sxLine && sxKind != K_COMP)
+        if (st.sxBorder != null && st.sxBorder.sxLine)
             lg.drawRect(x, y, w - 1, h - 1);
         if (!sxKids.isEmpty())
             sxPaintKids(g);

@@ -1,6 +1,7 @@
-// Stand-in engine for the widget toolkit: its display. One full-screen lcdui Canvas shows the
-// current form; keys, commands and form notifications are queued to the toolkit's one event
-// thread, which runs the project's callbacks.
+// Stand-in engine for the widget toolkit: its display. One lcdui Canvas shows the current form
+// (not in full-screen mode, so that the form's commands stay on the soft keys). Keys, commands
+// and form notifications are queued to the toolkit's one event thread, which runs the project's
+// callbacks.
 package stubui;
 
 import java.util.Vector;
@@ -25,9 +26,9 @@ public final class Host extends Canvas implements CommandListener, Runnable {
     volatile Comp sxForm;
     private final Vector sxQueue = new Vector();
     private final Vector sxAdded = new Vector();
+    private final Vector sxDown = new Vector();
 
     private Host() {
-        setFullScreenMode(true);
         setCommandListener(this);
         Thread t = new Thread(this, "toolkit-events");
         t.setDaemon(true);
@@ -106,6 +107,15 @@ public final class Host extends Canvas implements CommandListener, Runnable {
         repaint();
     }
 
+    protected void sizeChanged(int w, int h) {
+        Comp f = sxForm;
+        if (f != null) {
+            f.sxW = w;
+            f.sxH = h;
+            f.sxLayoutForm();
+        }
+    }
+
     // ---- painting
 
     protected void paint(Graphics g) {
@@ -125,11 +135,14 @@ public final class Host extends Canvas implements CommandListener, Runnable {
     // ---- input, queued to the event thread
 
     protected void keyPressed(int keyCode) {
+        sxDown.addElement(new Integer(keyCode));
         sxPost(PRESS, keyCode, sxForm, null);
     }
 
+    /** Only the release of a key pressed here (not of a soft key that chose a command). */
     protected void keyReleased(int keyCode) {
-        sxPost(RELEASE, keyCode, sxForm, null);
+        if (sxDown.removeElement(new Integer(keyCode)))
+            sxPost(RELEASE, keyCode, sxForm, null);
     }
 
     protected void keyRepeated(int keyCode) {

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Font;
 public class Sty {
     protected int sxFg = 0x000000, sxBg = 0xFFFFFF, sxBgAlpha = 0, sxPad = 2;
     protected Font sxFont = Font.getDefaultFont();
-    protected Brd sxBorder = new Brd(true);
+    protected Brd sxBorder;
     protected app.ui.toolkit.BackgroundPainter sxPainter;
 
     protected Sty() {
