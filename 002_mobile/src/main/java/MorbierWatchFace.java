@@ -295,6 +295,11 @@ public class MorbierWatchFace extends WatchFaceBase
 		return secondHand;
 	}
 
+	public final ChimePlayer getAstro()
+	{
+		return minuteHand;
+	}
+
 	public final String getFaceName()
 	{
 		// All color variants share this one name, because the subclasses do not override it.

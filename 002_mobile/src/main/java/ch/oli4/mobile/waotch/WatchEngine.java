@@ -39,6 +39,9 @@ public final class WatchEngine
     public boolean minuteRepeaterEnabled;
     public boolean chronoEnabled;
     public boolean countdownEnabled;
+    // astronomy: gongs at sunrise, culmination, sunset, opposition
+    public boolean astroEnabled;
+    public String[] astroGongs = new String[4];
 
     private WatchEngine()
     {
@@ -72,6 +75,11 @@ public final class WatchEngine
         minuteRepeaterEnabled = true;
         chronoEnabled = true;
         countdownEnabled = true;
+        astroEnabled = false;
+        astroGongs[0] = "1,cdedefgag...";
+        astroGongs[1] = "1,fgf...";
+        astroGongs[2] = "1,fgfefedec...";
+        astroGongs[3] = "";
     }
 
     private void restore()
@@ -95,6 +103,11 @@ public final class WatchEngine
         minuteRepeaterEnabled = PersistentStore.loadBoolean("minute-repeater-enabled", minuteRepeaterEnabled);
         chronoEnabled = PersistentStore.loadBoolean("chrono-enabled", chronoEnabled);
         countdownEnabled = PersistentStore.loadBoolean("countdown-enabled", countdownEnabled);
+        astroEnabled = PersistentStore.loadBoolean("astro-enabled", astroEnabled);
+        for (int i = 0; i < astroGongs.length; i++)
+        {
+            astroGongs[i] = PersistentStore.loadStringOrDefault("astro-gong-" + i, astroGongs[i]);
+        }
     }
 
     /**
@@ -123,6 +136,11 @@ public final class WatchEngine
             PersistentStore.saveBoolean("minute-repeater-enabled", minuteRepeaterEnabled);
             PersistentStore.saveBoolean("chrono-enabled", chronoEnabled);
             PersistentStore.saveBoolean("countdown-enabled", countdownEnabled);
+            PersistentStore.saveBoolean("astro-enabled", astroEnabled);
+            for (int i = 0; i < astroGongs.length; i++)
+            {
+                PersistentStore.saveString("astro-gong-" + i, astroGongs[i]);
+            }
         }
         catch (Exception e)
         {
@@ -161,6 +179,15 @@ public final class WatchEngine
             for (int i = 0; i < gongs.length; i++)
             {
                 face.getCarillon().scheduleMelody(i, new Melody(gongs[i]));
+            }
+        }
+        if (face.getAstro() != null)
+        {
+            face.getAstro().setEnabled2(astroEnabled);
+            for (int i = 0; i < astroGongs.length; i++)
+            {
+                // the sun events' codes: -2000 rise, -3000 culmination, -4000 set, -5000 opposition
+                face.getAstro().scheduleMelody(i, new Melody(-2000 - 1000 * i, astroGongs[i]));
             }
         }
         if (face.getHourHand() != null)

@@ -2,6 +2,10 @@ package ch.oli4.mobile.waotch;
 
 import javax.microedition.midlet.MIDlet;
 
+import ch.oli4.mobile.license.LicenseManager;
+import ch.oli4.mobile.license.SerialKey;
+import ch.oli4.mobile.license.TrialExpiryListener;
+import ch.oli4.mobile.scheduler.Pacer;
 import ch.oli4.mobile.waotch.chime.Alarm;
 import ch.oli4.mobile.waotch.chime.ChimePlayer;
 import ch.oli4.mobile.waotch.chime.TimeAnnouncer;
@@ -12,9 +16,10 @@ import ch.oli4.mobile.waotch.ui.Workspace;
 
 /**
  * The MIDlet base of the faces: the subclass builds its face into the workspace on the first
- * start; the clock runs while the MIDlet is active.
+ * start; the clock runs while the MIDlet is active. An install that is not activated shuts down
+ * after the trial time.
  */
-public abstract class WatchFaceBase extends MIDlet
+public abstract class WatchFaceBase extends MIDlet implements TrialExpiryListener
 {
     private static WatchFaceBase instance = null;
 
@@ -25,6 +30,8 @@ public abstract class WatchFaceBase extends MIDlet
     public WatchFaceBase()
     {
         instance = this;
+        LicenseManager.getInstanceWithSeed(SerialKey.checksum(getFaceName()));
+        LicenseManager.getInstance().setExpiryListener(this);
     }
 
     public static WatchFaceBase getInstance()
@@ -84,6 +91,16 @@ public abstract class WatchFaceBase extends MIDlet
         notifyDestroyed();
     }
 
+    /**
+     * Shows the demo notice, then shuts the program down.
+     */
+    public final void onTrialExpired()
+    {
+        store.showNotice("demoTimeExpiredWaotchWillShutDown", 10000L);
+        Pacer.pause(10000L);
+        destroyApp(true);
+    }
+
     // ____________________________ what the face holds ____________________________
 
     public SunClock getFrameSet()
@@ -127,6 +144,11 @@ public abstract class WatchFaceBase extends MIDlet
     }
 
     public ChimePlayer getCarillon()
+    {
+        return null;
+    }
+
+    public ChimePlayer getAstro()
     {
         return null;
     }

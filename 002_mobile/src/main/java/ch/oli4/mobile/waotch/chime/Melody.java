@@ -24,6 +24,14 @@ public final class Melody {
 		hour = -1; minute = -1; count = 0; notes = "";
 	}
 
+	/**
+	 * A melody for the given minute, e.g. a sun event's code.
+	 */
+	public Melody(int minute, String source) {
+		this(source);
+		this.minute = minute;
+	}
+
 	public Melody(String source) {
 		this();
 		try {

@@ -13,7 +13,7 @@ import ch.oli4.mobile.waotch.ui.TickListener;
 
 /**
  * Sits between the animator and the hands. The fire key's click count chooses what the hands
- * show: 1 the date, 2 the alarm (arrows set it, fire sets it on or off), 3 the countdown (arrows
+ * show: 1 the date, 2 the alarm (arrows set and arm it, fire sets it on or off), 3 the countdown (arrows
  * set it, fire starts and pauses), 4 the stopwatch (fire starts and stops, up resets, down holds),
  * 5 the minute repeater. A double click goes back to the time; fire stops a ringing alarm.
  */
@@ -141,7 +141,9 @@ public final class HandDriver implements Indicator, Switchable, TickListener, El
 	public final void onSelect(int keyCode) {
 		lastInput = System.currentTimeMillis();
 		int action = a.a.a.u.a().f(keyCode);
-		if (mode == ALARM) {
+		if (mode == ALARM && action != FIRE) {
+			// setting the time sets the alarm
+			alarm.setRinging(true);
 			if (action == UP || action == RIGHT)
 				alarm.shiftMinutes(1);
 			else if (action == DOWN || action == LEFT)

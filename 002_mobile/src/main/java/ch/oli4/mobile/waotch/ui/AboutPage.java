@@ -19,19 +19,19 @@ final class AboutPage extends ConfigPage
         super("about");
 
         a(new a.a.a.h.a_2(2));
-        a(new LabelItem(resources, "icon-question.png"));
-        a(new LabelItem("product"));
-        a(new ValueItem("waotch"));
-        a(new LabelItem("model"));
-        a(new ValueItem(WatchFaceBase.getInstance().getModel()));
-        a(new LabelItem("deployment"));
-        a(new ValueItem(WatchFaceBase.getDeployment()));
-        a(new LabelItem("version"));
+        a(new IconHeader(resources, "icon-question.png"));
+        a(new IconHeader("product"));
+        a(new TextInput("waotch"));
+        a(new IconHeader("model"));
+        a(new TextInput(WatchFaceBase.getInstance().getModel()));
+        a(new IconHeader("deployment"));
+        a(new TextInput(WatchFaceBase.getDeployment()));
+        a(new IconHeader("version"));
         // getAppProperty reads the MIDlet-Version attribute from the descriptor or manifest. The
         // cast requires the face base instance to be the running MIDlet.
-        a(new ValueItem(((MIDlet) WatchFaceBase.getInstance())
+        a(new TextInput(((MIDlet) WatchFaceBase.getInstance())
                         .getAppProperty("MIDlet-Version")));
-        a(new LabelItem("vendor"));
-        a(new ValueItem(WatchFaceBase.getVendor()));
+        a(new IconHeader("vendor"));
+        a(new TextInput(WatchFaceBase.getVendor()));
     }
 }

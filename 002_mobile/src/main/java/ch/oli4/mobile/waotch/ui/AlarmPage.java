@@ -1,6 +1,6 @@
 package ch.oli4.mobile.waotch.ui;
 
-import ch.oli4.mobile.graphics.Images;
+import ch.oli4.mobile.util.ImageLoader;
 import ch.oli4.mobile.waotch.WatchEngine;
 
 /**
@@ -9,8 +9,8 @@ import ch.oli4.mobile.waotch.WatchEngine;
 final class AlarmPage extends ConfigPage
 {
     private a.a.a.r enableItem;
-    private GongItem preAlarmGong;
-    private GongItem mainAlarmGong;
+    private MelodyPage preAlarmGong;
+    private MelodyPage mainAlarmGong;
 
     /**
      * Constructor. Initializes the form items and populates the
@@ -23,40 +23,40 @@ final class AlarmPage extends ConfigPage
         super("alarm");
 
         a(new a.a.a.h.a_2(2));
-        a(new LabelItem(resources, "icon-alarm.png"));
+        a(new IconHeader(resources, "icon-alarm.png"));
         // Help paragraphs appear in the order they are added here, not in their key numbering.
         // Paragraph 7 leads and paragraph 8 closes the help text.
-        addHelpItem(new ParagraphItem("alarmHelpParagraph7"));
-        this.enableItem = new a.a.a.r(Localization.getInstance().get("enable"));
+        addHelpItem(new HelpLabel("alarmHelpParagraph7"));
+        this.enableItem = new a.a.a.r(Translations.getInstance().translate("enable"));
         a(this.enableItem);
-        addHelpItem(new ParagraphItem("alarmHelpParagraph1"));
+        addHelpItem(new HelpLabel("alarmHelpParagraph1"));
         // Each help image follows the paragraph it illustrates.
-        addHelpItem(new LabelItem(Images.load(
+        addHelpItem(new IconHeader(ImageLoader.load(
                 resources, "help-alarm-1.png"), this.z()));
-        addHelpItem(new ParagraphItem("alarmHelpParagraph3"));
-        addHelpItem(new LabelItem(Images.load(
+        addHelpItem(new HelpLabel("alarmHelpParagraph3"));
+        addHelpItem(new IconHeader(ImageLoader.load(
                 resources, "help-alarm-3.png"), this.z()));
-        addHelpItem(new ParagraphItem("alarmHelpParagraph4"));
-        addHelpItem(new LabelItem(Images.load(
+        addHelpItem(new HelpLabel("alarmHelpParagraph4"));
+        addHelpItem(new IconHeader(ImageLoader.load(
                 resources, "help-alarm-4.png"), this.z()));
-        addHelpItem(new ParagraphItem("alarmHelpParagraph5"));
-        addHelpItem(new LabelItem(Images.load(
+        addHelpItem(new HelpLabel("alarmHelpParagraph5"));
+        addHelpItem(new IconHeader(ImageLoader.load(
                 resources, "help-alarm-5.png"), this.z()));
-        addHelpItem(new ParagraphItem("alarmHelpParagraph6"));
-        addHelpItem(new LabelItem(Images.load(
+        addHelpItem(new HelpLabel("alarmHelpParagraph6"));
+        addHelpItem(new IconHeader(ImageLoader.load(
                 resources, "help-alarm-6.png"), this.z()));
-        addHelpItem(new ParagraphItem("alarmHelpParagraph8"));
-        a(new LabelItem("gongs"));
+        addHelpItem(new HelpLabel("alarmHelpParagraph8"));
+        a(new IconHeader("gongs"));
 
         // Both gongs share one group. The trailing space separates each label from its gong item.
         a.a.a.o group =
                 new a.a.a.o();
         a(group);
-        this.preAlarmGong = new GongItem("gong");
-        group.a(Localization.getInstance().get(
+        this.preAlarmGong = new MelodyPage("gong");
+        group.a(Translations.getInstance().translate(
                 "preAlarm") + " ", this.preAlarmGong);
-        this.mainAlarmGong = new GongItem("gong");
-        group.a(Localization.getInstance().get(
+        this.mainAlarmGong = new MelodyPage("gong");
+        group.a(Translations.getInstance().translate(
                 "mainAlarm") + " ", this.mainAlarmGong);
     }
 
@@ -66,11 +66,11 @@ final class AlarmPage extends ConfigPage
     public final void loadSettings()
     {
         this.enableItem.b(WatchEngine.getInstance().alarmEnabled);
-        // Load and save both go through GongItem.getChoice, so the stored gong values round-trip
+        // Load and save both go through MelodyPage.getLoopField, so the stored gong values round-trip
         // through the same control.
-        GongItem.getChoice(this.preAlarmGong).a(
+        MelodyPage.getLoopField(this.preAlarmGong).a(
                 WatchEngine.getInstance().preAlarmGong);
-        GongItem.getChoice(this.mainAlarmGong).a(
+        MelodyPage.getLoopField(this.mainAlarmGong).a(
                 WatchEngine.getInstance().mainAlarmGong);
     }
 
@@ -83,9 +83,9 @@ final class AlarmPage extends ConfigPage
         WatchEngine.getInstance().alarmEnabled =
                 this.enableItem.aD();
         WatchEngine.getInstance().preAlarmGong =
-                GongItem.getChoice(this.preAlarmGong).e();
+                MelodyPage.getLoopField(this.preAlarmGong).e();
         WatchEngine.getInstance().mainAlarmGong =
-                GongItem.getChoice(this.mainAlarmGong).e();
+                MelodyPage.getLoopField(this.mainAlarmGong).e();
         WatchEngine.getInstance().save();
     }
 }

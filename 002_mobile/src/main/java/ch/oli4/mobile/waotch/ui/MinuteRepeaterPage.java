@@ -20,14 +20,14 @@ final class MinuteRepeaterPage extends ConfigPage
         super("minuteRepeater");
 
         a(new a.a.a.h.a_2(2));
-        a(new LabelItem(resources, "icon-ear.png"));
+        a(new IconHeader(resources, "icon-ear.png"));
 
         // The first help paragraph sits above the checkbox and the second below it. Both disappear
         // when help is off.
-        addHelpItem(new ParagraphItem("minuteRepeaterHelpParagraph1"));
-        this.minuteRepeater = new a.a.a.r(Localization.getInstance().get("enable"));
+        addHelpItem(new HelpLabel("minuteRepeaterHelpParagraph1"));
+        this.minuteRepeater = new a.a.a.r(Translations.getInstance().translate("enable"));
         a(this.minuteRepeater);
-        addHelpItem(new ParagraphItem("minuteRepeaterHelpParagraph2"));
+        addHelpItem(new HelpLabel("minuteRepeaterHelpParagraph2"));
     }
 
     /**

@@ -29,33 +29,33 @@ final class ViewPage extends ConfigPage
         super("view");
 
         a(new a.a.a.h.a_2(2));
-        a(new LabelItem(resources, "icon-eye.png"));
+        a(new IconHeader(resources, "icon-eye.png"));
 
         // Each help paragraph is added just before the control it explains, because the page
         // replays items in insertion order when it rebuilds.
-        addHelpItem(new ParagraphItem("viewHelpParagraph1"));
-        a(new LabelItem("zoom"));
+        addHelpItem(new HelpLabel("viewHelpParagraph1"));
+        a(new IconHeader("zoom"));
         // The 0 to 10 range applies only to key presses; setValue in loadSettings stores the
         // engine's zoom without clamping.
         zoomSlider = new NumberItem(0, 10, 1);
         a(zoomSlider);
 
-        shapeChoice = new e_2(new String[]{Localization.getInstance().get("round"), Localization.getInstance().get("oval")});
-        addHelpItem(new ParagraphItem("viewHelpParagraph2"));
-        a(new LabelItem("shape"));
+        shapeChoice = new e_2(new String[]{Translations.getInstance().translate("round"), Translations.getInstance().translate("oval")});
+        addHelpItem(new HelpLabel("viewHelpParagraph2"));
+        a(new IconHeader("shape"));
         a(shapeChoice);
 
-        nightViewItem = new a.a.a.r(Localization.getInstance().get("nightView"));
-        dateViewItem = new a.a.a.r(Localization.getInstance().get("dateView"));
-        addHelpItem(new ParagraphItem("viewHelpParagraph4"));
+        nightViewItem = new a.a.a.r(Translations.getInstance().translate("nightView"));
+        dateViewItem = new a.a.a.r(Translations.getInstance().translate("dateView"));
+        addHelpItem(new HelpLabel("viewHelpParagraph4"));
         a(dateViewItem);
 
-        glassViewItem = new a.a.a.r(Localization.getInstance().get("glassView"));
-        addHelpItem(new ParagraphItem("viewHelpParagraph5"));
+        glassViewItem = new a.a.a.r(Translations.getInstance().translate("glassView"));
+        addHelpItem(new HelpLabel("viewHelpParagraph5"));
         a(glassViewItem);
 
-        powerSafeItem = new a.a.a.r(Localization.getInstance().get("powerSafeMode"));
-        addHelpItem(new ParagraphItem("viewHelpParagraph6"));
+        powerSafeItem = new a.a.a.r(Translations.getInstance().translate("powerSafeMode"));
+        addHelpItem(new HelpLabel("viewHelpParagraph6"));
         a(powerSafeItem);
     }
 

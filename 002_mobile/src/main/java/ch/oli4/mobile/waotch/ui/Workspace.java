@@ -2,6 +2,8 @@ package ch.oli4.mobile.waotch.ui;
 
 import javax.microedition.midlet.MIDlet;
 
+import lib.ui.core.Notification;
+
 /**
  * Holds the clock form and the settings menu, and shows the clock first.
  */
@@ -46,6 +48,19 @@ public final class Workspace
             e.printStackTrace();
         }
         form.b_();
+        form.setReady(true);
+    }
+
+    /**
+     * Shows a notice that closes by itself.
+     */
+    public final void showNotice(String key, long millis)
+    {
+        Notification notification = new Notification("demo");
+        notification.add(new a.a.a.m(Translations.getInstance().translate(key)));
+        notification.setTimeout(millis);
+        notification.setPriority(5);
+        notification.show();
     }
 
     /**
