@@ -94,7 +94,7 @@ public class Img {
 
     void sxDraw(Graphics g, int x, int y) {
         if (sxArgb != null)
-            g.drawRGB(sxArgb, 0, sxW, x, y, sxW, sxH, true);
+            g.drawImage(Image.createRGBImage(sxArgb, sxW, sxH, true), x, y, Graphics.TOP | Graphics.LEFT);
         else
             g.drawImage(sxI, x, y, Graphics.TOP | Graphics.LEFT);
     }

@@ -1,12 +1,12 @@
-import render.gfx.core.Canvas;
+import a.a.a.b_2;
 
-import ch.oli4.mobile.graphics.Color;
-import ch.oli4.mobile.graphics.Ellipse;
-import ch.oli4.mobile.graphics.GradientShape;
-import ch.oli4.mobile.graphics.Point;
-import ch.oli4.mobile.graphics.Shape;
-import ch.oli4.mobile.graphics.ShapeGroup;
-import ch.oli4.mobile.waotch.face.FaceOutline;
+import ch.oli4.mobile.drawing.Color;
+import ch.oli4.mobile.drawing.Oval;
+import ch.oli4.mobile.drawing.Gradient;
+import ch.oli4.mobile.drawing.Point;
+import ch.oli4.mobile.drawing.Shape;
+import ch.oli4.mobile.drawing.Canvas2;
+import ch.oli4.mobile.waotch.astro.AstroDial;
 import ch.oli4.mobile.waotch.ui.FaceView;
 
 /**
@@ -14,8 +14,8 @@ import ch.oli4.mobile.waotch.ui.FaceView;
  */
 public final class FaceMarkers extends FaceView {
 
-    private ShapeGroup markerGroup;
-    private ShapeGroup handGroup;
+    private Canvas2 markerGroup;
+    private Canvas2 handGroup;
     private Color ringColor;
     private Color handColor;
     private Color secondColor;
@@ -25,37 +25,37 @@ public final class FaceMarkers extends FaceView {
         this.handColor = handColor;
         this.secondColor = secondColor;
 
-        markerGroup = new ShapeGroup();
-        GradientShape ring = new GradientShape(
-                new Ellipse(
+        markerGroup = new Canvas2();
+        Gradient ring = new Gradient(
+                new Oval(
                         new Point(0.000, 0.000),
                         new Point(0.5, 0.5)),
-                new Ellipse(
+                new Oval(
                         new Point(0.000, -0.006000000000000005),
                         new Point(0.470, 0.470)),
                 16);
-        ring.setGradient(
-                ringColor.brighter(1.6f),
-                ringColor.brighter(1.1f)
+        ring.applyGradient(
+                ringColor.scale(1.6f),
+                ringColor.scale(1.1f)
         );
         markerGroup.add(ring);
 
-        GradientShape innerCircle = new GradientShape(
-                new Ellipse(
+        Gradient innerCircle = new Gradient(
+                new Oval(
                         new Point(0.000, 0.000),
                         new Point(0.470, 0.470)),
-                new Ellipse(
+                new Oval(
                         new Point(0.000, 0.39949999999999997),
                         new Point(0.141, 0.047)),
                 32);
-        innerCircle.setGradient(
-                handColor.brighter(2.3f),
-                handColor.brighter(3.1f)
+        innerCircle.applyGradient(
+                handColor.scale(2.3f),
+                handColor.scale(3.1f)
         );
         markerGroup.add(innerCircle);
         // Twelve markers, one every 30 degrees: i = 3 gives 90.
         for (int i = 0; i < 12; i++) {
-            Ellipse dot = new Ellipse(
+            Oval dot = new Oval(
                     new Point(0.00, 0.000),
                     new Point(0.0374, 0.0374));
             // Both marker shapes are translated to 0.410 and then rotated by the same angle, so
@@ -71,11 +71,11 @@ public final class FaceMarkers extends FaceView {
             markerGroup.add(dot);
 
 
-            GradientShape smallDot = new GradientShape(
-                    new Ellipse(
+            Gradient smallDot = new Gradient(
+                    new Oval(
                             new Point(0.000, 0.000),
                             new Point(0.034, 0.034)),
-                    new Ellipse(
+                    new Oval(
                             new Point(-0.011333333333333334, -0.017),
                             new Point(0.0028333333333333335, 0.0085)),
                     24);
@@ -84,9 +84,9 @@ public final class FaceMarkers extends FaceView {
             Shape littleDot = smallDot;
 
 
-            smallDot.setGradientMode(
-                    ringColor.brighter(1.4f),
-                    handColor.brighter(2.8f),
+            smallDot.applyGradient(
+                    ringColor.scale(1.4f),
+                    handColor.scale(2.8f),
                     2
             );
             littleDot.translate(new Point(0.000, 0.410));
@@ -95,36 +95,36 @@ public final class FaceMarkers extends FaceView {
             markerGroup.add(littleDot);
         }
 
-        handGroup = new ShapeGroup();
+        handGroup = new Canvas2();
 
         // The outline radius is 0.47 * 1.020 = 0.4794, just outside innerCircle's 0.470.
-        FaceOutline centerDot = new FaceOutline(
+        AstroDial centerDot = new AstroDial(
                 this,
                 new Point(),
-                new Point(0.47, 0.47).scale(1.020));
+                new Point(0.47, 0.47).scaleBy(1.020));
         handGroup.add(centerDot);
     }
 
-    public final void drawMarkers(Canvas canvas, int width, int height, int minWidthHeight, int cornerRadius) {
+    public final void paintFace(b_2 canvas, int width, int height, int minWidthHeight, int cornerRadius) {
 
-        // setSize takes minWidthHeight and cornerRadius, and setPosition takes width and height.
+        // setScale takes minWidthHeight and cornerRadius, and setOffset takes width and height.
         // HandPair passes them the same way.
-        markerGroup.setSize(minWidthHeight, cornerRadius);
-        markerGroup.setPosition(width, height);
+        markerGroup.setScale(minWidthHeight, cornerRadius);
+        markerGroup.setOffset(width, height);
         markerGroup.paint(canvas);
     }
 
-    public final void drawHands(Canvas canvas, int width, int height, int minWidthHeight, int cornerRadius) {
+    public final void paintDetails(b_2 canvas, int width, int height, int minWidthHeight, int cornerRadius) {
 
-        handGroup.setSize(minWidthHeight, cornerRadius);
-        handGroup.setPosition(width, height);
+        handGroup.setScale(minWidthHeight, cornerRadius);
+        handGroup.setOffset(width, height);
         handGroup.paint(canvas);
     }
 
     /**
      * The level is ignored.
      */
-    public final void setLevel(int level) {
+    public final void onTick(int level) {
 
     }
 }

@@ -1,11 +1,11 @@
 import render.gfx.core.Canvas;
 
-import ch.oli4.mobile.graphics.Color;
-import ch.oli4.mobile.graphics.Ellipse;
-import ch.oli4.mobile.graphics.GradientShape;
-import ch.oli4.mobile.graphics.Line;
-import ch.oli4.mobile.graphics.Point;
-import ch.oli4.mobile.graphics.ShapeGroup;
+import ch.oli4.mobile.drawing.Color;
+import ch.oli4.mobile.drawing.Oval;
+import ch.oli4.mobile.drawing.Gradient;
+import ch.oli4.mobile.drawing.ThickLine;
+import ch.oli4.mobile.drawing.Point;
+import ch.oli4.mobile.drawing.Canvas2;
 import ch.oli4.mobile.waotch.ui.AbstractLayer;
 
 /**
@@ -14,9 +14,9 @@ import ch.oli4.mobile.waotch.ui.AbstractLayer;
  */
 public final class HourMarkerRing extends AbstractLayer {
 
-  private ShapeGroup shapeGroup;
-  private GradientShape outerShape;
-  private GradientShape innerShape;
+  private Canvas2 shapeGroup;
+  private Gradient outerShape;
+  private Gradient innerShape;
   private Color baseColor;
   private Color lightColor;
   private Color darkColor;
@@ -24,27 +24,27 @@ public final class HourMarkerRing extends AbstractLayer {
   public HourMarkerRing(Color base, Color dark) {
     baseColor = base;
     // The highlight is derived from base, so subclasses pass only base and dark.
-    lightColor = base.brighter(1.9f);
+    lightColor = base.scale(1.9f);
     darkColor = dark;
 
-    shapeGroup = new ShapeGroup();
-    outerShape = new GradientShape(
-        new Line(
+    shapeGroup = new Canvas2();
+    outerShape = new Gradient(
+        new ThickLine(
             new Point(0.000, 0.000),
             new Point(0.400, 0.000),
-            0.00900),
-        new Line(
+            0.00900, 0),
+        new ThickLine(
             new Point(0.13999999999999999, 0.006749999999999999),
             new Point(0.30000000000000004, 0.006749999999999999),
-            0.00090),
+            0.00090, 0),
         12);
     shapeGroup.add(outerShape);
 
-    innerShape = new GradientShape(
-        new Ellipse(
+    innerShape = new Gradient(
+        new Oval(
             new Point(0.000, 0.000),
             new Point(0.026099999999999998, 0.026099999999999998)),
-        new Ellipse(
+        new Oval(
             new Point(-0.010799999999999999, 0.006749999999999999),
             new Point(0.000, 0.006749999999999999)),
         6);
@@ -60,19 +60,19 @@ public final class HourMarkerRing extends AbstractLayer {
     innerShape.setColor(darkColor);
 
     // The offset scales with position, not by a fixed amount: x = 100 paints at 102.
-    shapeGroup.setPosition(x * 1.02, y * 1.02);
-    shapeGroup.setSize(width, height);
-    shapeGroup.setAlpha(alpha);
+    shapeGroup.setOffset(x * 1.02, y * 1.02);
+    shapeGroup.setScale(width, height);
+    shapeGroup.setRotation(alpha);
     shapeGroup.paint(canvas);
   }
 
   public final void draw(Canvas canvas, int x, int y, int width, int height) {
-    outerShape.setGradientMode(baseColor, lightColor, 2);
-    innerShape.setGradient(baseColor, lightColor);
+    outerShape.applyGradient(baseColor, lightColor, 2);
+    innerShape.applyGradient(baseColor, lightColor);
 
-    shapeGroup.setPosition(x, y);
-    shapeGroup.setSize(width, height);
-    shapeGroup.setAlpha(alpha);
+    shapeGroup.setOffset(x, y);
+    shapeGroup.setScale(width, height);
+    shapeGroup.setRotation(alpha);
     shapeGroup.paint(canvas);
   }
 

@@ -1,4 +1,4 @@
-import ch.oli4.mobile.graphics.Color;
+import ch.oli4.mobile.drawing.Color;
 
 /**
  * Supplies five colors to NepiFace in order a to e, which initialize maps onto the layers.

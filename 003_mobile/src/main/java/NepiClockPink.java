@@ -1,4 +1,4 @@
-import ch.oli4.mobile.graphics.Color;
+import ch.oli4.mobile.drawing.Color;
 
 public class NepiClockPink extends NepiFace {
 

@@ -1,4 +1,4 @@
-import ch.oli4.mobile.graphics.Color;
+import ch.oli4.mobile.drawing.Color;
 import ch.oli4.mobile.waotch.Config;
 import ch.oli4.mobile.waotch.KeyHandler;
 import ch.oli4.mobile.waotch.WaotchMidlet;
@@ -57,8 +57,8 @@ public class NepiFace extends WaotchMidlet {
         NextDisplay nextDisplay = new NextDisplay(getView());
 
         nextDisplay.setKeyHandler(new KeyHandler());
-        getView().setDisplay(nextDisplay);
-        getView().setStyle("gray");
+        getView().setNextDisplay(nextDisplay);
+        getView().setResourcePath("gray");
 
         sequencer = new Sequencer(this, "dxylo", this);
 
@@ -118,7 +118,7 @@ public class NepiFace extends WaotchMidlet {
 
         // Enable or disable regular chimes
         ChimeRegistry.getInstance().setEnabled(true);
-        Config.getInstance().updateWaotch2();
+        Config.getInstance().updateWaotch();
 
     }
 
@@ -137,17 +137,17 @@ public class NepiFace extends WaotchMidlet {
         return (chime != null);
     }
 
-    /**
-     * Always returns null, even once isCarillonReady is true; the chime set in initialize is
-     * returned by getChime.
-     */
     public final ChimePlayer getCarillon() {
-        return null;
+        return chime;
     }
 
     public final boolean isAstroReady() {
         // Always false; nothing in this class creates an astro component.
         return false;
+    }
+
+    public final ChimePlayer getAstro() {
+        return null;
     }
 
     public final boolean isRepeaterReady() {

@@ -91,23 +91,23 @@ public final class DialFace extends FaceView {
   }
 
   @Override
-  public final void onTouch(int currentState) {
+  public final void onTick(int currentState) {
   }
 
   /**
    * The first two ints go to setScale and the last two to setOffset. Both are set on every call,
    * so a frame only uses the values passed in.
    */
-  public final void draw(Screen screen, int alpha, int x, int y, int z) {
+  public final void paintFace(Screen screen, int alpha, int x, int y, int z) {
     faceLayer.setScale(alpha, x);
     faceLayer.setOffset(y, z);
     faceLayer.paint(screen);
   }
 
   /**
-   * Same as draw, but paints only the overlay canvas.
+   * Same as paintFace, but paints only the overlay canvas.
    */
-  public final void drawOverlay(Screen screen, int alpha, int x, int y, int z) {
+  public final void paintDetails(Screen screen, int alpha, int x, int y, int z) {
     overlayLayer.setScale(alpha, x);
     overlayLayer.setOffset(y, z);
     overlayLayer.paint(screen);

@@ -18,7 +18,7 @@ import ch.oli4.mobile.waotch.ui.FaceView;
 public final class ClockHandsView extends FaceView {
 
 	/**
-	 * drawFace paints this layer, and drawOverlay paints overlayLayer separately.
+	 * paintFace paints this layer, and paintDetails paints overlayLayer separately.
 	 */
 	private ViewTransform mainLayer;
 	private ViewTransform overlayLayer;
@@ -146,7 +146,7 @@ public final class ClockHandsView extends FaceView {
 
 	}
 
-	public final void drawFace(b_2 g, int x, int y, int width, int height) {
+	public final void paintFace(b_2 g, int x, int y, int width, int height) {
 		// Scale and offset are reset on every call, so each draw uses the current target
 		// rectangle.
 		mainLayer.setScale(width, height);
@@ -155,7 +155,7 @@ public final class ClockHandsView extends FaceView {
 
 	}
 
-	public final void drawOverlay(b_2 g, int x, int y, int width, int height) {
+	public final void paintDetails(b_2 g, int x, int y, int width, int height) {
 		overlayLayer.setScale(width, height);
 		overlayLayer.setOffset(x, y);
 		overlayLayer.paint(g);

@@ -61,6 +61,10 @@ public abstract class WatchFaceBase extends MIDlet implements TrialExpiryListene
                 store = new Workspace(this);
                 build();
                 store.start();
+                if (getCarillon() != null)
+                {
+                    getCarillon().playStartNoise();
+                }
             }
             catch (Exception e)
             {

@@ -1,16 +1,16 @@
 package ch.oli4.mobile.waotch;
 
-import ch.oli4.mobile.graphics.ImageLoader;
+import ch.oli4.mobile.drawing.Debug;
 import ch.oli4.mobile.license.LicenseManager;
 import ch.oli4.mobile.waotch.ui.ClockListener;
 
-import lib.ui.core.Driver;
+import lib.ui.widgets.Screen;
 
 public final class KeyHandler implements ClockListener{
 
   public KeyHandler(){}
 
-  public final void handleKey(int keyCode){
+  public final void onTick(int keyCode){
     // Keys do nothing until the license is fully activated.
     if(!LicenseManager.getInstance().isFullyActivated()) return;
 
@@ -53,15 +53,15 @@ public final class KeyHandler implements ClockListener{
         break;
       case 57: // toggle image flag
         // The image flag needs only a refresh, not a rebuild.
-        ImageLoader.setEnabled(!ImageLoader.isEnabled());
+        Debug.setEnabled(!Debug.isEnabled());
         Config.getInstance().updateWaotch();
         WaotchMidlet.getInstance().getView().getNextDisplay().refresh();
         break;
     }
   }
 
-  public final void keyPressed(Driver driver, int keyCode, int localKeyCode){ handleKey(keyCode); }
-  public final void keyRepeated(){}
-  public final void keyEvent(int keyCode, int type, long duration){}
+  public final void onRefreshStep(Screen driver, int keyCode, int localKeyCode){ onTick(keyCode); }
+  public final void onRefreshStart(){}
+  public final void onRefreshEnd(int keyCode, int type, long duration){}
 
 }

@@ -33,7 +33,7 @@ public abstract class WaotchMidlet extends MIDlet implements TrialExpiryListener
     }catch(Exception e){
       e.printStackTrace();
     }
-    LicenseManager.activate(SerialKey.checksum(getAppName()));
+    LicenseManager.getInstanceWithSeed(SerialKey.checksum(getAppName()));
     LicenseManager.getInstance().setExpiryListener(this);
   }
 

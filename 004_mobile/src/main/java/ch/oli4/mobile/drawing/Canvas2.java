@@ -1,7 +1,7 @@
 package ch.oli4.mobile.drawing;
 
-import ch.oli4.mobile.util.DefaultObjectList;
-import ch.oli4.mobile.util.ObjectList;
+import ch.oli4.mobile.license.ObjectArrayList;
+import ch.oli4.mobile.license.ObjectList;
 import platform.ui.graphics.Graphics;
 
 import java.util.Enumeration;
@@ -27,7 +27,7 @@ public final class Canvas2 {
     private boolean enabled=true;
 
     public Canvas2() {
-        objects=new DefaultObjectList();
+        objects=new ObjectArrayList();
     }
 
     /**

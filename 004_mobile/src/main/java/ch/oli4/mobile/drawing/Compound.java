@@ -1,7 +1,7 @@
 package ch.oli4.mobile.drawing;
 
-import ch.oli4.mobile.util.DefaultObjectList;
-import ch.oli4.mobile.util.ObjectList;
+import ch.oli4.mobile.license.ObjectArrayList;
+import ch.oli4.mobile.license.ObjectList;
 import platform.ui.graphics.Graphics;
 
 /**
@@ -9,7 +9,7 @@ import platform.ui.graphics.Graphics;
  * canvas, color, transformations and painting are passed on to all of them.
  */
 public class Compound extends Shape {
-    protected ObjectList objects=new DefaultObjectList();
+    protected ObjectList objects=new ObjectArrayList();
     private boolean open=true;
 
     public Compound() {

@@ -1,6 +1,6 @@
 package ch.oli4.mobile.waotch.ui;
 
-import a.a.a.b_2;
+import render.gfx.core.Canvas;
 
 public abstract class AbstractLayer implements Drawable {
 	
@@ -10,9 +10,9 @@ public abstract class AbstractLayer implements Drawable {
 	 */
 	protected float alpha = 0.0f;
 
-	public abstract void draw( b_2 g, int screenY, int x, int y, int z );
+	public abstract void draw( Canvas g, int screenY, int x, int y, int z );
 
-	public abstract void drawOverlay( b_2 g, int screenY, int x, int y, int z );
+	public abstract void drawOverlay( Canvas g, int screenY, int x, int y, int z );
 
 	/**
 	 * Sets the alpha level.

@@ -79,7 +79,7 @@ public class ClockForm extends a.a.a.x {
 		while ( e.hasMoreElements() )
 		{
 			ClockListener elem = ( ClockListener ) e.nextElement();
-			elem.onKeyPressed( keyCode );
+			elem.onTick( keyCode );
 		}
 	}
 
@@ -92,7 +92,7 @@ public class ClockForm extends a.a.a.x {
 		while ( e.hasMoreElements() )
 		{
 			ClockListener elem = ( ClockListener ) e.nextElement();
-			elem.onKeyRepeated( this, keyCode, elapsed );
+			elem.onRefreshStep( this, keyCode, elapsed );
 		}
 	}
 
@@ -104,7 +104,7 @@ public class ClockForm extends a.a.a.x {
 		while ( e.hasMoreElements() )
 		{
 			ClockListener elem = ( ClockListener ) e.nextElement();
-			elem.onKeyReleased();
+			elem.onRefreshStart();
 		}
 		// Click counting starts only after listeners have seen the release.
 		beginPress( keyCode );
@@ -140,7 +140,7 @@ public class ClockForm extends a.a.a.x {
 			while ( e.hasMoreElements() )
 			{
 				ClockListener elem = ( ClockListener ) e.nextElement();
-				elem.onClickSequence( pressKey, pressCount, pressStart );
+				elem.onRefreshEnd( pressKey, pressCount, pressStart );
 			}
 		}
 	}

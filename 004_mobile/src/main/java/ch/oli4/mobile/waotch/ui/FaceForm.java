@@ -77,7 +77,6 @@ public final class FaceForm extends ClockForm implements DisplayListener, SunTim
         // The queue must exist before the worker thread starts, because run takes from it at once.
         this.eventQueue = new EventQueue();
         (new Thread(this)).start();
-        (new Thread(new IdleWatcher(this))).start();
         lastWidth = lastHeight = 0;
         // Ensures the first paintFace renders the dial.
         invalidateFace();

@@ -55,7 +55,7 @@ public final class ClockFaceGrob extends ClockScreen implements DisplayStateList
     }
 
     /**
-     * paint() calls drawFace on this object whenever the face is dirty or the shape has changed,
+     * paint() calls paintFace on this object whenever the face is dirty or the shape has changed,
      * so a face is needed before such a paint.
      */
     public final void setFace(FaceView e) {
@@ -266,9 +266,9 @@ public final class ClockFaceGrob extends ClockScreen implements DisplayStateList
             }
 
             if (dirty2 || changed) {
-                face.drawFace(bufferGraphics, cx, cy, rx, ry);
+                face.paintFace(bufferGraphics, cx, cy, rx, ry);
                 if (Settings.getInstance().showOverlay) {
-                    face.drawOverlay(bufferGraphics, cx, cy, rx, ry);
+                    face.paintDetails(bufferGraphics, cx, cy, rx, ry);
                 }
             }
         }
