@@ -132,12 +132,14 @@ public class Gfx {
         drawRoundRect(x, y, w, h, aw, ah);
     }
 
+    /** Filled arc: 002's shapes paint their strokes with it and need them solid. */
     public void c(int x, int y, int w, int h, int start, int arc) {
-        drawArc(x, y, w, h, start, arc);
+        fillArc(x, y, w, h, start, arc);
     }
 
+    /** Arc outline. */
     public void d(int x, int y, int w, int h, int start, int arc) {
-        fillArc(x, y, w, h, start, arc);
+        drawArc(x, y, w, h, start, arc);
     }
 
     public void a(a.a.a.ag f) {

@@ -24,6 +24,7 @@ public final class Host extends Canvas implements CommandListener, Runnable {
 
     Display sxDisplay;
     volatile Comp sxForm;
+    private volatile boolean sxVisible;
     private final Vector sxQueue = new Vector();
     private final Vector sxAdded = new Vector();
     private final Vector sxDown = new Vector();
@@ -72,9 +73,7 @@ public final class Host extends Canvas implements CommandListener, Runnable {
         f.sxLayoutForm();
         sxForm = f;
         sxCommands(f);
-        if (sxDisplay != null && sxDisplay.getCurrent() != this)
-            sxDisplay.setCurrent(this);
-        repaint();
+        sxBack();
         sxPost(SHOWN, 0, old, f);
     }
 
@@ -97,14 +96,25 @@ public final class Host extends Canvas implements CommandListener, Runnable {
             sxCommands(f);
     }
 
+    /** f is the current form and the host is (or is being made) current. */
     public boolean sxIsShown(Comp f) {
-        return f == sxForm && sxDisplay != null && sxDisplay.getCurrent() == this;
+        return f == sxForm && sxVisible;
     }
 
     void sxBack() {
-        if (sxDisplay != null)
+        if (sxDisplay != null && sxDisplay.getCurrent() != this) {
+            sxVisible = true;
             sxDisplay.setCurrent(this);
+        }
         repaint();
+    }
+
+    protected void showNotify() {
+        sxVisible = true;
+    }
+
+    protected void hideNotify() {
+        sxVisible = false;
     }
 
     protected void sizeChanged(int w, int h) {

@@ -11,6 +11,7 @@ import javax.microedition.lcdui.Image;
 public class Img {
     protected Image sxI;
     protected int[] sxArgb;
+    private Image sxCache;
     protected int sxW, sxH;
 
     protected Img(Image i) {
@@ -69,10 +70,12 @@ public class Img {
         return sxH;
     }
 
-    /** ARGB pixels: the image's own array for an RGB image, else a copy. */
+    /** ARGB pixels: the image's own array for an RGB image (drawn afresh after), else a copy. */
     public int[] getPixels() {
-        if (sxArgb != null)
+        if (sxArgb != null) {
+            sxCache = null;
             return sxArgb;
+        }
         int[] px = new int[sxW * sxH];
         sxI.getRGB(px, 0, sxW, 0, 0, sxW, sxH);
         return px;
@@ -88,14 +91,15 @@ public class Img {
                 m.getGraphics().drawRGB(sxArgb, 0, sxW, 0, 0, sxW, sxH, true);
             sxI = m;
             sxArgb = null;
+            sxCache = null;
         }
         return new app.ui.kit.Graphics(sxI.getGraphics());
     }
 
+    /** Draws through an lcdui image, so that it is clipped and its alpha blended. */
     void sxDraw(Graphics g, int x, int y) {
-        if (sxArgb != null)
-            g.drawImage(Image.createRGBImage(sxArgb, sxW, sxH, true), x, y, Graphics.TOP | Graphics.LEFT);
-        else
-            g.drawImage(sxI, x, y, Graphics.TOP | Graphics.LEFT);
+        if (sxArgb != null && sxCache == null)
+            sxCache = Image.createRGBImage(sxArgb, sxW, sxH, true);
+        g.drawImage(sxArgb != null ? sxCache : sxI, x, y, Graphics.TOP | Graphics.LEFT);
     }
 }
