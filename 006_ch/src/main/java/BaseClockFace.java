@@ -1,32 +1,31 @@
 import ch.oli4.mobile.draw.Color;
-import ch.oli4.mobile.draw.Point;
+import ch.oli4.mobile.drawing.Point;
 import ch.oli4.mobile.waotch.ClockFace;
-import ch.oli4.mobile.waotch.DefaultFaceHandler;
+import ch.oli4.mobile.waotch.KeyHandler;
 import ch.oli4.mobile.waotch.Settings;
-import ch.oli4.mobile.waotch.alarm.AlarmHandler;
 import ch.oli4.mobile.waotch.alarm.BatteryIndicator;
-import ch.oli4.mobile.waotch.alarm.DateIndicator;
-import ch.oli4.mobile.waotch.alarm.EventService;
-import ch.oli4.mobile.waotch.alarm.FaceSource;
-import ch.oli4.mobile.waotch.alarm.Indicator;
-import ch.oli4.mobile.waotch.alarm.SensorIndicator;
-import ch.oli4.mobile.waotch.control.ControllerRingModel;
-import ch.oli4.mobile.waotch.control.ItemController;
-import ch.oli4.mobile.waotch.control.ItemRegistry;
-import ch.oli4.mobile.waotch.control.RingController;
-import ch.oli4.mobile.waotch.control.RingModel;
-import ch.oli4.mobile.waotch.core.AlarmSource;
-import ch.oli4.mobile.waotch.core.Layer;
-import ch.oli4.mobile.waotch.core.WeatherSource;
+import ch.oli4.mobile.waotch.animation.ClockController;
+import ch.oli4.mobile.waotch.animation.IndicatorArray;
+import ch.oli4.mobile.waotch.animation.SmoothedAngle;
+import ch.oli4.mobile.waotch.animation.TimeMapper;
+import ch.oli4.mobile.waotch.audio.Alarm;
+import ch.oli4.mobile.waotch.audio.ChimePlayer;
+import ch.oli4.mobile.waotch.audio.ChimeRegistry;
+import ch.oli4.mobile.waotch.audio.HourlyChime;
+import ch.oli4.mobile.waotch.audio.Sequencer;
+import ch.oli4.mobile.waotch.audio.TimeAnnouncer;
+import ch.oli4.mobile.waotch.time.Clock;
+import ch.oli4.mobile.waotch.time.Countdown;
+import ch.oli4.mobile.waotch.time.Stopwatch;
 import ch.oli4.mobile.waotch.ui.ArcHand;
 import ch.oli4.mobile.waotch.ui.ClockFaceGrob;
 import ch.oli4.mobile.waotch.ui.ClockHands;
+import ch.oli4.mobile.waotch.ui.ClockListener;
 import ch.oli4.mobile.waotch.ui.DayDial;
 import ch.oli4.mobile.waotch.ui.DayScale;
-import ch.oli4.mobile.waotch.ui.FaceTickListener;
+import ch.oli4.mobile.waotch.ui.Drawable;
 import ch.oli4.mobile.waotch.ui.FaceView;
 import ch.oli4.mobile.waotch.ui.Hand;
-import ch.oli4.mobile.waotch.ui.ScreenListener;
 
 /**
  * Base class containing the construction code shared by the Asilah faces;
@@ -45,14 +44,14 @@ public class BaseClockFace extends ClockFace {
     private Color shadowColor;
     private Color ambientColor;
     private Color textColor;
-    private Layer mainLayer;
-    private FaceSource faceSource;
-    private Indicator dateIndicator;
-    private Indicator batteryIndicator;
-    private AlarmHandler hourGauge;
-    private WeatherSource weatherSource;
-    private AlarmSource alarmSource;
-    private SensorIndicator sensorIndicator;
+    private Clock mainLayer;
+    private Sequencer faceSource;
+    private ChimePlayer dateIndicator;
+    private ChimePlayer batteryIndicator;
+    private Alarm hourGauge;
+    private Stopwatch weatherSource;
+    private Countdown alarmSource;
+    private TimeAnnouncer sensorIndicator;
 
     /**
      * This constructor only stores the colours and checks none for null. Nothing is built until
@@ -89,16 +88,16 @@ public class BaseClockFace extends ClockFace {
      */
     protected final void buildFace() {
         ClockFaceGrob clockFaceGrob = new ClockFaceGrob(getScreen());
-        clockFaceGrob.setHandler(new DefaultFaceHandler());
-        getScreen().setContent(clockFaceGrob);
-        getScreen().setStyle("gray");
+        clockFaceGrob.addListener(new KeyHandler());
+        getScreen().setPendingDisplayable(clockFaceGrob);
+        getScreen().setResourcePath("gray");
 
         // Every indicator and source below is built from this faceSource.
-        faceSource = new FaceSource(this, "hotel", this);
+        faceSource = new Sequencer(this, "hotel", this);
 
         //main layer
-        mainLayer = new Layer(75);
-        mainLayer.add(clockFaceGrob);
+        mainLayer = new Clock(75);
+        mainLayer.addListener(clockFaceGrob);
 
         // ClockHandsView takes (background, dial, foreground, ambient), so accentColor becomes its
         // foreground and handColor its ambient colour.
@@ -107,114 +106,114 @@ public class BaseClockFace extends ClockFace {
 
         //construct and add all dynamic face elements
         ClockHands hand1 = new ClockHands(new Point(0, 0.26), 0.1, ambientColor, shadowColor, ambientColor);
-        clockFaceGrob.add(hand1);
+        clockFaceGrob.addGrob(hand1);
 
         // hand2 and hand2m sit at (0,-0.22), the minute dial centre drawn by ClockHandsView.
         Hand hand2 = new Hand(new Point(0, -0.22), 0.017, 0.170, 0.050, 0.01, 1.000, 0, new Point(0.030, 0.030), 1, new Point(0.015, 0.015), glowColor, highlightColor, textColor);
-        clockFaceGrob.add(hand2);
+        clockFaceGrob.addGrob(hand2);
 
         Hand hand2m = new Hand(new Point(0, -0.22), 0.017, 0.095, 0.000, 0.01, 1.000, 3, new Point(0.020, 0.020), 0, new Point(0.010, 0.010), glowColor, highlightColor, textColor);
-        clockFaceGrob.add(hand2m);
+        clockFaceGrob.addGrob(hand2m);
 
         // The day scale and day dial mirror each other at x=±0.25 on y=0.06, the height of
         // ClockHandsView's day display.
         DayScale dayScale = new DayScale(new Point(0.25, 0.06), new Point(0.06, 0.06), accentColor, new Color(0xFFFFFF), new Color(0));
-        clockFaceGrob.add(dayScale);
+        clockFaceGrob.addGrob(dayScale);
 
         DayDial dayDial = new DayDial(new Point(-0.25, 0.06), new Point(0.06, 0.06), accentColor, new Color(0xFFFFFF), new Color(0));
-        clockFaceGrob.add(dayDial);
+        clockFaceGrob.addGrob(dayDial);
 
         Hand clock24a = new Hand(new Point(), 0.017, 0.435, 0.000, 0.01, 1.000, 4, new Point(0.029, 0.029), 0, new Point(), glowColor, highlightColor, textColor.scale(1.5f));
-        clockFaceGrob.add(clock24a);
+        clockFaceGrob.addGrob(clock24a);
 
         // This hand has the same arguments as clock24a, and only registry key 9 versus 8 tells
         // them apart.
         Hand clock24b = new Hand(new Point(), 0.017, 0.435, 0.000, 0.01, 1.000, 4, new Point(0.029, 0.029), 0, new Point(), glowColor, highlightColor, textColor.scale(1.5f));
-        clockFaceGrob.add(clock24b);
+        clockFaceGrob.addGrob(clock24b);
 
         Hand clock24c = new Hand(new Point(), 0.017, 0.370, 0.000, 0.01, 1.000, 3, new Point(0.025, 0.025), 0, new Point(), glowColor, highlightColor, textColor.scale(1.5f));
-        clockFaceGrob.add(clock24c);
+        clockFaceGrob.addGrob(clock24c);
 
         ArcHand seconds = new ArcHand(secondHandColor, tickColor, textColor, 0.31, 0.15, 0.049, 0.011);
-        clockFaceGrob.add(seconds);
+        clockFaceGrob.addGrob(seconds);
 
 
         ArcHand arcHands24 = new ArcHand(secondHandColor, tickColor, textColor, 0.43, 0.295, 0.030, 0.009);
-        clockFaceGrob.add(arcHands24);
+        clockFaceGrob.addGrob(arcHands24);
 
         //indicators
-        dateIndicator = new DateIndicator(faceSource, false);
-        Indicator.enable(1);
-        Indicator.enable(2);
+        dateIndicator = new HourlyChime(faceSource, false);
+        ChimePlayer.loadMelodyGroup(1);
+        ChimePlayer.loadMelodyGroup(2);
 
-        mainLayer.add(dateIndicator);
+        mainLayer.addListener(dateIndicator);
 
         batteryIndicator = new BatteryIndicator(faceSource, false);
-        mainLayer.add(batteryIndicator);
+        mainLayer.addListener(batteryIndicator);
 
-        hourGauge = new AlarmHandler(faceSource, false, 24);
-        mainLayer.add(hourGauge);
+        hourGauge = new Alarm(faceSource, false);
+        mainLayer.addListener(hourGauge);
 
         // weatherSource and alarmSource are not added to mainLayer and are reached only through
         // the ring controller.
-        weatherSource = new WeatherSource(faceSource);
+        weatherSource = new Stopwatch(faceSource);
 
-        alarmSource = new AlarmSource(faceSource);
+        alarmSource = new Countdown(faceSource);
 
-        sensorIndicator = new SensorIndicator(faceSource);
-        mainLayer.add(sensorIndicator);
+        sensorIndicator = new TimeAnnouncer(faceSource);
+        mainLayer.addListener(sensorIndicator);
 
         // controller
-        ItemRegistry items = new ItemRegistry();
+        IndicatorArray items = new IndicatorArray();
         // Keys are 0 seconds, 1 arcHands24, 2 hand2, 3 dayDial, 4 dayScale, 5 hand2m, 6 hand1, 7
         // clock24c, 8 clock24a and 9 clock24b. The ring model below uses the same numbers, so
         // renumbering one side means renumbering the other.
-        items.put(0, seconds);
-        items.put(1, arcHands24);
-        items.put(2, hand2);
-        items.put(5, hand2m);
-        items.put(4, dayScale);
-        items.put(3, dayDial);
-        items.put(6, hand1);
-        items.put(8, clock24a);
-        items.put(9, clock24b);
-        items.put(7, clock24c);
+        items.setPixel(0, seconds);
+        items.setPixel(1, arcHands24);
+        items.setPixel(2, hand2);
+        items.setPixel(5, hand2m);
+        items.setPixel(4, dayScale);
+        items.setPixel(3, dayDial);
+        items.setPixel(6, hand1);
+        items.setPixel(8, clock24a);
+        items.setPixel(9, clock24b);
+        items.setPixel(7, clock24c);
 
-        ItemController itemController = new ItemController(items);
+        SmoothedAngle itemController = new SmoothedAngle(items);
 
-        RingController ringController = new RingController(
+        ClockController ringController = new ClockController(
                 hourGauge, weatherSource, alarmSource, itemController, 24, -90, true);
         // Key 6 (hand1) is fixed here and again on the ring model.
-        ringController.setFixed(6);
+        ringController.clearPixel(6);
 
         // Both casts are checked at run time, and a controller lacking either interface throws
         // ClassCastException here.
-        clockFaceGrob.addTickListener((FaceTickListener) ringController);
-        clockFaceGrob.addScreenListener((ScreenListener) ringController);
+        clockFaceGrob.addListener((Drawable) ringController);
+        clockFaceGrob.addListener((ClockListener) ringController);
 
         //model
-        RingModel ringModel = new ControllerRingModel(ringController);
+        TimeMapper ringModel = new ch.oli4.mobile.waotch.animation.ClockHands(ringController);
         // Keys 1, 2 and 6 are fixed. Rotating items take 360 with the controller's -90, except key
         // 5 at 60. The day scale (4) takes 0 and 31, and the day dial (3) takes 0 and 7.
-        ringModel.configure(0, true, -90, 360);
-        ringModel.setFixed(1);
-        ringModel.setFixed(2);
-        ringModel.configure(5, true, 60, 360);
-        ringModel.configure(4, false, 0, 31);
-        ringModel.configure(3, false, 0, 7);
-        ringModel.setFixed(6);
-        ringModel.configure(8, true, -90, 360);
-        ringModel.configure(9, true, -90, 360);
-        ringModel.configure(7, true, -90, 360);
+        ringModel.configureHand(0, true, -90, 360);
+        ringModel.clearHand(1);
+        ringModel.clearHand(2);
+        ringModel.configureHand(5, true, 60, 360);
+        ringModel.configureHand(4, false, 0, 31);
+        ringModel.configureHand(3, false, 0, 7);
+        ringModel.clearHand(6);
+        ringModel.configureHand(8, true, -90, 360);
+        ringModel.configureHand(9, true, -90, 360);
+        ringModel.configureHand(7, true, -90, 360);
 
         clockFaceGrob.setModel(ringModel);
 
         //start services
-        EventService.getInstance().setEnabled(true);
+        ChimeRegistry.getInstance().setEnabled(true);
         Settings.getInstance().start();
     }
 
-    public final Layer getMainLayer() {
+    public final Clock getMainLayer() {
         return mainLayer;
     }
 
@@ -226,7 +225,7 @@ public class BaseClockFace extends ClockFace {
         return dateIndicator != null;
     }
 
-    public final Indicator getBatteryIndicator() {
+    public final ChimePlayer getBatteryIndicator() {
         return batteryIndicator;
     }
 
@@ -238,7 +237,7 @@ public class BaseClockFace extends ClockFace {
         return sensorIndicator != null;
     }
 
-    public final SensorIndicator getSensorIndicator() {
+    public final TimeAnnouncer getSensorIndicator() {
         return sensorIndicator;
     }
 
@@ -246,7 +245,7 @@ public class BaseClockFace extends ClockFace {
         return weatherSource != null;
     }
 
-    public final WeatherSource getWeatherSource() {
+    public final Stopwatch getWeatherSource() {
         return weatherSource;
     }
 
@@ -254,15 +253,15 @@ public class BaseClockFace extends ClockFace {
         return alarmSource != null;
     }
 
-    public final AlarmSource getAlarmSource() {
+    public final Countdown getAlarmSource() {
         return alarmSource;
     }
 
-    public final AlarmHandler getHourGauge() {
+    public final Alarm getHourGauge() {
         return hourGauge;
     }
 
-    public final Indicator getDateIndicator() {
+    public final ChimePlayer getDateIndicator() {
         return dateIndicator;
     }
 

@@ -1,13 +1,13 @@
 import a.a.a.ag;
 import a.a.a.b_2;
 
-import ch.oli4.mobile.draw.Arc;
 import ch.oli4.mobile.draw.Color;
 import ch.oli4.mobile.draw.LetterRow;
-import ch.oli4.mobile.draw.Point;
-import ch.oli4.mobile.draw.Ring;
+import ch.oli4.mobile.draw.BlendShape;
+import ch.oli4.mobile.draw.Ellipse;
 import ch.oli4.mobile.draw.TextItem;
 import ch.oli4.mobile.draw.ViewTransform;
+import ch.oli4.mobile.drawing.Point;
 import ch.oli4.mobile.waotch.dial.DayDisplay;
 import ch.oli4.mobile.waotch.face.HourMarks;
 import ch.oli4.mobile.waotch.face.MinuteTicks;
@@ -31,27 +31,27 @@ public final class ClockHandsView extends FaceView {
 		mainLayer = new ViewTransform();
 
        //background wedges
-		Ring wedge1=new Ring(
-				new Arc(new Point(0.0,0.0),new Point(0.5,0.5),45,180),
-				new Arc(new Point(0.0,0.0),new Point(0.482,0.482),45,180),8);
-		wedge1.setFill(foregroundColor,shadowColor);
+		BlendShape wedge1=new BlendShape(
+				new Ellipse(new Point(0.0,0.0),new Point(0.5,0.5),45,180),
+				new Ellipse(new Point(0.0,0.0),new Point(0.482,0.482),45,180),8);
+		wedge1.setColors(foregroundColor,shadowColor);
 		mainLayer.addChild(wedge1);
 
 		// Both rings use 0.5 outer and 0.482 inner radii. They differ only in 45 versus 225 and in
 		// fills that swap the two colours between halves.
-		Ring wedge2=new Ring(
-				new Arc(new Point(0.0,0.0),new Point(0.5,0.5),225,180),
-				new Arc(new Point(0.0,0.0),new Point(0.482,0.482),225,180),8);
-		wedge2.setFill(shadowColor.scale(0.7f),foregroundColor.scale(0.99f));
+		BlendShape wedge2=new BlendShape(
+				new Ellipse(new Point(0.0,0.0),new Point(0.5,0.5),225,180),
+				new Ellipse(new Point(0.0,0.0),new Point(0.482,0.482),225,180),8);
+		wedge2.setColors(shadowColor.scale(0.7f),foregroundColor.scale(0.99f));
 		mainLayer.addChild(wedge2);
 
 		/** center  */
-		Ring centerWedge=new Ring(
-				new Arc(new Point(0.0,0.0),new Point(0.482,0.482)),
-				new Arc(new Point(0.0,0.0),new Point(0.0482,0.0482)),
+		BlendShape centerWedge=new BlendShape(
+				new Ellipse(new Point(0.0,0.0),new Point(0.482,0.482)),
+				new Ellipse(new Point(0.0,0.0),new Point(0.0482,0.0482)),
 				36);
 		// The inner radius 0.0482 is a tenth of the 0.482 wedge radius.
-		centerWedge.setFill(backgroundColor.scale(0.58f),backgroundColor.scale(1.1f),-2);
+		centerWedge.setColors(backgroundColor.scale(0.58f),backgroundColor.scale(1.1f),-2);
 		mainLayer.addChild(centerWedge);
 
 		ag labelFont=ag.a(0,2,8);
@@ -71,11 +71,11 @@ public final class ClockHandsView extends FaceView {
 		Point minuteDialPos=new Point(0,-0.22);
 		// (0,-0.22) is also the centre of the minute marks, the rotated labels below and the two
 		// hands BaseClockFace places there.
-		Ring minuteDialWedge=new Ring(
-				new Arc(minuteDialPos,new Point(0.21200000000000002,0.21200000000000002)),
-				new Arc(minuteDialPos,new Point(0.020000000000000004,0.020000000000000004)),
+		BlendShape minuteDialWedge=new BlendShape(
+				new Ellipse(minuteDialPos,new Point(0.21200000000000002,0.21200000000000002)),
+				new Ellipse(minuteDialPos,new Point(0.020000000000000004,0.020000000000000004)),
 				8);
-		minuteDialWedge.setFill(backgroundColor.scale(0.95f),backgroundColor.scale(1.0f));
+		minuteDialWedge.setColors(backgroundColor.scale(0.95f),backgroundColor.scale(1.0f));
 		minuteDialWedge.setEdge(backgroundColor.scale(1.1f),backgroundColor.scale(0.9f));
 		mainLayer.addChild(minuteDialWedge);
 
@@ -141,7 +141,7 @@ public final class ClockHandsView extends FaceView {
         // After the 1.02 scale the radii are 0.49164 by 0.5309712.
         SecondsHand clockSeconds=new SecondsHand(this,new Point(),
         		new Point(0.48200,0.52056)
-        		.scale(1.02));
+        		.scaleBy(1.02));
         overlayLayer.addChild(clockSeconds);
 
 	}

@@ -1,6 +1,7 @@
 package ch.oli4.mobile.draw;
 
 import app.ui.toolkit.Bitmap;
+import ch.oli4.mobile.drawing.Point;
 
 /**
  * A row of letter images centred horizontally on the origin.
@@ -42,7 +43,7 @@ public final class LetterRow extends CompoundShape {
     }
 
     public final void resize(final Point factor) {
-        this.origin.scale(factor);
+        this.origin.multiply(factor);
         for (int n = this.parts.size(), i = 0; i < n; ++i) {
             ((Shape)this.parts.get(i)).resize(factor);
         }

@@ -1,5 +1,7 @@
 package ch.oli4.mobile.draw;
 
+import ch.oli4.mobile.drawing.Point;
+
 /**
  * A ring made of one four-cornered polygon per segment. Only the x values of outer and inner are
  * used, as radii.

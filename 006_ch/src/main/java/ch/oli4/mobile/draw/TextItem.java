@@ -2,6 +2,7 @@ package ch.oli4.mobile.draw;
 
 import app.ui.toolkit.GraphicsContext;
 import app.ui.toolkit.TextFont;
+import ch.oli4.mobile.drawing.Point;
 
 /**
  * Text centred on a box. It is drawn in the largest of three font sizes whose measured text fits
@@ -51,8 +52,8 @@ public final class TextItem extends Shape {
     }
 
     public final void resize(final Point factor) {
-        this.origin.scale(factor);
-        this.size.scale(factor);
+        this.origin.multiply(factor);
+        this.size.multiply(factor);
     }
 
     public final void rotate(final double angle) {

@@ -1,8 +1,8 @@
 package ch.oli4.mobile.draw;
 
 import app.ui.toolkit.GraphicsContext;
-import ch.oli4.mobile.util.ArrayObjectList;
-import ch.oli4.mobile.util.ObjectList;
+import ch.oli4.mobile.license.ObjectArrayList;
+import ch.oli4.mobile.license.ObjectList;
 
 import java.util.Enumeration;
 
@@ -32,7 +32,7 @@ public final class ViewTransform {
         this.cosAngle = 1.0;
         this.sinAngle = 0.0;
         this.visible = true;
-        this.children = new ArrayObjectList();
+        this.children = new ObjectArrayList();
     }
 
     /**

@@ -2,11 +2,11 @@ package ch.oli4.mobile.waotch.face;
 
 import ch.oli4.mobile.draw.Color;
 import ch.oli4.mobile.draw.Line;
-import ch.oli4.mobile.draw.Point;
+import ch.oli4.mobile.drawing.Point;
 import ch.oli4.mobile.draw.RingShape;
-import ch.oli4.mobile.draw.ShapeGroup;
+import ch.oli4.mobile.draw.CompoundShape;
 
-public final class HourMarks extends ShapeGroup
+public final class HourMarks extends CompoundShape
 {
 
     private Line[] marks;
@@ -34,16 +34,16 @@ public final class HourMarks extends ShapeGroup
             // only then translated to center.
             marks[i] = new Line(new Point(innerradius, 0.0D), new Point(outerradius, 0.0D), thickness, 0);
             marks[i].rotate(90 + step * i);
-            marks[i].translate(center);
-            add(marks[i]);
+            marks[i].moveTo(center);
+            addShape(marks[i]);
 
         }
 
         outerRing = new RingShape(new Point(center), new Point(center), new Point(outerradius, 0.0D), new Point(innerradius, 0.0D), 90D, 360D, minutemarks);
 
-        add(outerRing);
+        addShape(outerRing);
         // finish() comes after every shape has been added.
-        finish();
+        pack();
     }
 
     /**

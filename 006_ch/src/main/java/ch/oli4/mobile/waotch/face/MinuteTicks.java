@@ -3,10 +3,10 @@ package ch.oli4.mobile.waotch.face;
 import ch.oli4.mobile.draw.BlendShape;
 import ch.oli4.mobile.draw.Color;
 import ch.oli4.mobile.draw.Ellipse;
-import ch.oli4.mobile.draw.Point;
-import ch.oli4.mobile.draw.ShapeGroup;
+import ch.oli4.mobile.drawing.Point;
+import ch.oli4.mobile.draw.CompoundShape;
 
-public final class MinuteTicks extends ShapeGroup
+public final class MinuteTicks extends CompoundShape
 {
 
     /**
@@ -23,7 +23,7 @@ public final class MinuteTicks extends ShapeGroup
         super();
 
         centerDisk = new BlendShape(new Ellipse(new Point(), new Point(0.135D, 0.135D)), new Ellipse(new Point(), new Point(0.016875D, 0.016875D)), 7);
-        add(centerDisk);
+        addShape(centerDisk);
 
 
         ticks = new Ellipse[tickCount];
@@ -32,9 +32,9 @@ public final class MinuteTicks extends ShapeGroup
             int angle = i * 360 / tickCount;
             ticks[i] = new Ellipse(new Point(0.135D, 0.27D), new Point(0.27D, 0.27D), 90 + angle, -40);
             ticks[i].rotate(angle);
-            add(ticks[i]);
+            addShape(ticks[i]);
         }
-        finish();
+        pack();
     }
 
     public void paint(Color color)

@@ -3,12 +3,12 @@ package ch.oli4.mobile.waotch.face;
 import ch.oli4.mobile.draw.BlendShape;
 import ch.oli4.mobile.draw.Color;
 import ch.oli4.mobile.draw.Ellipse;
-import ch.oli4.mobile.draw.Point;
-import ch.oli4.mobile.draw.Polygon;
+import ch.oli4.mobile.draw.PolygonShape;
+import ch.oli4.mobile.drawing.Point;
 import ch.oli4.mobile.draw.RingShape;
-import ch.oli4.mobile.draw.ShapeGroup;
+import ch.oli4.mobile.draw.CompoundShape;
 
-public final class WatchHands extends ShapeGroup
+public final class WatchHands extends CompoundShape
 {
 
     private BlendShape hourHand;
@@ -34,7 +34,7 @@ public final class WatchHands extends ShapeGroup
         centerCap = new BlendShape(new Ellipse(new Point(0.0D, 0.0D), new Point(0.026D, 0.026D)), new Ellipse(new Point(-0.0052D, -0.0052D), new Point(0.0052D, 0.0052D)), 8);
         // The second polygon spans only the negative-y half of the hour hand, from the tip point
         // to the end.
-        hourHand = new BlendShape(new Polygon(new Point(), new Point[]
+        hourHand = new BlendShape(new PolygonShape(new Point(), new Point[]
         {
             new Point(0.0D, -hourHalfWidth),
             new Point(hourTip, -pointiness),
@@ -43,7 +43,7 @@ public final class WatchHands extends ShapeGroup
             new Point(hourTip, pointiness),
             new Point(0.0D, hourHalfWidth)
         }),
-                new Polygon(new Point(), new Point[]
+                new PolygonShape(new Point(), new Point[]
                 {
                     new Point(hourTip, -pointiness / 2.0D),
                     new Point(hourTip, -pointiness / 2.0D),
@@ -55,14 +55,14 @@ public final class WatchHands extends ShapeGroup
         // The minute hand narrows to ±0.0007 at faceRadius. The inner polygon spans 0.8 to 0.2 of
         // the half-width on one side: 0.0007 × 0.8 = 0.00056 and 0.0007 × 0.2 = 0.00014 at the
         // tip.
-        minuteHand = new BlendShape(new Polygon(null, new Point[]
+        minuteHand = new BlendShape(new PolygonShape(null, new Point[]
         {
             new Point(minuteBase, -minuteHalfWidth),
             new Point(faceRadius, -0.0007D),
             new Point(faceRadius, 0.0007D),
             new Point(minuteBase, minuteHalfWidth)
         }),
-                new Polygon(null, new Point[]
+                new PolygonShape(null, new Point[]
                 {
                     new Point(minuteBase, -minuteHalfWidth * 0.8D),
                     new Point(faceRadius, -0.0005600000000000001D),
@@ -70,11 +70,11 @@ public final class WatchHands extends ShapeGroup
                     new Point(minuteBase, -minuteHalfWidth * 0.2D)
                 }), 4);
         RingShape ringShape = new RingShape(new Point(centerRadius, 0.0D), new Point(ringInner, 0.0D), new Point(bluntness, bluntness), new Point(ringInnerSize, ringInnerSize), 16);
-        add(hourHand);
-        add(minuteHand);
-        add(centerCap);
-        add(ringShape);
-        finish();
+        addShape(hourHand);
+        addShape(minuteHand);
+        addShape(centerCap);
+        addShape(ringShape);
+        pack();
     }
 
     /**

@@ -11,22 +11,22 @@ final class AboutForm extends SettingsForm {
         super("about");
 
         setLayout(new app.ui.kit.layout.BoxLayout(2));
-        this.append(new ImageItem(imageCache, "icon-question.png"));
+        this.append(new IconHeader(imageCache, "icon-question.png"));
 
-        this.append(new ImageItem("product"));
-        this.append(new TextItem("waotch"));
+        this.append(new IconHeader("product"));
+        this.append(new TextInput("waotch"));
 
-        this.append(new ImageItem("model"));
-        this.append(new TextItem(ch.oli4.mobile.waotch.WaotchApp.getInstance().getModelName()));
+        this.append(new IconHeader("model"));
+        this.append(new TextInput(ch.oli4.mobile.waotch.WaotchApp.getInstance().getModelName()));
 
-        this.append(new ImageItem("deployment"));
-        this.append(new TextItem(ch.oli4.mobile.waotch.WaotchApp.getDeployment()));
+        this.append(new IconHeader("deployment"));
+        this.append(new TextInput(ch.oli4.mobile.waotch.WaotchMidlet.getActivableName()));
 
-        this.append(new ImageItem("version"));
+        this.append(new IconHeader("version"));
         // getAppProperty returns null when the MIDlet-Version property is not defined.
-        this.append(new TextItem(((MIDlet) ch.oli4.mobile.waotch.WaotchApp.getInstance()).getAppProperty("MIDlet-Version")));
+        this.append(new TextInput(((MIDlet) ch.oli4.mobile.waotch.WaotchApp.getInstance()).getAppProperty("MIDlet-Version")));
 
-        this.append(new ImageItem("vendor"));
-        this.append(new TextItem(ch.oli4.mobile.waotch.WaotchApp.getVendor()));
+        this.append(new IconHeader("vendor"));
+        this.append(new TextInput(ch.oli4.mobile.waotch.WaotchMidlet.getCopyright()));
     }
 }

@@ -3,9 +3,10 @@ package ch.oli4.mobile.waotch.ui;
 import app.ui.kit.Graphics;
 import app.ui.kit.Image;
 import ch.oli4.mobile.waotch.Settings;
+import ch.oli4.mobile.waotch.animation.TimeMapper;
 import ch.oli4.mobile.waotch.display.DisplayStateListener;
-import ch.oli4.mobile.waotch.items.WatchItem;
-import ch.oli4.mobile.waotch.items.WatchItemListener;
+import ch.oli4.mobile.waotch.time.Clock;
+import ch.oli4.mobile.waotch.time.TimeListener;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -14,9 +15,9 @@ import java.util.Vector;
  * Clock screen that keeps the drawn face in an off-screen buffer and paints the dials over a copy
  * of it. A thread started in the constructor carries out the queued tasks.
  */
-public final class ClockFaceGrob extends ClockScreen implements DisplayStateListener, WatchItemListener, Runnable {
+public final class ClockFaceGrob extends FaceScreen implements DisplayStateListener, TimeListener, Runnable {
 
-    private ch.oli4.mobile.waotch.model.WatchModel model;
+    private TimeMapper model;
     private FaceView face;
     private Vector grobs;
 
@@ -28,7 +29,7 @@ public final class ClockFaceGrob extends ClockScreen implements DisplayStateList
 
         // The queue must exist before the thread starts, because run() takes from it straight
         // away.
-        tasks = new ch.oli4.mobile.thread.MessageQueue();
+        tasks = new ch.oli4.mobile.scheduler.MessageQueue();
         (new Thread(this)).start();
 
         // Zero sizes, together with lastScale -1, make the first paint see a shape change, so that
@@ -41,16 +42,16 @@ public final class ClockFaceGrob extends ClockScreen implements DisplayStateList
      * The dial is painted in paint() and also receives tick broadcasts. The cast throws
      * ClassCastException if the dial is not a FaceTickListener.
      */
-    public final void addGrob(DialBase dialbase) {
+    public final void addGrob(AbstractLayer dialbase) {
         this.grobs.addElement(dialbase);
-        addListener((FaceTickListener)dialbase);
+        addListener((Drawable)dialbase);
     }
 
-    public final void setModel(ch.oli4.mobile.waotch.model.WatchModel v) {
+    public final void setModel(TimeMapper v) {
         this.model = v;
     }
 
-    public final ch.oli4.mobile.waotch.model.WatchModel getModel() {
+    public final TimeMapper getModel() {
         return model;
     }
 
@@ -60,7 +61,6 @@ public final class ClockFaceGrob extends ClockScreen implements DisplayStateList
      */
     public final void setFace(FaceView e) {
         this.face = e;
-        addListener((FaceTickListener)e);
     }
 
     private static final int
@@ -77,7 +77,7 @@ public final class ClockFaceGrob extends ClockScreen implements DisplayStateList
             round = false,
             lastRound = true;
 
-    private ch.oli4.mobile.thread.MessageQueue tasks;
+    private ch.oli4.mobile.scheduler.MessageQueue tasks;
 
     /**
      * The old scale goes into lastScale, so the next paint redraws only if the new value differs.
@@ -104,7 +104,7 @@ public final class ClockFaceGrob extends ClockScreen implements DisplayStateList
                     // Listeners hear of suspend or resume only after 3333 ms. The face is then
                     // marked dirty and paint runs with null graphics, which refreshes only the
                     // off-screen buffers.
-                    ch.oli4.mobile.thread.Threads.sleep(3333L);
+                    ch.oli4.mobile.scheduler.Pacer.pause(3333L);
                     broadcast(task);
                     requestRedraw();
                     paint((Graphics)null);
@@ -121,9 +121,9 @@ public final class ClockFaceGrob extends ClockScreen implements DisplayStateList
         }
     }
 
-    private ch.oli4.mobile.util.ObjectList listeners2 = new ch.oli4.mobile.util.ObjectList();
+    private ch.oli4.mobile.license.ObjectList listeners2 = new ch.oli4.mobile.license.ObjectArrayList();
 
-    public final void addListener(FaceTickListener listener) {
+    public final void addListener(Drawable listener) {
         listeners2.add(listener);
     }
 
@@ -131,9 +131,10 @@ public final class ClockFaceGrob extends ClockScreen implements DisplayStateList
      * Runs on the task thread, so every onTick call happens there.
      */
     private void broadcast(int i) {
+        face.onTick(i);
         Enumeration enumerator = listeners2.elements();
         while (enumerator.hasMoreElements()) {
-            ((FaceTickListener)enumerator.nextElement()).onTick(i);
+            ((Drawable)enumerator.nextElement()).setLevel(i);
         }
     }
 
@@ -155,9 +156,9 @@ public final class ClockFaceGrob extends ClockScreen implements DisplayStateList
     protected final void onVisibleChange(boolean flag) {
         super.onVisibleChange(flag);
         if (flag) {
-            tasks.post(new Integer(START), true);
+            tasks.add(new Integer(START), true);
         } else {
-            tasks.post(new Integer(STOP), true);
+            tasks.add(new Integer(STOP), true);
         }
     }
 
@@ -167,9 +168,9 @@ public final class ClockFaceGrob extends ClockScreen implements DisplayStateList
         boolean flag = paused && focused;
         if (flag != active) {
             if (flag) {
-                tasks.post(new Integer(SUSPEND));
+                tasks.add(new Integer(SUSPEND));
             } else {
-                tasks.post(new Integer(RESUME));
+                tasks.add(new Integer(RESUME));
             }
         }
         active = flag;
@@ -180,22 +181,22 @@ public final class ClockFaceGrob extends ClockScreen implements DisplayStateList
         updateState();
     }
 
-    public final void onItemStateChanged(WatchItem item, int state) {
-        paused = !item.isActive();
+    public final void onStart(Clock item) {
+        paused = !item.isDaytime();
         updateState();
     }
 
-    public final void addItem(WatchItem citem) {
-        model.addItem(citem);
+    public final void onMinute(Clock citem) {
+        model.onMinute(citem);
     }
 
-    public final void attachItem(WatchItem citem) {
-        citem.setVisible(this.isShown());
-        model.attachItem(citem);
+    public final void onHour(Clock citem) {
+        citem.setSmoothing(this.isShown());
+        model.onHour(citem);
     }
 
-    public final void removeItem(WatchItem model) {
-        this.model.removeItem(model);
+    public final void onTick(Clock model) {
+        this.model.onTick(model);
         this.repaint();
     }
 
@@ -275,17 +276,17 @@ public final class ClockFaceGrob extends ClockScreen implements DisplayStateList
 
         if (g != null) {
             if (focused) {
-                // The cached face goes down first. Then every dial's paint() runs, then every
-                // dial's paintBack(), so all dials' paint() output lies beneath any paintBack()
+                // The cached face goes down first. Then every dial's draw() runs, then every
+                // dial's drawOverlay(), so all dials' draw() output lies beneath any drawOverlay()
                 // output.
                 faceGraphics.drawImage(bufferImage, 0, 0);
                 Enumeration e = grobs.elements();
                 while (e.hasMoreElements()) {
-                    ((DialBase)e.nextElement()).paint(faceGraphics, cx, cy, rx, ry);
+                    ((AbstractLayer)e.nextElement()).draw(faceGraphics, cx, cy, rx, ry);
                 }
                 e = grobs.elements();
                 while (e.hasMoreElements()) {
-                    ((DialBase)e.nextElement()).paintBack(faceGraphics, cx, cy, rx, ry);
+                    ((AbstractLayer)e.nextElement()).drawOverlay(faceGraphics, cx, cy, rx, ry);
                 }
                 g.drawImage(faceImage, 0, 0);
             } else {

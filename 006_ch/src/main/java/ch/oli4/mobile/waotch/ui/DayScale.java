@@ -1,7 +1,7 @@
 package ch.oli4.mobile.waotch.ui;
 
 import ch.oli4.mobile.draw.Color;
-import ch.oli4.mobile.draw.Point;
+import ch.oli4.mobile.drawing.Point;
 
 public final class DayScale extends DialFace
 {

@@ -13,11 +13,11 @@ final class MinuteRepeaterForm extends SettingsForm {
         super("minuteRepeater");
 
         setLayout(new app.ui.kit.layout.BoxLayout(2));
-        this.append(new ImageItem(imageCache, "icon-ear.png"));
+        this.append(new IconHeader(imageCache, "icon-ear.png"));
 
         this.addHelpItem(new HelpParagraph("minuteRepeaterHelpParagraph1"));
 
-        this.repeaterToggle = new CheckBox(Translations.getInstance().get("enable"));
+        this.repeaterToggle = new CheckBox(Translations.getInstance().translate("enable"));
         this.append(this.repeaterToggle);
 
         this.addHelpItem(new HelpParagraph("minuteRepeaterHelpParagraph2"));

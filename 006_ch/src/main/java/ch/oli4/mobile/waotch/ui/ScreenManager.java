@@ -10,7 +10,7 @@ public final class ScreenManager
     private Object midlet;
     private String resourcePath;
     private SettingsForm currentScreen;
-    private SecondaryScreen secondaryScreen;
+    private SplashScreen secondaryScreen;
     private ClockFaceGrob pendingDisplayable = null;
 
     public ScreenManager(MIDlet midlet)
@@ -39,7 +39,7 @@ public final class ScreenManager
         // later show() shows it again.
         if (this.pendingDisplayable != null)
         {
-            currentScreen.a(pendingDisplayable);
+            currentScreen.setBackTarget(pendingDisplayable);
             this.pendingDisplayable.b_();
         }
         else
@@ -47,7 +47,7 @@ public final class ScreenManager
             currentScreen.b_();
         }
 
-        secondaryScreen = new SecondaryScreen(midlet);
+        secondaryScreen = new SplashScreen(midlet);
     }
 
     /**
@@ -58,7 +58,7 @@ public final class ScreenManager
         return currentScreen;
     }
 
-    public SecondaryScreen getSecondaryScreen()
+    public SplashScreen getSecondaryScreen()
     {
         return secondaryScreen;
     }

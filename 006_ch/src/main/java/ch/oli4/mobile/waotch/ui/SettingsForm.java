@@ -4,7 +4,8 @@ import app.ui.kit.Command;
 import app.ui.kit.Form;
 import app.ui.kit.Item;
 import app.ui.transition.Transition;
-import ch.oli4.mobile.util.ObjectList;
+import ch.oli4.mobile.license.ObjectArrayList;
+import ch.oli4.mobile.license.ObjectList;
 
 /**
  * Base for the settings pages. Every item is remembered in order, so the page can be rebuilt when
@@ -15,7 +16,7 @@ abstract class SettingsForm extends Form {
     private Command backButton = null;
     private Command helpButton = null;
     private Form backTarget = null;
-    private ObjectList items = new ObjectList();
+    private ObjectList items = new ObjectArrayList();
     /**
      * Static, so the help on/off state is shared by all settings forms and also applies to forms
      * shown later.
@@ -23,10 +24,10 @@ abstract class SettingsForm extends Form {
     private static boolean showHelp = true;
 
     public SettingsForm(String title) {
-        this.setTitle(Translations.getInstance().get(title));
+        this.setTitle(Translations.getInstance().translate(title));
         this.setTransition(Transition.newFade(666));
 
-        this.backButton = new Command(Translations.getInstance().get("back"));
+        this.backButton = new Command(Translations.getInstance().translate("back"));
         this.addCommand(this.backButton);
 
         setAnimated(true);
@@ -42,7 +43,7 @@ abstract class SettingsForm extends Form {
         // The help command is added only once, on the first help item, so pages without help never
         // show it.
         if (isHelp && this.helpButton == null) {
-            this.helpButton = new Command(Translations.getInstance().get("helpOnOff"));
+            this.helpButton = new Command(Translations.getInstance().translate("helpOnOff"));
             this.addCommand(this.helpButton);
         }
         this.items.add(new PageEntry(this, item, isHelp));

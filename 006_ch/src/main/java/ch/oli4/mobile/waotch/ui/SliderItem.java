@@ -88,7 +88,7 @@ final class SliderItem extends Item
         
         if (hasFocus()) {
             if (editing) {
-                g.setColor(new Color(focusedPalette.getBackgroundColor()).darker().getRGB());
+                g.setColor(new Color(focusedPalette.getBackgroundColor()).darker().toRgb());
             }
             else {
                 g.setColor(focusedPalette.getBackgroundColor());
@@ -99,11 +99,11 @@ final class SliderItem extends Item
         // The filled part is one shade darker while editing, so the user can see that keys now
         // change the value.
         if (editing) {
-            g.setColor(new Color(focusedPalette.getBackgroundColor()).darker().darker().getRGB());
+            g.setColor(new Color(focusedPalette.getBackgroundColor()).darker().darker().toRgb());
             g.fillRoundRect(getX(), getY(), markerPos, h, arc, arc);
         }
         else {
-            g.setColor(new Color(focusedPalette.getBackgroundColor()).darker().getRGB());
+            g.setColor(new Color(focusedPalette.getBackgroundColor()).darker().toRgb());
             g.fillRoundRect(getX(), getY(), markerPos, h, arc, arc);
         }
 

@@ -24,11 +24,11 @@ final class ViewSettingsForm extends SettingsForm
 
         a(new a.a.a.h.a_2(2));
 
-        a(new ImageItem(context, "icon-eye.png"));
+        a(new IconHeader(context, "icon-eye.png"));
 
 
         addHelpItem(new HelpParagraph("viewHelpParagraph1"));
-        a(new ImageItem("zoom"));
+        a(new IconHeader("zoom"));
 
         // The slider value is stored in Settings.zoom unchanged.
         zoomSlider = new SliderItem(0, 10, 1);
@@ -38,24 +38,28 @@ final class ViewSettingsForm extends SettingsForm
         // saved values.
         String[] shapes = new String[]
         {
-            Translations.getInstance().get("round"), Translations.getInstance().get("oval")
+            Translations.getInstance().translate("round"), Translations.getInstance().translate("oval")
         };
         shapeChoice = new e_2(shapes);
 
         addHelpItem(new HelpParagraph("viewHelpParagraph2"));
-        a(new ImageItem("shape"));
+        a(new IconHeader("shape"));
         a(shapeChoice);
 
-        nightViewToggle = new a.a.a.r(Translations.getInstance().get("nightView"));
+        nightViewToggle = new a.a.a.r(Translations.getInstance().translate("nightView"));
 
-        dateViewToggle = new a.a.a.r(Translations.getInstance().get("dateView"));
+        dateViewToggle = new a.a.a.r(Translations.getInstance().translate("dateView"));
 
-        glassViewToggle = new a.a.a.r(Translations.getInstance().get("glassView"));
+        glassViewToggle = new a.a.a.r(Translations.getInstance().translate("glassView"));
+        addHelpItem(new HelpParagraph("viewHelpParagraph3"));
+        a(nightViewToggle);
+        addHelpItem(new HelpParagraph("viewHelpParagraph4"));
+        a(dateViewToggle);
 
         addHelpItem(new HelpParagraph("viewHelpParagraph5"));
         a(glassViewToggle);
 
-        powerSafeToggle = new a.a.a.r(Translations.getInstance().get("powerSafeMode"));
+        powerSafeToggle = new a.a.a.r(Translations.getInstance().translate("powerSafeMode"));
         addHelpItem(new HelpParagraph("viewHelpParagraph6"));
         a(powerSafeToggle);
     }

@@ -1,34 +1,34 @@
 package ch.oli4.mobile.waotch.ui;
 
-import app.ui.kit.Graphics;
+import render.gfx.core.Canvas;
+import ch.oli4.mobile.draw.BlendShape;
 import ch.oli4.mobile.draw.Color;
-import ch.oli4.mobile.graphics.Drawing;
-import ch.oli4.mobile.graphics.Ellipse;
-import ch.oli4.mobile.graphics.GradientEllipse;
-import ch.oli4.mobile.graphics.Hub;
-import ch.oli4.mobile.graphics.Point;
-import ch.oli4.mobile.graphics.Polygon;
+import ch.oli4.mobile.draw.CompoundShape;
+import ch.oli4.mobile.draw.Ellipse;
+import ch.oli4.mobile.draw.GradientEllipse;
+import ch.oli4.mobile.draw.PolygonShape;
 import ch.oli4.mobile.draw.Shape;
-import ch.oli4.mobile.graphics.ShapeGroup;
-import ch.oli4.mobile.graphics.Star;
+import ch.oli4.mobile.draw.Star;
+import ch.oli4.mobile.draw.ViewTransform;
+import ch.oli4.mobile.drawing.Point;
 
 /**
  * Watch hand built from shapes in radius units. setScale(rx, ry) turns those units into pixels.
  */
-public final class FaceHandsOverlay extends DialBase {
+public final class Hand extends AbstractLayer {
 	private Color handColor;
 	private Color highlightColor;
 	private Color shadowColor;
 	private Point pivot;
 
-	private Polygon baseHand;
+	private PolygonShape baseHand;
 	private Shape middleHand;
 	private Shape tailHand;
-	private Hub centerCap;
+	private BlendShape centerCap;
 
-	private Drawing handGroup;
+	private ViewTransform handGroup;
 
-	public FaceHandsOverlay(Point pivot, double baseSize,
+	public Hand(Point pivot, double baseSize,
 			double bodyPos, double tailPos, double bodySize, double tailSize,
 			int middleHandType, Point middleHandSize, int tailHandType,
 			Point tailHandSize, Color handColor,
@@ -42,10 +42,10 @@ public final class FaceHandsOverlay extends DialBase {
 
 		// All coordinates are fractions of the radius. For example, bodyPos 0.8 with rx 120
 		// reaches 96 px. The base hand tapers from 0.0078 wide at the tail to 0.005 at the tip.
-		handGroup = new Drawing();
+		handGroup = new ViewTransform();
 
 		/* baseHand */
-		baseHand = new Polygon(null, new Point[] {
+		baseHand = new PolygonShape(null, new Point[] {
 				new Point(-tailPos, -0.0039000000000000003),
 				new Point(bodyPos, -0.0025),
 				new Point(bodyPos, 0.0025),
@@ -98,7 +98,7 @@ public final class FaceHandsOverlay extends DialBase {
 			break;
 
 		case 7: {
-			ShapeGroup group = new ShapeGroup();
+			CompoundShape group = new CompoundShape();
 
 			// Sun burst: a disc plus four spikes, each longer (1.7, 2.2, 2.8, 3.5 times
 			// spikeLength) and narrower than the last. The spikes are added last, so they are
@@ -109,39 +109,39 @@ public final class FaceHandsOverlay extends DialBase {
 			Ellipse center = new Ellipse(
 					new Point(bodyPos - middleHandSize.x, 0),
 					new Point(radius, radius));
-			Polygon s0 = new Polygon(
+			PolygonShape s0 = new PolygonShape(
 					new Point(bodyPos - middleHandSize.x, 0),
 					new Point[] {
 							new Point(spikeWidth, -radius * 0.9),
 							new Point(spikeLength * 1.7, 0),
 							new Point(spikeWidth, radius * 0.9)
 					});
-			Polygon s1 = new Polygon(
+			PolygonShape s1 = new PolygonShape(
 					new Point(bodyPos - middleHandSize.x, 0),
 					new Point[] {
 							new Point(spikeWidth, -radius * 0.7),
 							new Point(spikeLength * 2.2, 0),
 							new Point(spikeWidth, radius * 0.7)
 					});
-			Polygon s2 = new Polygon(
+			PolygonShape s2 = new PolygonShape(
 					new Point(bodyPos - middleHandSize.x, 0),
 					new Point[] {
 							new Point(spikeWidth, -radius * 0.5),
 							new Point(spikeLength * 2.8, 0),
 							new Point(spikeWidth, radius * 0.5)
 					});
-			Polygon s3 = new Polygon(
+			PolygonShape s3 = new PolygonShape(
 					new Point(bodyPos - middleHandSize.x, 0),
 					new Point[] {
 							new Point(spikeWidth, -radius * 0.3),
 							new Point(spikeLength * 3.5, 0),
 							new Point(spikeWidth, radius * 0.3)
 					});
-			group.add(center);
-			group.add(s0);
-			group.add(s1);
-			group.add(s2);
-			group.add(s3);
+			group.addShape(center);
+			group.addShape(s0);
+			group.addShape(s1);
+			group.addShape(s2);
+			group.addShape(s3);
 			middleHand = group;
 			handGroup.addChild(middleHand);
 		}
@@ -150,7 +150,7 @@ public final class FaceHandsOverlay extends DialBase {
 		case 8:
 			// Diamond centred at three quarters of bodyPos, with width and height taken from
 			// middleHandSize.
-			middleHand = new Polygon(null, new Point[] {
+			middleHand = new PolygonShape(null, new Point[] {
 					new Point(bodyPos * 0.75 - middleHandSize.x / 2, 0),
 					new Point(bodyPos * 0.75, middleHandSize.y / 2),
 					new Point(bodyPos * 0.75 + middleHandSize.x / 2, 0),
@@ -196,7 +196,7 @@ public final class FaceHandsOverlay extends DialBase {
 
 		// Centre cap with a radius of 0.017, drawn after every other shape, so it covers the
 		// pivot.
-		centerCap = new Hub(
+		centerCap = new BlendShape(
 				new Ellipse(new Point(0, 0), new Point(0.017, 0.017)),
 				new Ellipse(new Point(0.00425, 0.00425), new Point(0.0010625,
 						0.0010625)), 6);
@@ -207,7 +207,7 @@ public final class FaceHandsOverlay extends DialBase {
 	 * Shadow pass: everything is drawn in the shadow colour, offset by 2% of the centre
 	 * coordinates. For example, cx 120 shifts it by 2.4 px.
 	 */
-	public final void paint(Graphics g, int cx, int cy, int rx, int ry) {
+	public final void draw(Canvas g, int cx, int cy, int rx, int ry) {
 
 		baseHand.setColor(shadowColor);
 		if (tailHand != null)
@@ -217,10 +217,10 @@ public final class FaceHandsOverlay extends DialBase {
 
 		centerCap.setColor(shadowColor);
 
-		handGroup.setPosition(cx + rx * pivot.x + cx * 0.02, cy
+		handGroup.setOffset(cx + rx * pivot.x + cx * 0.02, cy
 				+ ry * pivot.y + cy * 0.02);
 		handGroup.setScale(rx, ry);
-		handGroup.setRotation(angle);
+		handGroup.setRotation(alpha);
 
 		handGroup.paint(g);
 	}
@@ -229,7 +229,7 @@ public final class FaceHandsOverlay extends DialBase {
 	 * Hand pass: the same shapes are drawn in the hand colours at the pivot itself. ClockFaceGrob
 	 * calls this after all shadow passes.
 	 */
-	public final void paintBack(Graphics g, int cx, int cy, int rx, int ry) {
+	public final void drawOverlay(Canvas g, int cx, int cy, int rx, int ry) {
 		baseHand.setColor(handColor);
 
 		if (tailHand != null)
@@ -239,14 +239,14 @@ public final class FaceHandsOverlay extends DialBase {
 
 		centerCap.setColors(handColor, highlightColor);
 
-		handGroup.setPosition(cx + rx * pivot.x, cy + ry * pivot.y);
+		handGroup.setOffset(cx + rx * pivot.x, cy + ry * pivot.y);
 		handGroup.setScale(rx, ry);
-		handGroup.setRotation(angle);
+		handGroup.setRotation(alpha);
 
 		handGroup.paint(g);
 	}
 
 	// Not used:
-	public final void onTick(int tickType) {
+	public final void setLevel(int tickType) {
 	}
 }

@@ -1,0 +1,214 @@
+package ch.oli4.mobile.waotch;
+
+import ch.oli4.mobile.license.PersistentStore;
+import ch.oli4.mobile.waotch.audio.ChimeRegistry;
+import ch.oli4.mobile.waotch.audio.Melody;
+import ch.oli4.mobile.waotch.time.SunPosition;
+import ch.oli4.mobile.waotch.ui.ClockFaceGrob;
+
+/**
+ * The settings of the running face, kept in the record store. The pages change the fields and
+ * call save(), which stores them and applies them to the face, its chimes and its alarm.
+ */
+public final class Settings {
+
+    private static Settings instance = null;
+
+    public static Settings getInstance() {
+        if (instance == null) instance = new Settings();
+        return instance;
+    }
+
+    private Settings() {
+        resetToDefaults();
+    }
+
+    // view
+    public int zoom;
+    public int shapeIndex;
+    public boolean nightView;
+    public boolean dateView;
+    public boolean glassView;
+    public boolean powerSafeMode;
+    /** The glass reflection is painted while set; apply() copies glassView into it. */
+    public boolean showOverlay;
+
+    // carillon
+    public boolean carillonEnabled;
+    public boolean nightSilence;
+    public int nightSilenceBegin;
+    public int nightSilenceEnd;
+    public int carillonTempo;
+    public int carillonVolume;
+    public String[] gongs = new String[6];
+
+    // alarm
+    public boolean alarmEnabled;
+    public String preAlarmGong;
+    public String mainAlarmGong;
+
+    // mechanics
+    public boolean minuteRepeaterEnabled;
+    public boolean chronoEnabled;
+    public boolean countdownEnabled;
+    public int abrasion;
+    public boolean noiseEnabled;
+
+    // astronomy
+    public boolean astronomyEnabled;
+    public String[] astronomyGongs = new String[4];
+    public String location;
+    public int daylightSavingTime;
+
+    public final void resetToDefaults() {
+        zoom = 7;
+        shapeIndex = 0;
+        nightView = true;
+        dateView = true;
+        glassView = true;
+        powerSafeMode = true;
+
+        carillonEnabled = true;
+        nightSilence = true;
+        nightSilenceBegin = 22;
+        nightSilenceEnd = 7;
+        carillonTempo = 4;
+        carillonVolume = 6;
+        gongs[0] = "0,h,c...";
+        gongs[1] = "15,1,..f.d...";
+        gongs[2] = "30,2,..f.d...";
+        gongs[3] = "45,3,..f.d...";
+        gongs[4] = "";
+        gongs[5] = "";
+
+        alarmEnabled = true;
+        preAlarmGong = "f...";
+        mainAlarmGong = "fvga....";
+
+        minuteRepeaterEnabled = true;
+        chronoEnabled = true;
+        countdownEnabled = true;
+        abrasion = 3;
+        noiseEnabled = true;
+
+        astronomyEnabled = false;
+        astronomyGongs[0] = "1,cdedefgag...";
+        astronomyGongs[1] = "1,fgf...";
+        astronomyGongs[2] = "1,fgfefedec...";
+        astronomyGongs[3] = "";
+        location = SunPosition.getCities()[0].getDescription();
+        daylightSavingTime = 0;
+    }
+
+    /**
+     * Loads the stored settings (the defaults where none are stored) and applies them.
+     */
+    public final void start() {
+        zoom = PersistentStore.loadInt("view-zoom", zoom);
+        shapeIndex = PersistentStore.loadInt("view-shape", shapeIndex);
+        nightView = PersistentStore.loadBoolean("view-night", nightView);
+        dateView = PersistentStore.loadBoolean("view-date", dateView);
+        glassView = PersistentStore.loadBoolean("view-glass", glassView);
+        powerSafeMode = PersistentStore.loadBoolean("view-powersafe-mode", powerSafeMode);
+        carillonEnabled = PersistentStore.loadBoolean("carillon-enabled", carillonEnabled);
+        nightSilence = PersistentStore.loadBoolean("carillon-night-silence", nightSilence);
+        nightSilenceBegin = PersistentStore.loadInt("carillon-night-begin", nightSilenceBegin);
+        nightSilenceEnd = PersistentStore.loadInt("carillon-night-end", nightSilenceEnd);
+        carillonTempo = PersistentStore.loadInt("carillon-tempo", carillonTempo);
+        carillonVolume = PersistentStore.loadInt("carillon-volume", carillonVolume);
+        for (int i = 0; i < gongs.length; i++) gongs[i] = PersistentStore.loadStringOrDefault("carillon-gong-" + i, gongs[i]);
+        alarmEnabled = PersistentStore.loadBoolean("alarm-enabled", alarmEnabled);
+        preAlarmGong = PersistentStore.loadStringOrDefault("alarm-pre-gong", preAlarmGong);
+        mainAlarmGong = PersistentStore.loadStringOrDefault("alarm-main-gong", mainAlarmGong);
+        minuteRepeaterEnabled = PersistentStore.loadBoolean("minute-repeater-enabled", minuteRepeaterEnabled);
+        chronoEnabled = PersistentStore.loadBoolean("chrono-enabled", chronoEnabled);
+        countdownEnabled = PersistentStore.loadBoolean("countdown-enabled", countdownEnabled);
+        abrasion = PersistentStore.loadInt("mechanics-abraison", abrasion);
+        noiseEnabled = PersistentStore.loadBoolean("mechanics-noise", noiseEnabled);
+        astronomyEnabled = PersistentStore.loadBoolean("astro-enabled", astronomyEnabled);
+        for (int i = 0; i < astronomyGongs.length; i++) astronomyGongs[i] = PersistentStore.loadStringOrDefault("astro-gong-" + i, astronomyGongs[i]);
+        location = PersistentStore.loadStringOrDefault("astro-location", location);
+        daylightSavingTime = PersistentStore.loadInt("astro-time-saving", daylightSavingTime);
+        apply();
+    }
+
+    /**
+     * Stores every setting, then applies them.
+     */
+    public final void save() {
+        try {
+            PersistentStore.saveInt("view-zoom", zoom);
+            PersistentStore.saveInt("view-shape", shapeIndex);
+            PersistentStore.saveBoolean("view-night", nightView);
+            PersistentStore.saveBoolean("view-date", dateView);
+            PersistentStore.saveBoolean("view-glass", glassView);
+            PersistentStore.saveBoolean("view-powersafe-mode", powerSafeMode);
+            PersistentStore.saveBoolean("carillon-enabled", carillonEnabled);
+            PersistentStore.saveBoolean("carillon-night-silence", nightSilence);
+            PersistentStore.saveInt("carillon-night-begin", nightSilenceBegin);
+            PersistentStore.saveInt("carillon-night-end", nightSilenceEnd);
+            PersistentStore.saveInt("carillon-tempo", carillonTempo);
+            PersistentStore.saveInt("carillon-volume", carillonVolume);
+            for (int i = 0; i < gongs.length; i++) PersistentStore.saveString("carillon-gong-" + i, gongs[i]);
+            PersistentStore.saveBoolean("alarm-enabled", alarmEnabled);
+            PersistentStore.saveString("alarm-pre-gong", preAlarmGong);
+            PersistentStore.saveString("alarm-main-gong", mainAlarmGong);
+            PersistentStore.saveBoolean("minute-repeater-enabled", minuteRepeaterEnabled);
+            PersistentStore.saveBoolean("chrono-enabled", chronoEnabled);
+            PersistentStore.saveBoolean("countdown-enabled", countdownEnabled);
+            PersistentStore.saveInt("mechanics-abraison", abrasion);
+            PersistentStore.saveBoolean("mechanics-noise", noiseEnabled);
+            PersistentStore.saveBoolean("astro-enabled", astronomyEnabled);
+            for (int i = 0; i < astronomyGongs.length; i++) PersistentStore.saveString("astro-gong-" + i, astronomyGongs[i]);
+            PersistentStore.saveString("astro-location", location);
+            PersistentStore.saveInt("astro-time-saving", daylightSavingTime);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        apply();
+    }
+
+    /**
+     * Pushes the settings to the running face, as far as it has the matching parts.
+     */
+    public final void apply() {
+        ClockFace face = (ClockFace) WaotchApp.getInstance();
+        if (face == null) return;
+
+        showOverlay = glassView;
+        if (face.getScreen() != null && face.getScreen().getPendingDisplayable() != null) {
+            ClockFaceGrob grob = face.getScreen().getPendingDisplayable();
+            grob.setRound(shapeIndex == 1);
+            // zoom 5 gives about 1.0, zoom 7 gives 1.2
+            grob.setScale(1f + (zoom - 5.001f) / 10f);
+            grob.setPaused(nightView);
+            grob.requestRedraw();
+        }
+
+        if (face.hasDateIndicator()) {
+            int[] delays = new int[]{ 440, 370, 311, 261, 220, 185, 155, 130, 110 };
+            face.getDateIndicator().setTempo(delays[carillonTempo]);
+            face.getDateIndicator().setEnabled2(carillonEnabled);
+            face.getDateIndicator().setQuiet(nightSilence);
+            for (int i = 0; i < gongs.length; i++) face.getDateIndicator().setMelodyAt(i, new Melody(gongs[i]));
+        }
+
+        if (face.hasHourGauge()) {
+            face.getHourGauge().setArmed(alarmEnabled);
+            face.getHourGauge().setPostCallback(new Melody(preAlarmGong));
+            face.getHourGauge().setPreCallback(new Melody(mainAlarmGong));
+        }
+
+        if (face.hasSensorIndicator()) face.getSensorIndicator().setEnabled3(minuteRepeaterEnabled);
+        if (face.hasWeatherSource()) face.getWeatherSource().setActive(chronoEnabled);
+        if (face.hasAlarmSource()) face.getAlarmSource().setActive(countdownEnabled);
+        ChimeRegistry.getInstance().setEnabled(noiseEnabled);
+
+        if (face.hasBatteryIndicator()) {
+            face.getBatteryIndicator().setEnabled2(astronomyEnabled);
+            for (int i = 0; i < astronomyGongs.length; i++) face.getBatteryIndicator().setMelodyAt(i, new Melody(-2000 - i * 1000, astronomyGongs[i]));
+        }
+        SunPosition.loadLocation(location);
+        SunPosition.setTimeZone(daylightSavingTime);
+    }
+}

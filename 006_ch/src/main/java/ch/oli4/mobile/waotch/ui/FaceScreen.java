@@ -1,0 +1,108 @@
+package ch.oli4.mobile.waotch.ui;
+
+import java.util.Enumeration;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import app.ui.kit.Command;
+import app.ui.kit.Form;
+import ch.oli4.mobile.license.ObjectArrayList;
+
+/**
+ * The clock screen's base (006's ClockScreen, renamed beside 005's class of that name): passes key
+ * presses, repeats and releases to its ClockListeners and groups releases within 500 ms of each
+ * other into one click sequence. Its "menu" and "config" commands show the settings menu.
+ */
+public class FaceScreen extends Form {
+
+    private Command menuItem;
+    private Command configItem;
+    private ScreenManager screenManager;
+    private volatile long lastActivity = System.currentTimeMillis();
+    private ObjectArrayList listeners = new ObjectArrayList();
+    private Timer timer = new Timer();
+    private int pressDepth = 0;
+    private int pressKey;
+    private long pressStart;
+    private int pressCount;
+
+    public FaceScreen(ScreenManager screenManager) {
+        this.screenManager = screenManager;
+        ag().a(0);
+        menuItem = new Command(Translations.getInstance().translate("menu"));
+        addCommand(menuItem);
+        configItem = new Command(Translations.getInstance().translate("config"));
+        addCommand(configItem);
+    }
+
+    protected final void commandAction(Command command) {
+        if (command == menuItem || command == configItem) {
+            onVisibleChange(false);
+            screenManager.getCurrentScreen().b_();
+        }
+    }
+
+    public final void addListener(ClockListener listener) {
+        listeners.add(listener);
+    }
+
+    public final void d(int keyCode) {
+        super.d(keyCode);
+        lastActivity = System.currentTimeMillis();
+        Enumeration e = listeners.elements();
+        while (e.hasMoreElements()) {
+            ((ClockListener) e.nextElement()).onTick(keyCode);
+        }
+    }
+
+    public final void k(int keyCode) {
+        int elapsed = (int) (System.currentTimeMillis() - lastActivity);
+        Enumeration e = listeners.elements();
+        while (e.hasMoreElements()) {
+            ((ClockListener) e.nextElement()).onRefreshStep(this, keyCode, elapsed);
+        }
+    }
+
+    public final void b(int keyCode) {
+        super.b(keyCode);
+        Enumeration e = listeners.elements();
+        while (e.hasMoreElements()) {
+            ((ClockListener) e.nextElement()).onRefreshStart();
+        }
+        beginPress(keyCode);
+    }
+
+    private synchronized void beginPress(int keyCode) {
+        if (pressDepth++ == 0) {
+            pressCount = 0;
+            pressStart = System.currentTimeMillis();
+        }
+        ++pressCount;
+        pressKey = keyCode;
+        timer.schedule(new TimerTask() {
+            public void run() {
+                endPress();
+            }
+        }, 500);
+    }
+
+    /**
+     * Only the task of the last release in a burst reports the sequence.
+     */
+    private synchronized void endPress() {
+        if (--pressDepth == 0) {
+            Enumeration e = listeners.elements();
+            while (e.hasMoreElements()) {
+                ((ClockListener) e.nextElement()).onRefreshEnd(pressKey, pressCount, pressStart);
+            }
+        }
+    }
+
+    protected final void r() {
+        onVisibleChange(true);
+    }
+
+    protected void onVisibleChange(boolean visible) {
+        lastActivity = System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,16 @@
+package ch.oli4.mobile.waotch.ui;
+
+import app.ui.kit.Item;
+
+/**
+ * An item of a settings page, with whether it is help (shown only while help is on).
+ */
+final class PageEntry {
+    Item item;
+    boolean visible;
+
+    PageEntry(SettingsForm form, Item item, boolean visible) {
+        this.item = item;
+        this.visible = visible;
+    }
+}
