@@ -105,7 +105,7 @@ public class Comp {
             return;
         Comp p = f == null ? null : f.sxParent;
         int kind = p == null || p.sxLay == null ? Lay.FLOW : p.sxLay.sxKind;
-        boolean row = p != null && p.sxKind == K_CONT && p.sxKids.size() > 1 && kind != Lay.BOX_Y
+        boolean row = p != null && p.sxKind >= K_CONT && p.sxKids.size() > 1 && kind != Lay.BOX_Y
                 && (f.sxKind == K_BUTTON || f.sxKind == K_CHECK || f.sxKind == K_LABEL);
         if (ga == Canvas.UP || ga == Canvas.DOWN) {
             int k = row && kind == Lay.GRID ? p.sxKids.indexOf(f) + (ga == Canvas.DOWN ? 1 : -1) * p.sxLay.sxB : -1;
