@@ -1,30 +1,30 @@
-import ch.oli4.mobile.audio.Sound;
+import ch.oli4.mobile.feedback.Sound;
 import ch.oli4.mobile.grob.Color;
 import ch.oli4.mobile.grob.Vector2;
 import ch.oli4.mobile.waotch.Backdrop;
 import ch.oli4.mobile.waotch.WatchFace;
 import ch.oli4.mobile.waotch.WatchRuntime;
-import ch.oli4.mobile.waotch.anim.ControllerAnimator;
-import ch.oli4.mobile.waotch.anim.HandAnimator;
-import ch.oli4.mobile.waotch.anim.HandController;
 import ch.oli4.mobile.waotch.anim.HandSet;
-import ch.oli4.mobile.waotch.anim.HandSetSource;
-import ch.oli4.mobile.waotch.source.HotelLink;
-import ch.oli4.mobile.waotch.source.MinuteTimeSource;
-import ch.oli4.mobile.waotch.source.PointerSource;
-import ch.oli4.mobile.waotch.source.Scheduler;
+import ch.oli4.mobile.waotch.animation.ClockController;
+import ch.oli4.mobile.waotch.animation.ClockHands;
+import ch.oli4.mobile.waotch.animation.SmoothedAngle;
+import ch.oli4.mobile.waotch.animation.TimeMapper;
+import ch.oli4.mobile.waotch.audio.Alarm;
+import ch.oli4.mobile.waotch.audio.ChimePlayer;
+import ch.oli4.mobile.waotch.audio.ChimeRegistry;
+import ch.oli4.mobile.waotch.audio.HourlyChime;
+import ch.oli4.mobile.waotch.audio.Sequencer;
+import ch.oli4.mobile.waotch.audio.TimeAnnouncer;
 import ch.oli4.mobile.waotch.source.SecondTimeSource;
-import ch.oli4.mobile.waotch.source.TiltSensor;
-import ch.oli4.mobile.waotch.source.TimeSource;
-import ch.oli4.mobile.waotch.scene.Crown;
-import ch.oli4.mobile.waotch.scene.DialGlow;
-import ch.oli4.mobile.waotch.scene.WatchScene;
+import ch.oli4.mobile.waotch.time.Clock;
+import ch.oli4.mobile.waotch.time.Countdown;
+import ch.oli4.mobile.waotch.time.Stopwatch;
 import ch.oli4.mobile.waotch.ui.ClockHand;
+import ch.oli4.mobile.waotch.ui.ClockListener;
 import ch.oli4.mobile.waotch.ui.DotIndicator;
+import ch.oli4.mobile.waotch.ui.Drawable;
 import ch.oli4.mobile.waotch.ui.GearIcon;
 import ch.oli4.mobile.waotch.ui.HandPanel;
-import ch.oli4.mobile.waotch.ui.StepListener;
-import ch.oli4.mobile.waotch.ui.TouchListener;
 
 /**
  * Subclasses only choose the ten colors. buildFace wires views, time sources, sensors and the
@@ -45,20 +45,20 @@ public class ClockFace
     private Color colorShadow;
 	private Color colorAccent;
 
-	private WatchScene scene;
-	private HotelLink  hotelLink;
+	private Clock scene;
+	private Sequencer  hotelLink;
 
 	// time source
-	private TimeSource minuteHand;
-	private TimeSource secondHand;
+	private ChimePlayer minuteHand;
+	private ChimePlayer secondHand;
 
 	// rim hand
-	private TiltSensor rimHand;
+	private Alarm rimHand;
 
 	// event-y & context-y objects
-	private DialGlow   dialGlow;
-	private Crown      crown;
-	private PointerSource   pointer;
+	private Stopwatch  dialGlow;
+	private Countdown  crown;
+	private TimeAnnouncer   pointer;
 
 	/*
      * -- construction --
@@ -97,14 +97,14 @@ public class ClockFace
 
 		// some sounds
 		root.add( new Sound( "blingeling", this ), new Sound( "pclogg", this) );
-		Scheduler.instance().register( root );
+		ChimeRegistry.getInstance().register( root );
 
 		// hotel link
-		hotelLink = new HotelLink( this, "hotel", this );
+		hotelLink = new Sequencer( this, "hotel", this );
 
 		// scene
-		scene = new WatchScene( 75 );
-		scene.add( root );
+		scene = new Clock( 75 );
+		scene.addListener( root );
 
 		// view background
 		root.add( new ClockFaceView( colorFace, colorHour, colorMinute ) );
@@ -176,41 +176,41 @@ public class ClockFace
 		root.add( minuteDots );
 
 		// minute hand
-		this.minuteHand = new MinuteTimeSource( hotelLink, false );
+		this.minuteHand = new HourlyChime( hotelLink, false );
 
-		// These are static calls, so the mode applies to TimeSource as a class, not just to this
+		// These are static calls, so the mode applies to ChimePlayer as a class, not just to this
 		// face's sources; the order 1 then 2 is kept.
-		TimeSource.setMode( 1 );
-		TimeSource.setMode( 2 );
+		ChimePlayer.loadMelodyGroup( 1 );
+		ChimePlayer.loadMelodyGroup( 2 );
 
-		// this.minuteHand is the TimeSource field; the local minuteHand above is the ClockHand
+		// this.minuteHand is the ChimePlayer field; the local minuteHand above is the ClockHand
 		// view. The names match but the objects differ.
-		scene.add( this.minuteHand );
+		scene.addListener( this.minuteHand );
 
 		// second hand
 		this.secondHand = new SecondTimeSource( hotelLink, false );
 
 		// view
-		scene.add( this.secondHand );
+		scene.addListener( this.secondHand );
 
 		// run it!
-		Scheduler.instance().register( this.secondHand );
+		ChimeRegistry.getInstance().register( this.secondHand );
 
 		// rim hand
-		rimHand = new TiltSensor( hotelLink, true );
+		rimHand = new Alarm( hotelLink, true );
 		// Unlike the minute and second sources, the tilt sensor is created with true.
-		scene.add( rimHand );
+		scene.addListener( rimHand );
 
 		// event-y features
-		dialGlow = new DialGlow( hotelLink );
-		crown = new Crown( hotelLink );
+		dialGlow = new Stopwatch( hotelLink );
+		crown = new Countdown( hotelLink );
 
 		// pointer
-		pointer = new PointerSource( hotelLink );
-		scene.add( pointer );
+		pointer = new TimeAnnouncer( hotelLink );
+		scene.addListener( pointer );
 
 		// run it too
-		Scheduler.instance().register( pointer );
+		ChimeRegistry.getInstance().register( pointer );
 
 		// handset for animator
 		HandSet hands = new HandSet();
@@ -224,37 +224,37 @@ public class ClockFace
 		hands.put( 4, minuteHand );
 
 		// handset source
-		HandSetSource source = new HandSetSource( hands );
+		SmoothedAngle source = new SmoothedAngle( hands );
 
 		// controller for rim hand
-		HandController hand = new HandController( rimHand, dialGlow, crown, source, true );
+		ClockController hand = new ClockController( rimHand, dialGlow, crown, source, true );
 
-        hand.setMode( 6 );
+        hand.setSpeed( 6 );
 
         // The same controller is added twice, and each cast picks a different add overload: once
         // as step listener, once as touch listener.
-        root.add( (StepListener)hand );
-        root.add( (TouchListener)hand );
+        root.add( (Drawable)hand );
+        root.add( (ClockListener)hand );
 
 		// animator for ciontroller
-		HandAnimator animator = new ControllerAnimator( hand );
+		TimeMapper animator = new ClockHands( hand );
 
 		// animate hour dots
-		animator.animate( 0,
+		animator.configureHand( 0,
 						  true,
 						  90,
 						  720 );
 
         // pin minute dots, hour hand and gear icon
-        animator.pin( 1 );
+        animator.enableHand( 1 );
 
         // Slots 1, 2 and 6 are pinned, while slots 0 and 4 are animated with 90/720 and 90/186.
-        animator.pin( 2 );
+        animator.enableHand( 2 );
 
-        animator.pin( 6 );
+        animator.enableHand( 6 );
 
         // animate minute hand
-        animator.animate( 4,
+        animator.configureHand( 4,
                           true,
                           90,
                           186 );
@@ -263,7 +263,7 @@ public class ClockFace
 		root.add( animator );
 
 		// start scheduler
-		Scheduler.instance().setRunning( true );
+		ChimeRegistry.getInstance().setEnabled( true );
 
 		// start runtime!
 		WatchRuntime.instance().start();
@@ -272,7 +272,7 @@ public class ClockFace
 	/**
 	 * Returns null until buildFace has run.
 	 */
-	public final WatchScene getScene() {
+	public final Clock getScene() {
 		return scene;
 	}
 
@@ -287,7 +287,7 @@ public class ClockFace
 		return ( this.minuteHand != null ) ? true : false;
 	}
 
-	public final TimeSource getSecondHand() {
+	public final ChimePlayer getSecondHand() {
 		return this.secondHand;
 	}
 
@@ -303,7 +303,7 @@ public class ClockFace
 		return ( this.dialGlow != null ) ? true : false;
 	}
 
-	public final DialGlow getDialGlow() {
+	public final Stopwatch getDialGlow() {
 		return this.dialGlow;
 	}
 
@@ -311,19 +311,19 @@ public class ClockFace
 		return ( this.crown != null ) ? true : false;
 	}
 
-	public final Crown getCrown() {
+	public final Countdown getCrown() {
 		return this.crown;
 	}
 
-	public final PointerSource getPointer() {
+	public final TimeAnnouncer getPointer() {
 		return this.pointer;
 	}
 
-	public final TiltSensor getRimHand() {
+	public final Alarm getRimHand() {
 		return this.rimHand;
 	}
 
-	public final TimeSource getMinuteHand() {
+	public final ChimePlayer getMinuteHand() {
 		return this.minuteHand;
 	}
 

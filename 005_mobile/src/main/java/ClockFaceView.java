@@ -99,7 +99,7 @@ public final class ClockFaceView
                                                                   new Vector2( 0.017, 0.017 ) ),
                                                    8 );
         subDial.setEndpoints( face.scaled( 0.95f ), face.scaled( 1.0f ) );
-        subDial.setSecondaryEndpoints( face.scaled( 1.1f ), face.scaled( 0.9f ) );
+        subDial.setColorsLinear( face.scaled( 1.1f ), face.scaled( 0.9f ) );
         scene.add( subDial );
 
         // sub dial ticks
@@ -121,7 +121,7 @@ public final class ClockFaceView
             // Rotation happens about the origin before the move to the sub-dial center (0, -0.24),
             // so the labels circle that center at radius 0.119.
             label.translate( new Vector2( 0.0, -0.24 ) );
-            label.setFill( minute.concentrate( 0.8f ).scaled( 0.8f ) );
+            label.setFill( minute.desaturate( 0.8f ).scaled( 0.8f ) );
             scene.add( label );
         }
 
@@ -136,7 +136,7 @@ public final class ClockFaceView
 	}
 
     // draw background
-	public final void drawFace( b_2 g,
+	public final void paintFace( b_2 g,
 							    int x, int y,
 							    int w, int h ) {
 		// x, y is the face center, not a corner. With w = 200, a radius of 0.5 reaches 100 px on
@@ -147,7 +147,7 @@ public final class ClockFaceView
 	}
 
     // draw background overlay
-    public final void drawOverlay( b_2 g,
+    public final void paintDetails( b_2 g,
 							 	   int x, int y,
 								   int w, int h ) {
         overlay.setScale( w, h );
@@ -156,6 +156,6 @@ public final class ClockFaceView
     }
 
     // nothing to do here
-    public final void update( int value ) {
+    public final void onTick( int value ) {
     }
 }

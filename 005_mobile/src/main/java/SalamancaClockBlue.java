@@ -8,7 +8,7 @@ public class SalamancaClockBlue
 		// out identical.
 		super( new Color(0xf3fbff),    // face
                new Color(0x111111),    // hour
-               new Color(0x899ac3).concentrate(0.7f),    // minute
+               new Color(0x899ac3).desaturate(0.7f),    // minute
                new Color(0x08002b),    // second
 			   Color.blend(new Color(0x08002b),
 						   new Color(0xbbbbff), 0.4f),  // rim

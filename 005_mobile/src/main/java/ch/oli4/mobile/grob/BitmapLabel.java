@@ -1,7 +1,7 @@
 package ch.oli4.mobile.grob;
 
 import a.a.a.ag;
-import a.a.a.b_2;
+import platform.graphics.core.Canvas;
 
 public final class BitmapLabel
 		extends Shape {
@@ -76,7 +76,7 @@ public final class BitmapLabel
      * -- rendering --
      */
 
-	protected final void draw( b_2 context ) {
+	protected final void draw( Canvas context ) {
 		// mapY returns the y from the last map call, so each mapX/mapY pair must stay adjacent. h
 		// comes from mapScaledX and is therefore a scaled height.
 		int x = projection.mapX( this.position.x,

@@ -1,8 +1,8 @@
 package ch.oli4.mobile.grob;
 
-import a.a.a.b_2;
-import ch.oli4.mobile.timer.ArrayBag;
-import ch.oli4.mobile.timer.Bag;
+import platform.graphics.core.Canvas;
+import ch.oli4.mobile.license.ObjectArrayList;
+import ch.oli4.mobile.license.ObjectList;
 
 /*
  * a compound for a shape
@@ -12,7 +12,7 @@ public class Compound
 	/**
 	 * Child order is also draw order.
 	 */
-	protected Bag       compound = new ArrayBag();
+	protected ObjectList compound = new ObjectArrayList();
 	private boolean     uncompound = true;
 
 	/**
@@ -117,7 +117,7 @@ public class Compound
 		}
 	}
 
-	protected final void draw( b_2 g ) {
+	protected final void draw( Canvas g ) {
 		for ( int i = 0, s = compound.size(); i < s; i++ ) {
 			( ( Shape )compound.get( i ) ).draw( g );
 		}

@@ -48,7 +48,7 @@ public final class GradientShape extends Compound {
      * square root, and any other value blends linearly.
      */
     public final void setEndpointsEased(Color startColor, Color endColor, int ease) {
-        int count = children.size();
+        int count = compound.size();
 
         for (int i = 0; i < count; ++i) {
             // The constructor adds at least two children, so count - 1 is positive. The factor
@@ -73,18 +73,18 @@ public final class GradientShape extends Compound {
                 default:
                     break;
             }
-            ((Shape) children.get(i)).setStroke(Color.blend(startColor, endColor, (float) easedFactor));
+            ((Shape) compound.get(i)).setStroke(Color.blend(startColor, endColor, (float) easedFactor));
         }
     }
 
     //--------------------------------------------------------------------------------------------
     public final void setColorsLinear(Color startColor, Color endColor) {
-        int count = children.size();
+        int count = compound.size();
 
         // Sets fills, unlike setEndpointsEased, which sets strokes. With three children the
         // factors are 0, 0.5 and 1.
         for (int i = 0; i < count; ++i) {
-            ((Shape) children.get(i)).setFill(Color.blend(startColor, endColor, (float) i / (count - 1)));
+            ((Shape) compound.get(i)).setFill(Color.blend(startColor, endColor, (float) i / (count - 1)));
         }
     }
 

@@ -1,8 +1,8 @@
 package ch.oli4.mobile.grob;
 
 import a.a.a.b_2;
-import ch.oli4.mobile.timer.ArrayBag;
-import ch.oli4.mobile.timer.Bag;
+import ch.oli4.mobile.license.ObjectArrayList;
+import ch.oli4.mobile.license.ObjectList;
 
 import java.util.Enumeration;
 
@@ -12,7 +12,7 @@ public final class Scene {
 	/**
 	 * Shapes are drawn in the order they were added.
 	 */
-	private Bag grobs;
+	private ObjectList grobs;
 	private SelectionShape   root = null;
 
 	// projection
@@ -31,7 +31,7 @@ public final class Scene {
 	private boolean enabled = true;
 
 	public Scene() {
-		this.grobs = new ArrayBag();
+		this.grobs = new ObjectArrayList();
 	}
 
 	public final void add( Shape shape ) {

@@ -47,18 +47,18 @@ public final class TextShape extends Compound {
     public final void translate(Vector2 delta) {
         // The origin moves with every child so the two stay in step.
         origin.add(delta);
-        int count = children.size();
+        int count = compound.size();
         for (int i = 0; i < count; ++i) {
-            ((Shape) children.get(i)).translate(delta);
+            ((Shape) compound.get(i)).translate(delta);
         }
     }
 
     //--------------------------------------------------------------------------------------------
     public final void offset(Vector2 factor) {
         origin.multiply(factor);
-        int count = children.size();
+        int count = compound.size();
         for (int i = 0; i < count; ++i) {
-            ((Shape) children.get(i)).offset(factor);
+            ((Shape) compound.get(i)).offset(factor);
         }
     }
 
@@ -69,9 +69,9 @@ public final class TextShape extends Compound {
         Vector2 offset = new Vector2(origin);
         offset.rotate(factor);
         offset.subtract(origin);
-        int count = children.size();
+        int count = compound.size();
         for (int i = 0; i < count; ++i) {
-            ((Shape) children.get(i)).translate(offset);
+            ((Shape) compound.get(i)).translate(offset);
         }
     }
 }

@@ -1,6 +1,6 @@
 package ch.oli4.mobile.timer;
 
-import ch.oli4.mobile.util.Threads;
+import ch.oli4.mobile.scheduler.Pacer;
 
 final class IdleWatcher
 	implements Runnable {
@@ -18,7 +18,7 @@ final class IdleWatcher
 		long start = System.currentTimeMillis();
 
 		while ( true ) {
-			Threads.sleep( 60000L );
+			Pacer.pause( 60000L );
 
 			// idle for more than 15 minutes?
 			if ( ( System.currentTimeMillis() - start ) >

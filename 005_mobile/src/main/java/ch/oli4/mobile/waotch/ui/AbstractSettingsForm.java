@@ -1,6 +1,6 @@
 package ch.oli4.mobile.waotch.ui;
 
-abstract class AbstractSettingsForm extends SettingsForm {
+abstract class AbstractSettingsForm extends ConfigPage {
 
     public AbstractSettingsForm(String title) {
         super(title);
@@ -10,10 +10,10 @@ abstract class AbstractSettingsForm extends SettingsForm {
     /**
      * Adds the button to this form and makes target the one that handles its press.
      */
-    public final void attachItem(IconButton item, SettingsForm target) {
+    public final void attachItem(IconButton item, ConfigPage target) {
         a(item);
         item.setActionListener(target);
-        target.a(this);
+        target.setBackTarget(this);
     }
 
     /**

@@ -1,69 +1,69 @@
 package ch.oli4.mobile.waotch.ui;
 
-import ch.oli4.mobile.grob.Assets;
+import ch.oli4.mobile.util.ImageLoader;
 import ch.oli4.mobile.waotch.Settings;
 
 /**
  * Chime settings form. Controls are added in the order they are shown, with help texts placed
  * between them.
  */
-final class CarillonForm extends SettingsForm {
+final class CarillonForm extends ConfigPage {
 	private a.a.a.r enableBox;
 	private a.a.a.r nightSilenceBox;
-	private ValueSlider nightBeginSlider;
-	private ValueSlider nightEndSlider;
-	private ValueSlider tempoSlider;
-	private ValueSlider volumeSlider;
-	private GongSelector[] gongBoxes;
+	private ValueSpinner nightBeginSlider;
+	private ValueSpinner nightEndSlider;
+	private ValueSpinner tempoSlider;
+	private ValueSpinner volumeSlider;
+	private MelodyPage[] gongBoxes;
 
     public CarillonForm(Object me) {
         super("carillon");
         a(new a.a.a.h.a_2(2));
         
-        a(new FormLabel(me, "icon-bell.png"));
+        a(new IconHeader(me, "icon-bell.png"));
 
-        b(new HelpText("carillonHelpParagraph3"));
-        a(new FormLabel("tempo"));
+        addHelpItem(new HelpLabel("carillonHelpParagraph3"));
+        a(new IconHeader("tempo"));
 		// Tempo steps run from 0 to 8 in ones. Volume runs from 0 to 100 in steps of 5.
-		tempoSlider = new ValueSlider(0, 8, 1);
+		tempoSlider = new ValueSpinner(0, 8, 1);
         a(tempoSlider);
-        b(new HelpText("carillonHelpParagraph4"));
+        addHelpItem(new HelpLabel("carillonHelpParagraph4"));
 
-        a(new FormLabel("volume"));
-		volumeSlider = new ValueSlider(0, 100, 5);
+        a(new IconHeader("volume"));
+		volumeSlider = new ValueSpinner(0, 100, 5);
         a(volumeSlider);
-        b(new HelpText("carillonHelpParagraph1"));
+        addHelpItem(new HelpLabel("carillonHelpParagraph1"));
 
-        enableBox = new a.a.a.r(Localization.getInstance().get("enable"));
+        enableBox = new a.a.a.r(Translations.getInstance().translate("enable"));
         a(enableBox);
-        b(new HelpText("carillonHelpParagraph2"));
+        addHelpItem(new HelpLabel("carillonHelpParagraph2"));
 
-        nightSilenceBox = new a.a.a.r(Localization.getInstance().get("nightSilence"));
+        nightSilenceBox = new a.a.a.r(Translations.getInstance().translate("nightSilence"));
         a(nightSilenceBox);
-        b(new HelpText("carillonHelpParagraph7"));
+        addHelpItem(new HelpLabel("carillonHelpParagraph7"));
         
-        a(new FormLabel("nightSilenceBegin"));
+        a(new IconHeader("nightSilenceBegin"));
         // Night silence bounds are hours of the day, 0 to 23.
-        nightBeginSlider = new ValueSlider(0, 23, 1);
+        nightBeginSlider = new ValueSpinner(0, 23, 1);
         a(nightBeginSlider);
 
-        a(new FormLabel("nightSilenceEnd"));
-        nightEndSlider = new ValueSlider(0, 23, 1);
+        a(new IconHeader("nightSilenceEnd"));
+        nightEndSlider = new ValueSpinner(0, 23, 1);
         a(nightEndSlider);
 
-        b(new HelpText("carillonHelpParagraph5"));
-        b(new FormLabel(Assets.loadImage(me, "help-carillon-1.png"), z()));
-        b(new HelpText("carillonHelpParagraph6"));
+        addHelpItem(new HelpLabel("carillonHelpParagraph5"));
+        addHelpItem(new IconHeader(ImageLoader.load(me, "help-carillon-1.png"), z()));
+        addHelpItem(new HelpLabel("carillonHelpParagraph6"));
 		
-		a(new FormLabel("gongs"));
+		a(new IconHeader("gongs"));
 		// Six gong pickers, labelled from 1. Settings.gongs needs at least six entries, or loading
 		// and saving throw ArrayIndexOutOfBoundsException.
-		gongBoxes = new GongSelector[6];
+		gongBoxes = new MelodyPage[6];
         a.a.a.o group = new a.a.a.o();
         a(group);
         for (int i = 0; i < gongBoxes.length; i++) {
-            gongBoxes[i] = new GongSelector("gong");
-            group.a(Localization.getInstance().get("gong") + " " + (i + 1), gongBoxes[i]);
+            gongBoxes[i] = new MelodyPage("gong");
+            group.a(Translations.getInstance().translate("gong") + " " + (i + 1), gongBoxes[i]);
         }
     }
 
@@ -76,7 +76,7 @@ final class CarillonForm extends SettingsForm {
         volumeSlider.setValue(Settings.getInstance().carillonVolume);
         
         for (int i = 0; i < gongBoxes.length; i++) {
-            GongSelector.getList(gongBoxes[i]).a(Settings.getInstance().gongs[i]);
+            MelodyPage.getLoopField(gongBoxes[i]).a(Settings.getInstance().gongs[i]);
         }
     }
 
@@ -92,7 +92,7 @@ final class CarillonForm extends SettingsForm {
         Settings.getInstance().carillonVolume = volumeSlider.getValue();
         
         for (int i = 0; i < gongBoxes.length; i++) {
-            Settings.getInstance().gongs[i] = GongSelector.getList(gongBoxes[i]).e();
+            Settings.getInstance().gongs[i] = MelodyPage.getLoopField(gongBoxes[i]).e();
         }
         
         Settings.getInstance().save();

@@ -209,7 +209,7 @@ public final class ClockHand extends Painter {
                 y + h * center.y + y * 0.02);
         group.setScale(w, h);
         group.setRotation(alpha);
-        group.paint(g);
+        group.draw(g);
     }
 
     protected final void paintBackground(b_2 g, int x, int y, int w, int h) {
@@ -226,7 +226,7 @@ public final class ClockHand extends Painter {
         group.setOrigin(x + w * center.x, y + h * center.y);
         group.setScale(w, h);
         group.setRotation(alpha);
-        group.paint(g);
+        group.draw(g);
     }
 
     public final void onTick(int duration) {

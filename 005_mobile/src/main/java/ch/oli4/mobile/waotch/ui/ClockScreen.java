@@ -3,7 +3,7 @@ package ch.oli4.mobile.waotch.ui;
 import java.util.Enumeration;
 import java.util.Timer;
 
-import ch.oli4.mobile.util.ObjectList;
+import ch.oli4.mobile.license.ObjectArrayList;
 
 /**
  * Passes key events to listeners and groups releases into press sequences. Each release schedules
@@ -15,7 +15,7 @@ public class ClockScreen extends a.a.a.x {
 	private a.a.a.s configItem;
 	private Navigator navigator;
 	private volatile long lastActivityTime = System.currentTimeMillis();
-	private ObjectList listeners = new ObjectList();
+	private ObjectArrayList listeners = new ObjectArrayList();
 	private Timer timer = new Timer();
 	private int activeCount = 0;
 	private int pendingState;
@@ -27,9 +27,9 @@ public class ClockScreen extends a.a.a.x {
 		super();
         this.navigator = navigator;
         ag().a(0);
-        menuItem = new a.a.a.s(Localization.getInstance().get("menu"));
+        menuItem = new a.a.a.s(Translations.getInstance().translate("menu"));
         e(menuItem);
-        configItem = new a.a.a.s(Localization.getInstance().get("config"));
+        configItem = new a.a.a.s(Translations.getInstance().translate("config"));
         e(configItem);
         
 	}
@@ -54,7 +54,7 @@ public class ClockScreen extends a.a.a.x {
         lastActivityTime = System.currentTimeMillis();
         final Enumeration i = listeners.elements();
         while (i.hasMoreElements()) {
-            ((ClockListener) i.nextElement()).onPress(state);
+            ((ClockListener) i.nextElement()).onTick(state);
         }
     }
 
@@ -63,7 +63,7 @@ public class ClockScreen extends a.a.a.x {
         int active = (int) (System.currentTimeMillis() - lastActivityTime);
         final Enumeration i = listeners.elements();
         while (i.hasMoreElements()) {
-            ((ClockListener) i.nextElement()).onRepeat(this, duration, active);
+            ((ClockListener) i.nextElement()).onRefreshStep(this, duration, active);
         }
     }
 
@@ -71,7 +71,7 @@ public class ClockScreen extends a.a.a.x {
         super.b(state);
         System.currentTimeMillis();
         for (final Enumeration i = listeners.elements(); i.hasMoreElements();) {
-            ((ClockListener) i.nextElement()).onRelease();
+            ((ClockListener) i.nextElement()).onRefreshStart();
         }
         beginInteraction(state);
     }
@@ -102,7 +102,7 @@ public class ClockScreen extends a.a.a.x {
         // Only the task for the most recent release brings the count to zero.
         if (--activeCount == 0) {
             for (Enumeration i = listeners.elements(); i.hasMoreElements();) {
-                ((ClockListener) i.nextElement()).onPressSequence(pendingState, elapsedCount, startTime);
+                ((ClockListener) i.nextElement()).onRefreshEnd(pendingState, elapsedCount, startTime);
             }
         }
     }
@@ -133,7 +133,7 @@ public class ClockScreen extends a.a.a.x {
 	}
 	
 	protected final void av() {
-		super.u();
+		super.av();
 		active = false;
 		onVisibleChange(false);
 	}

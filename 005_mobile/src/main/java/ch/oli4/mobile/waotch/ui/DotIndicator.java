@@ -35,7 +35,7 @@ public final class DotIndicator extends Painter {
         group.setOrigin(x * 1.02, y * 1.02);
         group.setScale(w, h);
         group.setRotation(alpha);
-        group.paint(g);
+        group.draw(g);
     }
 
     protected final void paintBackground(b_2 g, int x, int y, int w, int h) {
@@ -43,7 +43,7 @@ public final class DotIndicator extends Painter {
         group.setOrigin(x, y);
         group.setScale(w, h);
         group.setRotation(alpha);
-        group.paint(g);
+        group.draw(g);
     }
 
     public final void onTick(int duration) {

@@ -94,13 +94,13 @@ public final class GearIcon extends Painter {
         hourHand.setScale(w, h);
         // For example, alpha 90 gives 0 and alpha 0 gives -45.
         hourHand.setRotation(alpha / 2 - 45);
-        hourHand.paint(g);
+        hourHand.draw(g);
 
         minuteHand.setOrigin(
                 x + w * center.x,
                 y + h * center.y);
         minuteHand.setScale(w, h);
-        minuteHand.paint(g);
+        minuteHand.draw(g);
     }
 
     protected final void paintBackground(b_2 g, int x, int y, int w, int h) {

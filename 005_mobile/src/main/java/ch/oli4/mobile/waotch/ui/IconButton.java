@@ -8,7 +8,7 @@ final class IconButton extends a.a.a.p implements a.a.a.b.c {
     private a.a.a.x actionListener = null;
 
     public IconButton(Object me, String text, String resource) {
-        super(Localization.getInstance().get(text), a.a.a.z.a(me.getClass().getResourceAsStream(resource)));
+        super(Translations.getInstance().translate(text), a.a.a.z.a(me.getClass().getResourceAsStream(resource)));
         a(4);
         c(4);
         m(2);

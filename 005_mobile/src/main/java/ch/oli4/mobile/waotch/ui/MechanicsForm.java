@@ -5,26 +5,26 @@ import ch.oli4.mobile.waotch.Settings;
 /**
  * Mechanics settings: a noise toggle and an abrasion level.
  */
-final class MechanicsForm extends SettingsForm {
+final class MechanicsForm extends ConfigPage {
 	private a.a.a.r noiseBox;
-	private ValueSlider abraisionSlider;
+	private ValueSpinner abraisionSlider;
 
     public MechanicsForm(Object me) {
         super("mechanics");
         a(new a.a.a.h.a_2(2));
         
-        a(new FormLabel(me, "icon-wheels.png"));
+        a(new IconHeader(me, "icon-wheels.png"));
 
-        b(new HelpText("mechanicsHelpParagraph1"));
-        noiseBox = new a.a.a.r(Localization.getInstance().get("noise"));
+        addHelpItem(new HelpLabel("mechanicsHelpParagraph1"));
+        noiseBox = new a.a.a.r(Translations.getInstance().translate("noise"));
         a(noiseBox);
 
-        b(new HelpText("mechanicsHelpParagraph2"));
-        a(new FormLabel("abraison"));
+        addHelpItem(new HelpLabel("mechanicsHelpParagraph2"));
+        a(new IconHeader("abraison"));
         // Abrasion levels run from 0 to 9 in steps of 1 and are stored in Settings.abrasion.
-        abraisionSlider = new ValueSlider(0, 9, 1);
+        abraisionSlider = new ValueSpinner(0, 9, 1);
         a(abraisionSlider);
-        a(new HelpText(""));
+        a(new HelpLabel(""));
     }
 
     public final void loadSettings() {

@@ -1,6 +1,6 @@
 package ch.oli4.mobile.waotch.ui;
 
-import ch.oli4.mobile.grob.Assets;
+import ch.oli4.mobile.util.ImageLoader;
 import ch.oli4.mobile.waotch.AppConfig;
 import ch.oli4.mobile.waotch.Settings;
 
@@ -8,7 +8,7 @@ import ch.oli4.mobile.waotch.Settings;
  * Each feature block is built only if AppConfig offers it. Otherwise its box stays null, which is
  * why load and save check for null.
  */
-final class TimeForm extends SettingsForm {
+final class TimeForm extends ConfigPage {
 	private a.a.a.r chronoBox;
 	private a.a.a.r countdownBox;
 
@@ -16,28 +16,28 @@ final class TimeForm extends SettingsForm {
         super("time");
         a(new a.a.a.h.a_2(2));
         
-        a(new FormLabel(me, "icon-clock.png"));
+        a(new IconHeader(me, "icon-clock.png"));
 
         if (AppConfig.getInstance().hasChrono()) {
-            b(new HelpText("chronoHelpParagraph1"));
+            addHelpItem(new HelpLabel("chronoHelpParagraph1"));
 
-            chronoBox = new a.a.a.r(Localization.getInstance().get("enableChrono"));
+            chronoBox = new a.a.a.r(Translations.getInstance().translate("enableChrono"));
             a(chronoBox);
             
-            b(new HelpText("chronoHelpParagraph2"));
-            b(new FormLabel(Assets.loadImage(me, "help-chrono-1.png"), z()));
-            b(new HelpText("chronoHelpParagraph3"));
+            addHelpItem(new HelpLabel("chronoHelpParagraph2"));
+            addHelpItem(new IconHeader(ImageLoader.load(me, "help-chrono-1.png"), z()));
+            addHelpItem(new HelpLabel("chronoHelpParagraph3"));
         }
 
         if (AppConfig.getInstance().hasCountdown()) {
-            b(new HelpText("countdownHelpParagraph1"));
+            addHelpItem(new HelpLabel("countdownHelpParagraph1"));
 
-            countdownBox = new a.a.a.r(Localization.getInstance().get("enableCountdown"));
+            countdownBox = new a.a.a.r(Translations.getInstance().translate("enableCountdown"));
             a(countdownBox);
             
-            b(new HelpText("countdownHelpParagraph2"));
-            b(new FormLabel(Assets.loadImage(me, "help-countdown-1.png"), z()));
-            b(new HelpText("countdownHelpParagraph3"));
+            addHelpItem(new HelpLabel("countdownHelpParagraph2"));
+            addHelpItem(new IconHeader(ImageLoader.load(me, "help-countdown-1.png"), z()));
+            addHelpItem(new HelpLabel("countdownHelpParagraph3"));
         }
 
     }

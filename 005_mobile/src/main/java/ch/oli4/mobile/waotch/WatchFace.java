@@ -1,0 +1,122 @@
+package ch.oli4.mobile.waotch;
+
+import lib.ui.core.Notification;
+
+import ch.oli4.mobile.license.LicenseManager;
+import ch.oli4.mobile.license.SerialKey;
+import ch.oli4.mobile.scheduler.Pacer;
+import ch.oli4.mobile.timer.IdleListener;
+import ch.oli4.mobile.timer.Watchdog;
+import ch.oli4.mobile.waotch.audio.Alarm;
+import ch.oli4.mobile.waotch.audio.ChimePlayer;
+import ch.oli4.mobile.waotch.audio.TimeAnnouncer;
+import ch.oli4.mobile.waotch.time.Clock;
+import ch.oli4.mobile.waotch.time.Countdown;
+import ch.oli4.mobile.waotch.time.Stopwatch;
+import ch.oli4.mobile.waotch.ui.IconHeader;
+import ch.oli4.mobile.waotch.ui.Navigator;
+import ch.oli4.mobile.waotch.ui.SplashCanvas;
+
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * MIDlet base of the Salamanca faces. The subclass builds the face in buildFace, once, on the first
+ * start; the clock runs while the MIDlet is active.
+ */
+public abstract class WatchFace extends MIDlet implements IdleListener {
+
+	private static WatchFace instance = null;
+
+	private Navigator context;
+
+	private boolean started = true;
+
+	public WatchFace() {
+		instance = this;
+		try {
+			// A failed splash is not fatal.
+			new SplashCanvas( this );
+		}
+		catch ( Exception e ) {
+			e.printStackTrace();
+		}
+		LicenseManager.getInstanceWithSeed( SerialKey.checksum( getFaceName() ) );
+		new Watchdog( this );
+	}
+
+	public static WatchFace getInstance() {
+		return instance;
+	}
+
+	/**
+	 * The face is built on the first call only; the clock restarts on every resume.
+	 */
+	protected final void startApp() {
+		if ( started ) {
+			try {
+				context = new Navigator( this );
+				buildFace();
+				context.start();
+			}
+			catch ( Exception e ) {
+				e.printStackTrace();
+			}
+		}
+		started = false;
+		getScene().start();
+	}
+
+	protected final void pauseApp() {
+		getScene().stop();
+		Settings.getInstance().save();
+	}
+
+	protected final void destroyApp( boolean unconditional ) {
+		pauseApp();
+		notifyDestroyed();
+	}
+
+	/**
+	 * The trial is over: a notice, then the program shuts down.
+	 */
+	public final void onTimeout() {
+		Notification notification = new Notification( "demo" );
+		notification.add( new IconHeader( "demoTimeExpiredWaotchWillShutDown" ) );
+		notification.setTimeout( 10000L );
+		notification.setPriority( 5 );
+		notification.show();
+
+		Pacer.pause( 10000L );
+		destroyApp( true );
+	}
+
+	protected final Navigator getContext() {
+		return context;
+	}
+
+	protected abstract void buildFace();
+
+	public abstract Clock getScene();
+
+	public abstract boolean hasMinuteHand();
+
+	public abstract ChimePlayer getMinuteHand();
+
+	public abstract boolean hasRimHand();
+
+	public abstract Alarm getRimHand();
+
+	public abstract boolean hasPointer();
+
+	public abstract TimeAnnouncer getPointer();
+
+	public abstract boolean hasDialGlow();
+
+	public abstract Stopwatch getDialGlow();
+
+	public abstract boolean hasCrown();
+
+	public abstract Countdown getCrown();
+
+	public abstract String getFaceName();
+}

@@ -1,0 +1,106 @@
+package ch.oli4.mobile.waotch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Calendar;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.microemu.app.Headless;
+
+import ch.oli4.mobile.license.PersistentStore;
+import ch.oli4.mobile.waotch.ui.ClockListener;
+import ch.oli4.mobile.waotch.ui.ClockScreen;
+import ch.oli4.mobile.waotch.ui.HandPanel;
+
+import lib.ui.widgets.Screen;
+
+/**
+ * Part 005: the Salamanca face, started as a user starts it.
+ */
+public class SalamancaFaceTest {
+
+  private static HandPanel panel;
+
+  @BeforeClass
+  public static void start() throws Exception {
+    Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "SalamancaClockBlue" });
+    for (int i = 0; i < 40 && (panel == null || panel.z() <= 0); i++) {
+      Thread.sleep(250);
+      if (WatchFace.getInstance() != null && WatchFace.getInstance().getContext() != null)
+        panel = WatchFace.getInstance().getContext().getRoot();
+    }
+  }
+
+  /** The minute hand stands at the current minute: there the dial looks other than elsewhere on its ring. */
+  @Test
+  public void handsShowTheCurrentTime() throws Exception {
+    boolean shown = false;
+    for (int i = 0; i < 20 && !shown; i++) {
+      Thread.sleep(500);
+      int w = panel.z();
+      int h = panel.A();
+      a.a.a.z image = a.a.a.z.c(w, h);
+      Calendar now = Calendar.getInstance();
+      panel.a(image.f_());
+      int[] px = image.e();
+      // 90 = 12 o'clock, decreasing clockwise
+      double minute = 90 - 6 * (now.get(Calendar.MINUTE) + now.get(Calendar.SECOND) / 60.0);
+      double date = 90 - 186 * now.get(Calendar.DAY_OF_MONTH) / 31.0;
+      double free = minute;
+      // away from the minute hand, the date hand, the sub-dial (12 o'clock) and the gear (6 o'clock)
+      while (near(free, minute) || near(free, date) || near(free, 90) || near(free, 270)) free += 10;
+      for (double r = 0.35; r < 0.41 && !shown; r += 0.01)
+        for (double d = -2; d <= 2 && !shown; d += 1)
+          shown = Math.abs(brightness(px, w, h, r * Math.min(w, h), minute + d)
+              - brightness(px, w, h, r * Math.min(w, h), free + d)) > 60;
+    }
+    assertTrue(shown);
+  }
+
+  /** Three quick releases are one sequence of three presses, told once, half a second later. */
+  @Test
+  public void quickReleasesAreOneSequence() throws Exception {
+    final int[] told = new int[2];
+    ClockScreen screen = new ClockScreen(WatchFace.getInstance().getContext());
+    screen.addListener(new ClockListener() {
+      public void onTick(int key) {}
+      public void onRefreshStep(Screen form, int key, int idle) {}
+      public void onRefreshStart() {}
+      public void onRefreshEnd(int key, int count, long start) { told[0]++; told[1] = count; }
+    });
+    for (int i = 0; i < 3; i++) {
+      screen.b(-5);
+      Thread.sleep(100);
+    }
+    assertEquals(0, told[0]);
+    Thread.sleep(800);
+    assertEquals(1, told[0]);
+    assertEquals(3, told[1]);
+  }
+
+  /** A saved setting is in the record store and reaches the running face. */
+  @Test
+  public void savedSettingsAreStoredAndApplied() {
+    Settings.getInstance().chronoEnabled = false;
+    Settings.getInstance().save();
+    assertFalse(PersistentStore.loadBoolean("chrono-enabled", true));
+    assertFalse(WatchFace.getInstance().getDialGlow().isArmed());
+    Settings.getInstance().chronoEnabled = true;
+    Settings.getInstance().save();
+    assertTrue(WatchFace.getInstance().getDialGlow().isArmed());
+  }
+
+  private static boolean near(double a, double b) {
+    return Math.abs(((a - b) % 360 + 540) % 360 - 180) < 35;
+  }
+
+  private static int brightness(int[] px, int w, int h, double r, double degrees) {
+    int x = (int) (w / 2 + r * Math.cos(Math.toRadians(degrees)));
+    int y = (int) (h / 2 - r * Math.sin(Math.toRadians(degrees)));
+    int p = px[y * w + x];
+    return (p >> 16 & 0xFF) + (p >> 8 & 0xFF) + (p & 0xFF);
+  }
+}
