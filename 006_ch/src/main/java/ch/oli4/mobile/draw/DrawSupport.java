@@ -1,7 +1,10 @@
 package ch.oli4.mobile.draw;
 
 import app.ui.toolkit.Bitmap;
-import ch.oli4.mobile.util.ImageLoader;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Image;
 
 /**
  * Image loading for the shapes, and the debug outline drawn around text and images while it is
@@ -16,12 +19,24 @@ public final class DrawSupport {
     }
 
     /**
-     * Loads the image through ImageLoader and copies it into a bitmap of its size.
+     * Loads an image (with its transparency) through o's class, so a name without "/" is found
+     * next to that class. Returns null after a read error.
      */
     public static Bitmap loadImage(final Object o, final String file) {
-        final a.a.a.z image = ImageLoader.load(o, file);
-        final Bitmap bitmap = Bitmap.create(image.getWidth(), image.getHeight(), 0);
-        bitmap.getGraphics().drawImage(image, 0, 0);
-        return bitmap;
+        try {
+            return new Picture(Image.createImage(o.getClass().getResourceAsStream(file)));
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * A bitmap decoded from a resource.
+     */
+    private static final class Picture extends Bitmap {
+        Picture(final Image image) {
+            super(image);
+        }
     }
 }
