@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import java.util.Calendar;
 
 import org.junit.Test;
-import org.microemu.app.Headless;
 
 import ch.oli4.mobile.waotch.ui.NextDisplay;
 
@@ -17,7 +16,7 @@ public class NepiClockTest {
    */
   @Test
   public void faceShowsTheCurrentMinute() throws Exception {
-    Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "NepiClockPink" });
+    NepiRun.view();
     boolean shown = false;
     for (int i = 0; i < 20 && !shown; i++) {
       Thread.sleep(500);

@@ -1,0 +1,141 @@
+package ch.oli4.mobile.waotch.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+
+import ch.oli4.mobile.license.LicenseManager;
+import ch.oli4.mobile.license.PersistentStore;
+import ch.oli4.mobile.waotch.Config;
+import ch.oli4.mobile.waotch.NepiRun;
+import stubui.Comp;
+import stubui.Host;
+
+/** The Nepi face's settings menu, driven the way its keys and soft keys drive it. */
+public class SettingsMenuTest {
+
+  /** The menu of the face started as a user starts it (once for these tests). */
+  private static ConfigPage menu() throws Exception {
+    return (ConfigPage) NepiRun.view().getCurrent();
+  }
+
+  /** The form on the screen. */
+  private static Comp shown() throws Exception {
+    Field f = Host.class.getDeclaredField("sxForm");
+    f.setAccessible(true);
+    return (Comp) f.get(Host.sxGet());
+  }
+
+  /** Fire on the menu icon with this caption; returns the page it shows. */
+  private static ConfigPage open(String caption) throws Exception {
+    ConfigPage menu = menu();
+    menu.b_();
+    for (int i = 0; i < menu.sxKids.size(); i++) {
+      ClickableImage icon = (ClickableImage) menu.sxKids.elementAt(i);
+      if (caption.equals(icon.sxText)) icon.a((a.a.a.b.b) null);
+    }
+    return (ConfigPage) shown();
+  }
+
+  /** The soft key with this label. */
+  private static void command(ConfigPage page, String label) {
+    for (int i = 0; i < page.sxCmds.size(); i++) {
+      a.a.a.s c = (a.a.a.s) page.sxCmds.elementAt(i);
+      if (label.equals(c.sxLabel)) page.a(c);
+    }
+  }
+
+  private static Comp find(Comp in, Class type) {
+    for (int i = 0; i < in.sxKids.size(); i++) {
+      Comp c = (Comp) in.sxKids.elementAt(i);
+      Comp f = type.isInstance(c) ? c : find(c, type);
+      if (f != null) return f;
+    }
+    return null;
+  }
+
+  @Test
+  public void menuOffersThePagesOfTheFaceAndBackLeadsToTheClock() throws Exception {
+    ConfigPage menu = menu();
+    assertEquals("waotch Configuration", menu.sxTitle);
+    String captions = "";
+    for (int i = 0; i < menu.sxKids.size(); i++) captions += ((Comp) menu.sxKids.elementAt(i)).sxText + " ";
+    assertEquals("View Carillon Time Mechanics Activation ", captions);
+    assertEquals("Mechanics", open("Mechanics").sxTitle);
+    command(menu, "Back");
+    assertTrue(shown() == NepiRun.view().getNextDisplay());
+  }
+
+  /** A change made on a page is saved to the record store and applied to the running face. */
+  @Test
+  public void viewChangeIsSavedAndApplied() throws Exception {
+    ConfigPage view = open("View");
+    ValueSpinner zoom = (ValueSpinner) find(view, ValueSpinner.class);
+    assertEquals(Config.getInstance().zoom, zoom.getValue());
+    NextDisplay display = NepiRun.view().getNextDisplay();
+    try {
+      zoom.setValue(0);
+      command(view, "Back");
+      int w = display.z(), h = display.A();
+      int edge = 0xFFFFFF;
+      for (int i = 0; i < 20 && (PersistentStore.loadInt("view-zoom", -1) != 0 || edge != 0); i++) {
+        Thread.sleep(200);
+        display.refresh();
+        a.a.a.z image = a.a.a.z.c(w, h);
+        display.a(image.f_());
+        // at zoom 0 the face is half the screen: its rim at 0.45 of the screen is background
+        edge = image.e()[h / 2 * w + w / 2 + (int) (0.45 * Math.min(w, h))] & 0xFFFFFF;
+      }
+      assertEquals(0, PersistentStore.loadInt("view-zoom", -1));
+      assertEquals(0, edge);
+    } finally {
+      zoom = (ValueSpinner) find(open("View"), ValueSpinner.class);
+      zoom.setValue(7);
+      command((ConfigPage) shown(), "Back");
+    }
+  }
+
+  /** Help paragraphs on the page, not counting the empty spacer. */
+  private static int help(ConfigPage page) {
+    int n = 0;
+    for (int i = 0; i < page.sxKids.size(); i++) {
+      Comp c = (Comp) page.sxKids.elementAt(i);
+      if (c instanceof HelpLabel && c.sxText.length() > 0) n++;
+    }
+    return n;
+  }
+
+  @Test
+  public void helpOnOffRemovesAndRestoresTheHelp() throws Exception {
+    ConfigPage page = open("Mechanics");
+    int before = help(page);
+    command(page, "Help On/Off");
+    int after = help(page);
+    assertTrue(before == 2 && after == 0 || before == 0 && after == 2);
+    command(page, "Help On/Off");
+    assertEquals(before, help(page));
+  }
+
+  /** The activation page shows the MIDlet key and refuses a wrong activation key. */
+  @Test
+  public void activationPageRefusesAWrongKey() throws Exception {
+    ConfigPage page = open("Activation");
+    String text = "";
+    for (int i = 0; i < page.sxKids.size(); i++) text += ((Comp) page.sxKids.elementAt(i)).sxText + "|";
+    assertTrue(text.contains(LicenseManager.getInstance().getMidletKey().format(true)));
+    assertTrue(text.contains("Not yet activated"));
+    Comp key = null;
+    for (int i = 0; i < page.sxKids.size(); i++) {
+      Comp c = (Comp) page.sxKids.elementAt(i);
+      if (c instanceof lib.ui.widgets.TextField && !(c instanceof TextInput)) key = c;
+    }
+    ((lib.ui.widgets.TextField) key).setText("AAAAA-AAAAA");
+    find(page, lib.ui.widgets.Button.class).sxFire();
+    assertEquals("Activation failed", shown().sxTitle);
+    assertFalse(LicenseManager.getInstance().isUsable());
+  }
+}
