@@ -1,7 +1,8 @@
 // Stand-in engine for the widget toolkit: the one base of every widget (component, label, button,
 // check box, text area/field, combo box, tabbed pane, container, form, dialog). It keeps the tree,
 // lays out (Box-Y, Flow, Grid, Border-center), paints by kind (a form: title bar and children),
-// moves the focus and handles keys. The h... hooks are what the engine calls; the alias classes route them to the project's
+// moves the focus and handles keys. The h... hooks are what the engine calls; the alias classes
+// route them to the project's
 // callbacks under every name.
 package stubui;
 
@@ -53,7 +54,8 @@ public class Comp {
         sxFocusable = kind == K_BUTTON || kind == K_CHECK || kind == K_AREA || kind == K_FIELD
                 || kind == K_COMBO || kind == K_TABS;
         sxAlign = kind == K_BUTTON ? CENTER : LEFT;
-        sxSty.sxBorder = kind == K_BUTTON || kind == K_FIELD || kind == K_COMBO ? new Brd(true) : null;
+        boolean boxed = kind == K_BUTTON || kind == K_FIELD || kind == K_COMBO;
+        sxSty.sxBorder = boxed ? new Brd(true) : null;
         if (kind >= K_FORM) {
             sxSty.sxBgAlpha = 255;
             sxW = Host.sxGet().getWidth();
@@ -84,7 +86,8 @@ public class Comp {
             return new Dim(Math.min(w, cw + 2 * p + 2), ch + 2 * p + 2);
         }
         case K_AREA:
-            return new Dim(w, Math.max(1, sxLines(f, w - 2 * p - 4).size()) * (fh + sxSpacing) + 2 * p);
+            int lines = Math.max(1, sxLines(f, w - 2 * p - 4).size());
+            return new Dim(w, lines * (fh + sxSpacing) + 2 * p);
         case K_FIELD:
         case K_COMBO:
             return new Dim(w, fh + 2 * p + 4);
@@ -108,7 +111,8 @@ public class Comp {
         boolean row = p != null && p.sxKind >= K_CONT && p.sxKids.size() > 1 && kind != Lay.BOX_Y
                 && (f.sxKind == K_BUTTON || f.sxKind == K_CHECK || f.sxKind == K_LABEL);
         if (ga == Canvas.UP || ga == Canvas.DOWN) {
-            int k = row && kind == Lay.GRID ? p.sxKids.indexOf(f) + (ga == Canvas.DOWN ? 1 : -1) * p.sxLay.sxB : -1;
+            int k = !row || kind != Lay.GRID ? -1
+                    : p.sxKids.indexOf(f) + (ga == Canvas.DOWN ? 1 : -1) * p.sxLay.sxB;
             if (k >= 0 && k < p.sxKids.size() && ((Comp) p.sxKids.elementAt(k)).sxFocusable) {
                 sxFocus = (Comp) p.sxKids.elementAt(k);
                 sxScrollToFocus();
@@ -147,7 +151,8 @@ public class Comp {
             }
             break;
         case K_COMBO:
-            if ((ga == Canvas.FIRE || ga == Canvas.LEFT || ga == Canvas.RIGHT) && sxItems.size() > 0) {
+            boolean step = ga == Canvas.FIRE || ga == Canvas.LEFT || ga == Canvas.RIGHT;
+            if (step && sxItems.size() > 0) {
                 int n = sxItems.size();
                 sxIndex = (sxIndex + (ga == Canvas.LEFT ? n - 1 : 1)) % n;
                 sxRepaint();
@@ -252,13 +257,13 @@ public class Comp {
     }
 
     public void sxFire() {
-        a.a.a.b.b e = new lib.ui.widgets.event.ActionEvent(this);
+        lib.ui.widgets.event.ActionEvent e = new lib.ui.widgets.event.ActionEvent(this);
         for (int i = 0; i < sxListeners.size(); i++) {
             Object l = sxListeners.elementAt(i);
             if (l instanceof a.a.a.b.c)
                 ((a.a.a.b.c) l).a(e);
             if (l instanceof lib.ui.widgets.event.ActionListener)
-                ((lib.ui.widgets.event.ActionListener) l).actionPerformed((lib.ui.widgets.event.ActionEvent) e);
+                ((lib.ui.widgets.event.ActionListener) l).actionPerformed(e);
         }
     }
 

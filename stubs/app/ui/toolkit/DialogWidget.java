@@ -1,4 +1,5 @@
-// Stand-in for the widget toolkit's Dialog as 006's transition sees it (app.ui.toolkit.DialogWidget).
+// Stand-in for the widget toolkit's Dialog as 006's transition sees it
+// (app.ui.toolkit.DialogWidget).
 package app.ui.toolkit;
 
 public class DialogWidget extends Widget {

@@ -1,4 +1,5 @@
-// Stand-in for the widget toolkit's Graphics under 006's readable name (app.ui.toolkit.GraphicsContext);
+// Stand-in for the widget toolkit's Graphics under 006's readable name
+// (app.ui.toolkit.GraphicsContext);
 // the top of the graphics chain below the engine.
 package app.ui.toolkit;
 

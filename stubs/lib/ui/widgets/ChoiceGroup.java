@@ -1,4 +1,5 @@
-// Stand-in for the widget toolkit's ComboBox under 004's readable name (lib.ui.widgets.ChoiceGroup).
+// Stand-in for the widget toolkit's ComboBox under 004's readable name
+// (lib.ui.widgets.ChoiceGroup).
 package lib.ui.widgets;
 
 public class ChoiceGroup extends a.a.a.e_2 {

@@ -1,4 +1,5 @@
-// Stand-in for the widget toolkit's Image under 005's readable name (platform.graphics.core.Bitmap).
+// Stand-in for the widget toolkit's Image under 005's readable name
+// (platform.graphics.core.Bitmap).
 package platform.graphics.core;
 
 import java.io.IOException;

@@ -1,4 +1,5 @@
-// Stand-in for the widget toolkit's Graphics under 005's readable name (platform.graphics.core.Canvas), in the graphics chain.
+// Stand-in for the widget toolkit's Graphics under 005's readable name
+// (platform.graphics.core.Canvas), in the graphics chain.
 package platform.graphics.core;
 
 public class Canvas extends platform.graphics.core.Screen {

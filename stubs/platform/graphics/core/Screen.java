@@ -1,4 +1,5 @@
-// Stand-in for the widget toolkit's Graphics under 004's readable name (platform.graphics.core.Screen), in the graphics chain.
+// Stand-in for the widget toolkit's Graphics under 004's readable name
+// (platform.graphics.core.Screen), in the graphics chain.
 package platform.graphics.core;
 
 public class Screen extends platform.ui.graphics.Graphics {

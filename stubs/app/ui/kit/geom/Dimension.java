@@ -1,4 +1,5 @@
-// Stand-in for the widget toolkit's Dimension under 006's readable name (app.ui.kit.geom.Dimension).
+// Stand-in for the widget toolkit's Dimension under 006's readable name
+// (app.ui.kit.geom.Dimension).
 package app.ui.kit.geom;
 
 public class Dimension extends stubui.Dim {

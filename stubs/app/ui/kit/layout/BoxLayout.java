@@ -1,4 +1,5 @@
-// Stand-in for the widget toolkit's BoxLayout under 006's readable name (app.ui.kit.layout.BoxLayout);
+// Stand-in for the widget toolkit's BoxLayout under 006's readable name
+// (app.ui.kit.layout.BoxLayout);
 // axis 2 is Y.
 package app.ui.kit.layout;
 

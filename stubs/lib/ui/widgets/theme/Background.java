@@ -1,4 +1,5 @@
-// Stand-in for the widget toolkit's Border under 004's readable name (lib.ui.widgets.theme.Background).
+// Stand-in for the widget toolkit's Border under 004's readable name
+// (lib.ui.widgets.theme.Background).
 package lib.ui.widgets.theme;
 
 public class Background extends a.a.a.c.c {

@@ -1,4 +1,5 @@
-// Stand-in for the widget toolkit's UIManager under 004's readable name (lib.ui.widgets.theme.Theme);
+// Stand-in for the widget toolkit's UIManager under 004's readable name
+// (lib.ui.widgets.theme.Theme);
 // themes are not applied.
 package lib.ui.widgets.theme;
 
