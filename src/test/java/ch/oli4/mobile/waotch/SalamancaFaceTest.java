@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Calendar;
+import java.util.Iterator;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.app.Headless;
 
 import ch.oli4.mobile.license.PersistentStore;
+import ch.oli4.mobile.waotch.time.Clock;
 import ch.oli4.mobile.waotch.ui.ClockListener;
 import ch.oli4.mobile.waotch.ui.ClockScreen;
 import ch.oli4.mobile.waotch.ui.HandPanel;
@@ -91,6 +95,40 @@ public class SalamancaFaceTest {
     Settings.getInstance().chronoEnabled = true;
     Settings.getInstance().save();
     assertTrue(WatchFace.getInstance().getDialGlow().isArmed());
+  }
+
+  /** A gong set for the coming minute is played by the face's carillon when its clock gets there. */
+  @Test
+  public void carillonPlaysAtTheDueMinute() throws Exception {
+    Clock clock = WatchFace.getInstance().getScene();
+    Calendar now = Calendar.getInstance();
+    Settings.getInstance().nightSilence = false;
+    Settings.getInstance().gongs[5] = (now.get(Calendar.MINUTE) + 1) % 60 + ",1,cegc";
+    Settings.getInstance().save();
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    PrintStream console = System.out;
+    System.setOut(new PrintStream(out, true));
+    try {
+      // one second before the next minute
+      clock.setOffset((59 - now.get(Calendar.SECOND)) * 1000L);
+      Thread.sleep(2500);
+    } finally {
+      System.setOut(console);
+      clock.setOffset(0);
+    }
+    assertTrue(out.toString().indexOf("\"cegc\"") >= 0);
+  }
+
+  /** An install that is not activated runs the face's 15-minute trial watcher. */
+  @Test
+  public void unactivatedInstallRunsTheTrialWatcher() {
+    boolean watching = false;
+    for (Iterator it = Thread.getAllStackTraces().values().iterator(); it.hasNext(); ) {
+      StackTraceElement[] stack = (StackTraceElement[]) it.next();
+      for (int i = 0; i < stack.length; i++)
+        watching |= stack[i].getClassName().equals("ch.oli4.mobile.timer.IdleWatcher");
+    }
+    assertTrue(watching);
   }
 
   private static boolean near(double a, double b) {
