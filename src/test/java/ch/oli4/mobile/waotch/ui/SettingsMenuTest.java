@@ -138,4 +138,19 @@ public class SettingsMenuTest {
     assertEquals("Activation failed", shown().sxTitle);
     assertFalse(LicenseManager.getInstance().isUsable());
   }
+
+  /** Power-save: after three idle minutes on the clock the splash shows; a key brings the clock back. */
+  @Test
+  public void idleClockGivesWayToTheSplashAndAKeyReturns() throws Exception {
+    NextDisplay clock = NepiRun.view().getNextDisplay();
+    SplashScreen splash = NepiRun.view().getSplash();
+    clock.b_();
+    for (int i = 0; i < 30 && shown() != splash; i++) {
+      clock.lastActivity = System.currentTimeMillis() - 181000;
+      Thread.sleep(100);
+    }
+    assertTrue(shown() == splash);
+    splash.b(-5);
+    assertTrue(shown() == clock);
+  }
 }
