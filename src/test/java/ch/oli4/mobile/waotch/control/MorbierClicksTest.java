@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.microemu.app.Headless;
-import org.microemu.device.DeviceFactory;
 
+import ch.oli4.mobile.waotch.NepiRun;
 import ch.oli4.mobile.waotch.animation.Indicator;
 import ch.oli4.mobile.waotch.chime.Alarm;
 import ch.oli4.mobile.waotch.chime.SoundQueue;
@@ -21,11 +20,10 @@ public class MorbierClicksTest {
 
 	private static HandDriver driver;
 
-	/** The fire key's code is read through the emulator's device, so one is started if none runs. */
+	/** The fire key's code is read through the emulator's device, so the emulator runs (once per test run). */
 	@BeforeClass
 	public static void start() throws Exception {
-		if (DeviceFactory.getDevice() == null)
-			Headless.main(new String[] { "--rms", "memory" });
+		NepiRun.view();
 		SoundQueue queue = new SoundQueue(null, "cycle", null);
 		driver = new HandDriver(new Alarm(queue, true), new Chronograph(queue), new CountdownTimer(queue), new Indicator() {
 			public void setBrightness(int slot, float angle) { shown[slot] = angle; }
