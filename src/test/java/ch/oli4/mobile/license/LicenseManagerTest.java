@@ -43,6 +43,8 @@ public class LicenseManagerTest {
   @Test
   public void wrongActivationKeyIsRefused() {
     LicenseManager manager = LicenseManager.getInstanceWithSeed(SerialKey.checksum("nepi"));
+    // the store as a first start leaves it (a face started by another test renews the memory store)
+    PersistentStore.loadStringOrDefault("activation-key", "");
     try {
       manager.activate(manager.getMidletKey().toString());
       fail("a wrong key was accepted");
