@@ -70,4 +70,17 @@ public class MorbierChimeTest {
 		clock.stop();
 		assertTrue(!alarm.isNotIdle());
 	}
+
+	/** An astronomy gong set for sunrise plays at the sunrise event. */
+	@Test
+	public void astronomyGongPlaysAtSunrise() throws Exception {
+		played = 0;
+		QuarterChimer chimer = new QuarterChimer(queue(), true);
+		chimer.scheduleMelody(0, new Melody(-2000, "1,x"));
+		chimer.setEnabled2(true);
+		chimer.onSunEvent(clock(), 3);
+		chimer.onSunEvent(clock(), 1);
+		Thread.sleep(500);
+		assertEquals(1, played);
+	}
 }

@@ -14,18 +14,22 @@ import ch.oli4.mobile.waotch.time.CountdownTimer;
 
 public class MorbierClicksTest {
 
-	private static final int FIRE = -5;
+	private static final int FIRE = -5, UP = -1;
 
 	private static float[] shown = new float[10];
 
 	private static HandDriver driver;
+
+	private static CountdownTimer countdown;
 
 	/** The fire key's code is read through the emulator's device, so the emulator runs (once per test run). */
 	@BeforeClass
 	public static void start() throws Exception {
 		NepiRun.view();
 		SoundQueue queue = new SoundQueue(null, "cycle", null);
-		driver = new HandDriver(new Alarm(queue, true), new Chronograph(queue), new CountdownTimer(queue), new Indicator() {
+		countdown = new CountdownTimer(queue);
+		countdown.setEnabled(true);
+		driver = new HandDriver(new Alarm(queue, true), new Chronograph(queue), countdown, new Indicator() {
 			public void setBrightness(int slot, float angle) { shown[slot] = angle; }
 			public void clearPixel(int slot) {}
 			public void setActive(boolean active) {}
@@ -52,5 +56,27 @@ public class MorbierClicksTest {
 		tick();
 		assertEquals(45, shown[0], 0.01);
 		assertEquals(0, shown[1], 0.01);
+	}
+
+	/** Four clicks show the stopwatch: fire starts it and the minute hand counts the seconds. */
+	@Test
+	public void fourClicksRunTheStopwatch() throws Exception {
+		driver.onSchedule(FIRE, 4, System.currentTimeMillis());
+		driver.onSchedule(FIRE, 1, System.currentTimeMillis());
+		Thread.sleep(1100);
+		tick();
+		assertEquals(90 - 6, shown[1], 0.01);
+		driver.onSchedule(FIRE, 2, System.currentTimeMillis());
+	}
+
+	/** Three clicks show the countdown: up adds a minute, shown on the hour hand. */
+	@Test
+	public void threeClicksSetTheCountdown() {
+		driver.onSchedule(FIRE, 3, System.currentTimeMillis());
+		driver.onSelect(UP);
+		tick();
+		assertEquals(90 - 6, shown[0], 0.01);
+		assertEquals(90, shown[1], 0.01);
+		driver.onSchedule(FIRE, 2, System.currentTimeMillis());
 	}
 }
