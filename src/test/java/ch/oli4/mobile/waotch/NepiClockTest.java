@@ -35,9 +35,14 @@ public class NepiClockTest {
       double second = 90 - 6 * now.get(Calendar.SECOND);
       double free = minute;
       while (near(free, minute) || near(free, hour) || near(free, second)) free += 10;
-      // the minute hand (0.38) reaches past this radius, the hour hand (0.23) does not
-      double r = 0.3 * Math.min(w, h);
-      shown = green(px, w, h, r, minute) < 110 && green(px, w, h, r, free) > 130;
+      // the face's size as the settings make it (round: the shorter side; oval: the screen)
+      float zoom = 1f + (Config.getInstance().zoom - 5.001f) / 10f;
+      boolean oval = Config.getInstance().shape == 1;
+      int fw = (int) ((oval ? w : Math.min(w, h)) * zoom);
+      int fh = (int) ((oval ? h : Math.min(w, h)) * zoom);
+      // the minute hand (0.38) reaches past 0.3, the hour hand (0.23) does not
+      shown = green(px, w, h, 0.3 * fw, 0.3 * fh, minute) < 110
+          && green(px, w, h, 0.3 * fw, 0.3 * fh, free) > 130;
     }
     assertTrue(shown);
   }
@@ -47,9 +52,9 @@ public class NepiClockTest {
     return d < 40;
   }
 
-  private static int green(int[] px, int w, int h, double r, double degrees) {
-    int x = (int) (w / 2 + r * Math.cos(Math.toRadians(degrees)));
-    int y = (int) (h / 2 - r * Math.sin(Math.toRadians(degrees)));
+  private static int green(int[] px, int w, int h, double rx, double ry, double degrees) {
+    int x = (int) (w / 2 + rx * Math.cos(Math.toRadians(degrees)));
+    int y = (int) (h / 2 - ry * Math.sin(Math.toRadians(degrees)));
     return px[y * w + x] >> 8 & 0xFF;
   }
 }
