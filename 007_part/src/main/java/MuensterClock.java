@@ -1,57 +1,57 @@
-import ch.oli4.mobile.graphics.Color;
+import ch.oli4.mobile.grob.Color;
 import ch.oli4.mobile.waotch.Backdrop;
-import ch.oli4.mobile.waotch.Clock;
-import ch.oli4.mobile.waotch.Engine;
-import ch.oli4.mobile.waotch.core.Battery;
-import ch.oli4.mobile.waotch.core.FrameSource;
-import ch.oli4.mobile.waotch.core.HandSet;
-import ch.oli4.mobile.waotch.drive.Dispatcher;
-import ch.oli4.mobile.waotch.drive.Indicator;
-import ch.oli4.mobile.waotch.drive.Skin;
-import ch.oli4.mobile.waotch.drive.SkinTicker;
-import ch.oli4.mobile.waotch.drive.Stepper;
-import ch.oli4.mobile.waotch.drive.Ticker;
-import ch.oli4.mobile.waotch.movement.HandController;
-import ch.oli4.mobile.waotch.movement.HandPresenter;
-import ch.oli4.mobile.waotch.movement.HandSlots;
-import ch.oli4.mobile.waotch.movement.HandSource;
-import ch.oli4.mobile.waotch.movement.Presenter;
-import ch.oli4.mobile.waotch.ui.Hand;
-import ch.oli4.mobile.waotch.ui.Renderable;
-import ch.oli4.mobile.waotch.ui.Scene;
-import ch.oli4.mobile.waotch.ui.TickListener;
+import ch.oli4.mobile.waotch.WatchFace;
+import ch.oli4.mobile.waotch.WatchRuntime;
+import ch.oli4.mobile.waotch.time.Countdown;
+import ch.oli4.mobile.waotch.time.Clock;
+import ch.oli4.mobile.waotch.time.Stopwatch;
+import ch.oli4.mobile.waotch.audio.ChimeRegistry;
+import ch.oli4.mobile.waotch.audio.TimeAnnouncer;
+import ch.oli4.mobile.waotch.audio.Sequencer;
+import ch.oli4.mobile.waotch.audio.HourlyChime;
+import ch.oli4.mobile.waotch.audio.Alarm;
+import ch.oli4.mobile.waotch.audio.ChimePlayer;
+import ch.oli4.mobile.waotch.animation.ClockController;
+import ch.oli4.mobile.waotch.animation.ClockHands;
+import ch.oli4.mobile.waotch.anim.HandSet;
+import ch.oli4.mobile.waotch.animation.SmoothedAngle;
+import ch.oli4.mobile.waotch.animation.TimeMapper;
+import ch.oli4.mobile.waotch.ui.DotIndicator;
+import ch.oli4.mobile.waotch.ui.Drawable;
+import ch.oli4.mobile.waotch.ui.HandPanel;
+import ch.oli4.mobile.waotch.ui.ClockListener;
 
 /**
  * Watch face whose fields stay null until buildScene runs. The has* methods report exactly that.
  */
-public class MuensterClock extends Clock{
-	private Ticker ticker;
-	private Stepper stepper;
-	private HandSet handSet;
-	private Battery battery;
-	private Indicator indicator;
+public class MuensterClock extends WatchFace{
+	private ChimePlayer ticker;
+	private Alarm stepper;
+	private Stopwatch handSet;
+	private Countdown battery;
+	private TimeAnnouncer indicator;
 	
-	private Skin skin;
-	private FrameSource frameSource;
+	private Sequencer skin;
+	private Clock frameSource;
 	
 	
 	/**
 	 * Builds the whole face and starts the engine. The steps below run in order: register
 	 * everything first, then activate the dispatcher, then start the engine.
 	 */
-	protected final void buildScene() {
-		Scene scene = new Scene(getScreen());
+	protected final void buildFace() {
+		HandPanel scene = new HandPanel(getContext());
     	
     	scene.add(new Backdrop());
-    	getScreen().setScene(scene);
+    	getContext().setRoot(scene);
     	
-        getScreen().setBackground("gray"); 
+        getContext().setBackground("gray"); 
     	
     	
-        skin = new Skin(this, "metal", this);
+        skin = new Sequencer(this, "metal", this);
         
-        frameSource = new FrameSource(75);
-        frameSource.setScene(scene);
+        frameSource = new Clock(75);
+        frameSource.addListener(scene);
         
         
         Color white        = new Color(0xFDF8DF);
@@ -61,7 +61,7 @@ public class MuensterClock extends Clock{
         
         /* Decoration */
         
-        ClockFace face = new ClockFace(white);
+        MuensterClockFace face = new MuensterClockFace(white);
         scene.add(face);
         
         
@@ -76,44 +76,44 @@ public class MuensterClock extends Clock{
         
         /* Hands */
         
-        Hand ah = new Hand(black, black.scale(4.5f).fade(0.2f), shade, 0.29,0.17,0.039,0.014);
+        DotIndicator ah = new DotIndicator(black, black.scaled(4.5f).desaturate(0.2f), shade, 0.29,0.17,0.039,0.014);
         scene.add(ah);
         
-        Hand mh = new Hand(black, black.scale(4.5f).fade(0.2f), shade, 0.42,0.275,0.039,0.014);
+        DotIndicator mh = new DotIndicator(black, black.scaled(4.5f).desaturate(0.2f), shade, 0.42,0.275,0.039,0.014);
         scene.add(mh);
         
-        SecondHand sh = new SecondHand(white, black.scale(1.03f),shade);
+        MuensterSecondHand sh = new MuensterSecondHand(white, black.scaled(1.03f),shade);
         scene.add(sh);
         
         
         /* Ticker */
         
-        ticker = new SkinTicker(skin, false);
-        // enableChannel is static, so channels 1 and 2 are enabled on Ticker as a whole, not only
-        // on this ticker.
-        Ticker.enableChannel(1);
-        Ticker.enableChannel(2);
-        frameSource.add(ticker);
+        ticker = new HourlyChime(skin, false);
+        // loadMelodyGroup is static, so groups 1 and 2 are loaded for ChimePlayer as a whole, not only
+        // for this ticker.
+        ChimePlayer.loadMelodyGroup(1);
+        ChimePlayer.loadMelodyGroup(2);
+        frameSource.addListener(ticker);
         
         /* Steppers and Sliders */
         
-        stepper = new Stepper(skin, false);
-        frameSource.add(stepper);
+        stepper = new Alarm(skin, false);
+        frameSource.addListener(stepper);
         
-        handSet = new HandSet(skin);
-        battery = new Battery(skin);        
+        handSet = new Stopwatch(skin);
+        battery = new Countdown(skin);        
        
         
         /* Indicator */
-        this.indicator = new Indicator(skin);
+        this.indicator = new TimeAnnouncer(skin);
         // The indicator is both driven by the frame source and registered with the shared
         // Dispatcher.
-        frameSource.add(indicator);
-        Dispatcher.getInstance().register(indicator);
+        frameSource.addListener(indicator);
+        ChimeRegistry.getInstance().register(indicator);
         
         
         /*Slots*/
-        HandSlots slots = new HandSlots();
+        HandSet slots = new HandSet();
         
         // Slot 0 gets the shorter hand (0.29), slot 1 the longer (0.42), and slot 2 the second
         // hand.
@@ -121,32 +121,32 @@ public class MuensterClock extends Clock{
         slots.put(1, mh);
         slots.put(2, sh);
         
-        HandSource source = new HandSource(slots);
+        SmoothedAngle source = new SmoothedAngle(slots);
         
-        HandController hc = new HandController(stepper, handSet, battery, source, true);
-        hc.enable(4);
+        ClockController hc = new ClockController(stepper, handSet, battery, source, true);
+        hc.setSpeed(4);
         
         /* Connect movement to scene */
-        scene.add((Renderable)hc);
-        scene.add((TickListener)hc);
+        scene.add((Drawable)hc);
+        scene.add((ClockListener)hc);
         
-        Presenter mc = new HandPresenter(hc);
-        mc.configure(0,true,90,720);
+        TimeMapper mc = new ClockHands(hc);
+        mc.configureHand(0,true,90,720);
         
-        mc.enable(1);
-        mc.enable(2);
-        mc.enable(4);
+        mc.enableHand(1);
+        mc.enableHand(2);
+        mc.enableHand(4);
         
         
         scene.add(mc);
         
         // Activated only after the indicator is registered and the scene is complete.
-        Dispatcher.getInstance().setActive(true);
+        ChimeRegistry.getInstance().setEnabled(true);
         
         
         
         // Started last, once every listener and renderable is in place.
-        Engine.getInstance().start();
+        WatchRuntime.instance().start();
 		
 	}
 	
@@ -155,22 +155,22 @@ public class MuensterClock extends Clock{
 	/**
 	 * Null until buildScene has run.
 	 */
-	public final FrameSource getFrameSource() {
+	public final Clock getScene() {
 		return this.frameSource;
 	}
 	
-	public final boolean hasStepper() {
+	public final boolean hasRimHand() {
 		return ((stepper !=null) ? true : false);
 	}
 	
-	public final boolean hasTicker() {
+	public final boolean hasMinuteHand() {
 		return ((this.ticker !=null) ? true : false);
 	}
 	
 	/**
 	 * Always null.
 	 */
-	public final Ticker getEmptyTicker() {
+	public final ChimePlayer getEmptyTicker() {
 		return null;
 	}
 	
@@ -181,39 +181,39 @@ public class MuensterClock extends Clock{
 		return false;
 	}
 	
-	public final boolean hasIndicator() {
+	public final boolean hasPointer() {
 		return ((indicator !=null) ? true : false);	
 	}
 	
-	public final Indicator getIndicator() {
+	public final TimeAnnouncer getPointer() {
 		return this.indicator;
 	}
 	
-	public final boolean hasHandSet() {
+	public final boolean hasDialGlow() {
 		return ((handSet !=null) ? true : false);
 	}
 
-	public final HandSet getHandSet() {
+	public final Stopwatch getDialGlow() {
 		return this.handSet;
 	}
 	
-	public final boolean hasBattery() {
+	public final boolean hasCrown() {
 		return ((this.battery !=null) ? true : false);
 	}
 	
-	public final Battery getBattery() {
+	public final Countdown getCrown() {
 		return this.battery;
 	}
 	
-	public final Stepper getStepper() {
+	public final Alarm getRimHand() {
 		return this.stepper;
 	}
 	
-	public final Ticker getTicker() {
+	public final ChimePlayer getMinuteHand() {
 		return this.ticker;
 	}
 	
-	public final String getFaceId() {
+	public final String getFaceName() {
 		return "muenster";
 	}
 
