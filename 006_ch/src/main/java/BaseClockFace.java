@@ -106,40 +106,40 @@ public class BaseClockFace extends ClockFace {
 
         //construct and add all dynamic face elements
         ClockHands hand1 = new ClockHands(new Point(0, 0.26), 0.1, ambientColor, shadowColor, ambientColor);
-        clockFaceGrob.addGrob(hand1);
+        clockFaceGrob.add(hand1);
 
         // hand2 and hand2m sit at (0,-0.22), the minute dial centre drawn by ClockHandsView.
         Hand hand2 = new Hand(new Point(0, -0.22), 0.017, 0.170, 0.050, 0.01, 1.000, 0, new Point(0.030, 0.030), 1, new Point(0.015, 0.015), glowColor, highlightColor, textColor);
-        clockFaceGrob.addGrob(hand2);
+        clockFaceGrob.add(hand2);
 
         Hand hand2m = new Hand(new Point(0, -0.22), 0.017, 0.095, 0.000, 0.01, 1.000, 3, new Point(0.020, 0.020), 0, new Point(0.010, 0.010), glowColor, highlightColor, textColor);
-        clockFaceGrob.addGrob(hand2m);
+        clockFaceGrob.add(hand2m);
 
         // The day scale and day dial mirror each other at x=±0.25 on y=0.06, the height of
         // ClockHandsView's day display.
         DayScale dayScale = new DayScale(new Point(0.25, 0.06), new Point(0.06, 0.06), accentColor, new Color(0xFFFFFF), new Color(0));
-        clockFaceGrob.addGrob(dayScale);
+        clockFaceGrob.add(dayScale);
 
         DayDial dayDial = new DayDial(new Point(-0.25, 0.06), new Point(0.06, 0.06), accentColor, new Color(0xFFFFFF), new Color(0));
-        clockFaceGrob.addGrob(dayDial);
+        clockFaceGrob.add(dayDial);
 
         Hand clock24a = new Hand(new Point(), 0.017, 0.435, 0.000, 0.01, 1.000, 4, new Point(0.029, 0.029), 0, new Point(), glowColor, highlightColor, textColor.scale(1.5f));
-        clockFaceGrob.addGrob(clock24a);
+        clockFaceGrob.add(clock24a);
 
         // This hand has the same arguments as clock24a, and only registry key 9 versus 8 tells
         // them apart.
         Hand clock24b = new Hand(new Point(), 0.017, 0.435, 0.000, 0.01, 1.000, 4, new Point(0.029, 0.029), 0, new Point(), glowColor, highlightColor, textColor.scale(1.5f));
-        clockFaceGrob.addGrob(clock24b);
+        clockFaceGrob.add(clock24b);
 
         Hand clock24c = new Hand(new Point(), 0.017, 0.370, 0.000, 0.01, 1.000, 3, new Point(0.025, 0.025), 0, new Point(), glowColor, highlightColor, textColor.scale(1.5f));
-        clockFaceGrob.addGrob(clock24c);
+        clockFaceGrob.add(clock24c);
 
         ArcHand seconds = new ArcHand(secondHandColor, tickColor, textColor, 0.31, 0.15, 0.049, 0.011);
-        clockFaceGrob.addGrob(seconds);
+        clockFaceGrob.add(seconds);
 
 
         ArcHand arcHands24 = new ArcHand(secondHandColor, tickColor, textColor, 0.43, 0.295, 0.030, 0.009);
-        clockFaceGrob.addGrob(arcHands24);
+        clockFaceGrob.add(arcHands24);
 
         //indicators
         dateIndicator = new HourlyChime(faceSource, false);

@@ -15,10 +15,12 @@ public final class AppConfig {
 	}
 
 	public final boolean hasChrono() {
+		if ( WatchFace.getInstance() == null ) return WaotchApp.getInstance().hasTimeZones();
 		return WatchFace.getInstance().hasDialGlow();
 	}
 
 	public final boolean hasCountdown() {
+		if ( WatchFace.getInstance() == null ) return WaotchApp.getInstance().hasTimeSync();
 		return WatchFace.getInstance().hasCrown();
 	}
 }

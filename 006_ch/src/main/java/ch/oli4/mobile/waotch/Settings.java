@@ -7,8 +7,9 @@ import ch.oli4.mobile.waotch.time.SunPosition;
 import ch.oli4.mobile.waotch.ui.ClockFaceGrob;
 
 /**
- * The settings of the running face, kept in the record store. The pages change the fields and
- * call save(), which stores them and applies them to the face, its chimes and its alarm.
+ * The settings of the running face, kept in the record store and read on first use. The pages
+ * change the fields and call save(), which stores them and applies them to the face, its chimes and
+ * its alarm.
  */
 public final class Settings {
 
@@ -21,6 +22,7 @@ public final class Settings {
 
     private Settings() {
         resetToDefaults();
+        restore();
     }
 
     // view
@@ -71,9 +73,9 @@ public final class Settings {
         carillonEnabled = true;
         nightSilence = true;
         nightSilenceBegin = 22;
-        nightSilenceEnd = 7;
+        nightSilenceEnd = 8;
         carillonTempo = 4;
-        carillonVolume = 6;
+        carillonVolume = 80;
         gongs[0] = "0,h,c...";
         gongs[1] = "15,1,..f.d...";
         gongs[2] = "30,2,..f.d...";
@@ -101,9 +103,16 @@ public final class Settings {
     }
 
     /**
-     * Loads the stored settings (the defaults where none are stored) and applies them.
+     * Applies the settings to the face just built.
      */
     public final void start() {
+        apply();
+    }
+
+    /**
+     * Loads the stored settings (the defaults where none are stored).
+     */
+    private void restore() {
         zoom = PersistentStore.loadInt("view-zoom", zoom);
         shapeIndex = PersistentStore.loadInt("view-shape", shapeIndex);
         nightView = PersistentStore.loadBoolean("view-night", nightView);
@@ -112,8 +121,8 @@ public final class Settings {
         powerSafeMode = PersistentStore.loadBoolean("view-powersafe-mode", powerSafeMode);
         carillonEnabled = PersistentStore.loadBoolean("carillon-enabled", carillonEnabled);
         nightSilence = PersistentStore.loadBoolean("carillon-night-silence", nightSilence);
-        nightSilenceBegin = PersistentStore.loadInt("carillon-night-begin", nightSilenceBegin);
-        nightSilenceEnd = PersistentStore.loadInt("carillon-night-end", nightSilenceEnd);
+        nightSilenceBegin = PersistentStore.loadInt("carillon-night-silence-begin", nightSilenceBegin);
+        nightSilenceEnd = PersistentStore.loadInt("carillon-night-silence-end", nightSilenceEnd);
         carillonTempo = PersistentStore.loadInt("carillon-tempo", carillonTempo);
         carillonVolume = PersistentStore.loadInt("carillon-volume", carillonVolume);
         for (int i = 0; i < gongs.length; i++) gongs[i] = PersistentStore.loadStringOrDefault("carillon-gong-" + i, gongs[i]);
@@ -129,7 +138,6 @@ public final class Settings {
         for (int i = 0; i < astronomyGongs.length; i++) astronomyGongs[i] = PersistentStore.loadStringOrDefault("astro-gong-" + i, astronomyGongs[i]);
         location = PersistentStore.loadStringOrDefault("astro-location", location);
         daylightSavingTime = PersistentStore.loadInt("astro-time-saving", daylightSavingTime);
-        apply();
     }
 
     /**
@@ -145,8 +153,8 @@ public final class Settings {
             PersistentStore.saveBoolean("view-powersafe-mode", powerSafeMode);
             PersistentStore.saveBoolean("carillon-enabled", carillonEnabled);
             PersistentStore.saveBoolean("carillon-night-silence", nightSilence);
-            PersistentStore.saveInt("carillon-night-begin", nightSilenceBegin);
-            PersistentStore.saveInt("carillon-night-end", nightSilenceEnd);
+            PersistentStore.saveInt("carillon-night-silence-begin", nightSilenceBegin);
+            PersistentStore.saveInt("carillon-night-silence-end", nightSilenceEnd);
             PersistentStore.saveInt("carillon-tempo", carillonTempo);
             PersistentStore.saveInt("carillon-volume", carillonVolume);
             for (int i = 0; i < gongs.length; i++) PersistentStore.saveString("carillon-gong-" + i, gongs[i]);
@@ -169,11 +177,15 @@ public final class Settings {
     }
 
     /**
-     * Pushes the settings to the running face, as far as it has the matching parts.
+     * Pushes the settings to the running face, as far as it has the matching parts; a face that is
+     * not a ClockFace gets them through WatchRuntime.
      */
     public final void apply() {
         ClockFace face = (ClockFace) WaotchApp.getInstance();
-        if (face == null) return;
+        if (face == null) {
+            WatchRuntime.instance().start();
+            return;
+        }
 
         showOverlay = glassView;
         if (face.getScreen() != null && face.getScreen().getPendingDisplayable() != null) {

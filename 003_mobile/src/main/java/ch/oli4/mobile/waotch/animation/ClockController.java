@@ -115,7 +115,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 		this(device, clock, timer, listener, 12, 90, true);
 	}
 
-	private ClockController(
+	public ClockController(
 		final Alarm device,
 		final Stopwatch clock,
 		final Countdown timer,

@@ -42,7 +42,7 @@ public final class ClockFaceGrob extends FaceScreen implements DisplayStateListe
      * The dial is painted in paint() and also receives tick broadcasts. The cast throws
      * ClassCastException if the dial is not a FaceTickListener.
      */
-    public final void addGrob(AbstractLayer dialbase) {
+    public final void add(AbstractLayer dialbase) {
         this.grobs.addElement(dialbase);
         addListener((Drawable)dialbase);
     }
