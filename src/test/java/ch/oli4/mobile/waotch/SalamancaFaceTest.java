@@ -15,6 +15,7 @@ import org.microemu.app.Headless;
 
 import ch.oli4.mobile.license.PersistentStore;
 import ch.oli4.mobile.waotch.time.Clock;
+import ch.oli4.mobile.waotch.time.SunPosition;
 import ch.oli4.mobile.waotch.ui.ClockListener;
 import ch.oli4.mobile.waotch.ui.ClockScreen;
 import ch.oli4.mobile.waotch.ui.HandPanel;
@@ -117,6 +118,35 @@ public class SalamancaFaceTest {
       clock.setOffset(0);
     }
     assertTrue(out.toString().indexOf("\"cegc\"") >= 0);
+  }
+
+  /** With the astronomy chime on, the sunrise gong plays when the face's clock passes sunrise. */
+  @Test
+  public void sunriseGongPlaysAtSunrise() throws Exception {
+    Clock clock = WatchFace.getInstance().getScene();
+    Settings.getInstance().astronomyEnabled = true;
+    Settings.getInstance().astronomyGongs[0] = "1,gfec";
+    Settings.getInstance().save();
+    Calendar midnight = Calendar.getInstance();
+    midnight.set(Calendar.HOUR_OF_DAY, 0);
+    midnight.set(Calendar.MINUTE, 0);
+    midnight.set(Calendar.SECOND, 0);
+    long day = midnight.getTime().getTime();
+    long sunrise = day + (long) (SunPosition.sunEvent(day + 21600000L, SunPosition.SUN_RISE) * 3600000);
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    PrintStream console = System.out;
+    System.setOut(new PrintStream(out, true));
+    try {
+      // one and a half minutes before sunrise, then twenty seconds after it
+      clock.setOffset(sunrise - 90000 - System.currentTimeMillis());
+      Thread.sleep(1000);
+      clock.setOffset(sunrise + 20000 - System.currentTimeMillis());
+      Thread.sleep(2000);
+    } finally {
+      System.setOut(console);
+      clock.setOffset(0);
+    }
+    assertTrue(out.toString().indexOf("\"gfec\"") >= 0);
   }
 
   /** An install that is not activated runs the face's 15-minute trial watcher. */

@@ -110,6 +110,17 @@ public abstract class WatchFace extends MIDlet implements IdleListener {
 
 	public abstract TimeAnnouncer getPointer();
 
+	/**
+	 * The sun-event chime; a face without one keeps these.
+	 */
+	public boolean hasSecondHand() {
+		return false;
+	}
+
+	public ChimePlayer getSecondHand() {
+		return null;
+	}
+
 	public abstract boolean hasDialGlow();
 
 	public abstract Stopwatch getDialGlow();

@@ -2,10 +2,12 @@ package ch.oli4.mobile.waotch;
 
 import ch.oli4.mobile.waotch.audio.ChimeRegistry;
 import ch.oli4.mobile.waotch.audio.Melody;
+import ch.oli4.mobile.waotch.time.SunPosition;
 
 /**
- * Pushes the stored settings into the running face: carillon, chrono and countdown enable,
- * mechanics. Called once the face is built and after every save.
+ * Pushes the settings into the running face: carillon, alarm, repeater, chrono and countdown
+ * enable, mechanics, sun-event chime and location. Called once the face is built and, through
+ * Settings.apply, after every save.
  */
 public final class WatchRuntime {
 
@@ -36,12 +38,13 @@ public final class WatchRuntime {
 					face.getMinuteHand().setMelodyAt( i, new Melody( settings.gongs[i] ) );
 				}
 			}
-			// This face has no alarm or repeater page: both stay on.
 			if ( face.hasRimHand() ) {
-				face.getRimHand().setArmed( true );
+				face.getRimHand().setArmed( settings.alarmEnabled );
+				face.getRimHand().setPostCallback( new Melody( settings.preAlarmGong ) );
+				face.getRimHand().setPreCallback( new Melody( settings.mainAlarmGong ) );
 			}
 			if ( face.hasPointer() ) {
-				face.getPointer().setEnabled3( true );
+				face.getPointer().setEnabled3( settings.minuteRepeaterEnabled );
 			}
 			if ( face.hasDialGlow() ) {
 				face.getDialGlow().setActive( settings.chronoEnabled );
@@ -49,6 +52,15 @@ public final class WatchRuntime {
 			if ( face.hasCrown() ) {
 				face.getCrown().setActive( settings.countdownEnabled );
 			}
+			if ( face.hasSecondHand() ) {
+				// sun events: sunrise -2000, culmination -3000, sunset -4000, opposition -5000
+				face.getSecondHand().setEnabled2( settings.astronomyEnabled );
+				for ( int i = 0; i < settings.astronomyGongs.length; i++ ) {
+					face.getSecondHand().setMelodyAt( i, new Melody( -2000 - i * 1000, settings.astronomyGongs[i] ) );
+				}
+			}
+			SunPosition.loadLocation( settings.location );
+			SunPosition.setTimeZone( settings.daylightSavingTime );
 			face.getContext().getRoot().setAbrasion( settings.abrasion );
 			ChimeRegistry.getInstance().setEnabled( settings.noiseEnabled );
 		}
