@@ -6,16 +6,18 @@ import a.a.a.b_2;
 import ch.oli4.mobile.feedback.Sound;
 import ch.oli4.mobile.license.ObjectArrayList;
 import ch.oli4.mobile.scheduler.MessageQueue;
+import ch.oli4.mobile.waotch.Settings;
 import ch.oli4.mobile.waotch.animation.TimeMapper;
 import ch.oli4.mobile.waotch.audio.Switchable;
 import ch.oli4.mobile.waotch.time.Clock;
 import ch.oli4.mobile.waotch.time.TimeListener;
 
 /**
- * The clock screen. The face is kept in an off-screen frame; each paint copies it and paints every
- * layer's background pass, then every layer's foreground pass. Shown and hidden (codes 3 and 4)
- * go through a queue to a thread of its own, which tells the face, the step listeners and layers and plays
- * the show or hide sound while sounds are enabled. Clock events go to the animator, then repaint.
+ * The clock screen. The face (with the glass while that is on) is kept in an off-screen frame;
+ * each paint copies it and paints every layer's background pass, then every layer's foreground
+ * pass. Shown and hidden (codes 3 and 4) go through a queue to a thread of its own, which tells the
+ * face, the step listeners and the layers, and plays the show or hide sound while sounds are
+ * enabled. Clock events go to the animator, then repaint.
  */
 public final class HandPanel extends ClockScreen implements Switchable, TimeListener, Runnable {
 
@@ -141,7 +143,7 @@ public final class HandPanel extends ClockScreen implements Switchable, TimeList
 			frameGraphics.a(0);
 			frameGraphics.d(0, 0, w, h);
 			face.paintFace(frameGraphics, cx, cy, size, size);
-			face.paintDetails(frameGraphics, cx, cy, size, size);
+			if (Settings.getInstance().glassView) face.paintDetails(frameGraphics, cx, cy, size, size);
 		}
 		if (g == null) return;
 
