@@ -95,10 +95,10 @@ public final class DialFace extends FaceView {
   }
 
   /**
-   * The first two ints go to setScale and the last two to setOffset. Both are set on every call,
+   * The centre goes to setOffset and the size to setScale. Both are set on every call,
    * so a frame only uses the values passed in.
    */
-  public final void paintFace(Screen screen, int alpha, int x, int y, int z) {
+  public final void paintFace(a.a.a.b_2 screen, int y, int z, int alpha, int x) {
     faceLayer.setScale(alpha, x);
     faceLayer.setOffset(y, z);
     faceLayer.paint(screen);
@@ -107,7 +107,7 @@ public final class DialFace extends FaceView {
   /**
    * Same as paintFace, but paints only the overlay canvas.
    */
-  public final void paintDetails(Screen screen, int alpha, int x, int y, int z) {
+  public final void paintDetails(a.a.a.b_2 screen, int y, int z, int alpha, int x) {
     overlayLayer.setScale(alpha, x);
     overlayLayer.setOffset(y, z);
     overlayLayer.paint(screen);

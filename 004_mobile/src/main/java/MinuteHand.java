@@ -72,7 +72,7 @@ public final class MinuteHand extends ScaledFace {
 
     layer.setScale(x, ay);
     layer.setOffset(s, n);
-    layer.add(scale);
+    layer.setRotation(scale);
     layer.paint(scr);
   }
 
@@ -84,12 +84,12 @@ public final class MinuteHand extends ScaledFace {
     // larger than the base pass.
     layer.setScale(x * 1.02D, n * 1.02D);
     layer.setOffset(ay, bus);
-    layer.add(scale);
+    layer.setRotation(scale);
     layer.paint(scr);
   }
 
   @Override
-  public final void onTouch(int currentState) {
+  public final void setLevel(int currentState) {
   }
 
 }

@@ -60,7 +60,7 @@ public final class SecondHand extends ScaledFace {
 
     layer.setScale(no, s);
     layer.setOffset(dT, bus);
-    layer.add(scale);
+    layer.setRotation(scale);
     layer.paint(scr);
   }
 
@@ -73,12 +73,12 @@ public final class SecondHand extends ScaledFace {
     // becomes 102.
     layer.setScale(no * 1.02D, s * 1.02D);
     layer.setOffset(dT, bus);
-    layer.add(scale);
+    layer.setRotation(scale);
     layer.paint(scr);
   }
 
   @Override
-  public final void onTouch(int currentState) {
+  public final void setLevel(int currentState) {
   }
 
 }

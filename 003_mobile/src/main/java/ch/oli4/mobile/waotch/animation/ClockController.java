@@ -9,6 +9,7 @@ import ch.oli4.mobile.scheduler.Scheduler;
 import ch.oli4.mobile.scheduler.TransitionListener;
 import ch.oli4.mobile.waotch.audio.Alarm;
 import ch.oli4.mobile.waotch.audio.Playable;
+import ch.oli4.mobile.waotch.audio.Switchable;
 import ch.oli4.mobile.waotch.device.GestureDetector;
 import ch.oli4.mobile.waotch.device.GestureListener;
 import ch.oli4.mobile.waotch.face.MoveToAlarmState;
@@ -32,7 +33,7 @@ import java.util.Random;
  * Event objects dispatched to it; the package's state classes reach private fields through the
  * static accessors below.
  */
-public final class ClockController implements TransitionListener, Indicator, Playable, GestureListener, Drawable, ClockListener {
+public final class ClockController implements TransitionListener, Indicator, Playable, GestureListener, Drawable, ClockListener, Switchable {
 	private float[] targetAngles;
 	private int tickCounter;
 	private StateMachine machine;
@@ -215,6 +216,13 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	
 	public void setNotifyEnabled(final boolean notifyEnabled) {
 		this.notifyEnabled = notifyEnabled;
+	}
+
+	/**
+	 * The mechanics noise switch (ChimeRegistry) turns the arrival click on and off.
+	 */
+	public void setEnabled(boolean it) {
+		setNotifyEnabled(it);
 	}
 	
 	public void setCallback(Sound callback) {

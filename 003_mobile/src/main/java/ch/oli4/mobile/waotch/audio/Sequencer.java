@@ -81,6 +81,11 @@ public final class Sequencer implements Runnable {
 	}
 	
 	/**
+	 * Maps a further character to an action, e.g. the noises '1', '2' and '3'.
+	 */
+	public final void register(char c, Action a) { registerHandler(c, a); }
+
+	/**
 	 * Configures the pause between the characters.
 	 *
 	 * @param it The new delay

@@ -2,10 +2,12 @@ package ch.oli4.mobile.waotch.ui;
 
 import java.util.Enumeration;
 
+import ch.oli4.mobile.feedback.Sound;
 import ch.oli4.mobile.license.ObjectArrayList;
 import ch.oli4.mobile.waotch.Config;
 import ch.oli4.mobile.waotch.KeyHandler;
 import ch.oli4.mobile.waotch.animation.TimeMapper;
+import ch.oli4.mobile.waotch.audio.Switchable;
 import ch.oli4.mobile.waotch.time.Clock;
 import ch.oli4.mobile.waotch.time.TimeListener;
 
@@ -13,7 +15,7 @@ import ch.oli4.mobile.waotch.time.TimeListener;
  * The clock screen. The face is painted into a cached frame, rebuilt only when the face or the
  * shape changes; each tick moves the hands through the time mapper and paints the layers on top.
  */
-public final class NextDisplay extends ClockForm implements TimeListener {
+public final class NextDisplay extends ClockForm implements TimeListener, Switchable {
 
 	private FaceView face;
 	private ObjectArrayList layers = new ObjectArrayList();
@@ -23,6 +25,10 @@ public final class NextDisplay extends ClockForm implements TimeListener {
 	private boolean alternateShape = false;
 	private float zoom = 1f;
 	private boolean nightMode = false;
+
+	private Sound showSound;
+	private Sound hideSound;
+	private boolean noiseEnabled = false;
 
 	private volatile boolean dirty = true;
 	private a.a.a.z frame;
@@ -62,6 +68,18 @@ public final class NextDisplay extends ClockForm implements TimeListener {
 
 	public final void setTimeMapper(TimeMapper timeMapper) {
 		this.timeMapper = timeMapper;
+	}
+
+	/**
+	 * The sounds played when the clock is shown and hidden, while the mechanics noise is on.
+	 */
+	public final void setHandPainters(Sound show, Sound hide) {
+		showSound = show;
+		hideSound = hide;
+	}
+
+	public final void setEnabled(boolean noiseEnabled) {
+		this.noiseEnabled = noiseEnabled;
 	}
 
 	/**
@@ -110,6 +128,8 @@ public final class NextDisplay extends ClockForm implements TimeListener {
 		super.onVisibleChange(visible);
 		// 3 shown, 4 hidden
 		int level = visible ? 3 : 4;
+		Sound noise = visible ? showSound : hideSound;
+		if (noiseEnabled && noise != null) noise.execute();
 		if (face != null) face.onTick(level);
 		Enumeration e = drawables.elements();
 		while (e.hasMoreElements()) {

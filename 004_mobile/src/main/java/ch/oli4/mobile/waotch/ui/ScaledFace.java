@@ -1,28 +1,28 @@
 package ch.oli4.mobile.waotch.ui;
 
-import a.a.a.b_2;
+import platform.graphics.core.Screen;
 
 /**
  * Fixes draw and drawOverlay to delegate to drawBase and drawDetail. scale stays 0 until setScale
  * is called.
  */
-public abstract class ScaledFace implements FacePainter {
+public abstract class ScaledFace extends AbstractLayer {
     protected float scale;
 
     public ScaledFace() {
         scale = 0.0F;
     }
 
-    public final void draw (b_2 gc, int x, int y, int w, int h) {
-        drawBase (gc, x, y, w, h);
+    public final void draw (render.gfx.core.Canvas gc, int x, int y, int w, int h) {
+        drawBase (gc, w, h, x, y);
     }
 
-    public final void drawOverlay (b_2 gc, int x, int y, int w, int h) {
-        drawDetail (gc, x, y, w, h);
+    public final void drawOverlay (render.gfx.core.Canvas gc, int x, int y, int w, int h) {
+        drawDetail (gc, w, h, x, y);
     }
 
-    protected abstract void drawBase (b_2 gc, int x, int y, int w, int h);
-    protected abstract void drawDetail (b_2 gc, int x, int y, int w, int h);
+    protected abstract void drawBase (Screen gc, int w, int h, int x, int y);
+    protected abstract void drawDetail (Screen gc, int w, int h, int x, int y);
 
     public final void setScale (float scale) {
         this.scale = scale;
