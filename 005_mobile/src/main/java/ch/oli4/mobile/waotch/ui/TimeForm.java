@@ -1,7 +1,7 @@
 package ch.oli4.mobile.waotch.ui;
 
 import ch.oli4.mobile.util.ImageLoader;
-import ch.oli4.mobile.waotch.AppConfig;
+import ch.oli4.mobile.waotch.Features;
 import ch.oli4.mobile.waotch.Settings;
 
 /**
@@ -18,7 +18,7 @@ final class TimeForm extends ConfigPage {
         
         a(new IconHeader(me, "icon-clock.png"));
 
-        if (AppConfig.getInstance().hasChrono()) {
+        if (Features.getInstance().hasChrono()) {
             addHelpItem(new HelpLabel("chronoHelpParagraph1"));
 
             chronoBox = new a.a.a.r(Translations.getInstance().translate("enableChrono"));
@@ -29,7 +29,7 @@ final class TimeForm extends ConfigPage {
             addHelpItem(new HelpLabel("chronoHelpParagraph3"));
         }
 
-        if (AppConfig.getInstance().hasCountdown()) {
+        if (Features.getInstance().hasCountdown()) {
             addHelpItem(new HelpLabel("countdownHelpParagraph1"));
 
             countdownBox = new a.a.a.r(Translations.getInstance().translate("enableCountdown"));

@@ -2,14 +2,14 @@ package ch.oli4.mobile.waotch.ui;
 
 import a.a.a.c_2;
 
-import ch.oli4.mobile.activation.Activation;
+import ch.oli4.mobile.license.LicenseManager;
 import ch.oli4.mobile.util.ImageLoader;
 
 /**
  * Activation menu for waotch. 
  * @see MenuForm
  */
-final class ActivationMenu extends MenuForm implements a.a.a.b.c {
+final class ActivationMenu extends ConfigPage implements a.a.a.b.c {
 
 	private a.a.a.aa midletKeyField;
 	private a.a.a.aa activationKeyField;
@@ -29,25 +29,25 @@ final class ActivationMenu extends MenuForm implements a.a.a.b.c {
 		a(new a.a.a.h.a_2(2));
 
 		// add menu header
-		a(new MenuLabel(midlet, "icon-lights.png"));
+		a(new IconHeader(midlet, "icon-lights.png"));
 
 		// add help hint and little image
-		addHelp(new HelpText("activationHelpParagraph1"));
-		addHelp(new MenuLabel(ImageLoader.load(midlet, "help-activation-1.png"), z()));
+		addHelpItem(new HelpLabel("activationHelpParagraph1"));
+		addHelpItem(new IconHeader(ImageLoader.load(midlet, "help-activation-1.png"), z()));
 			// MIDlet key
-		a(new MenuLabel("midletKey"));
-		midletKeyField = new InfoField("");
+		a(new IconHeader("midletKey"));
+		midletKeyField = new TextInput("");
 		a(midletKeyField);
 		
 		// activation key
-		addHelp(new HelpText("activationHelpParagraph2"));
-		addHelp(new MenuLabel(ImageLoader.load(midlet, "help-activation-2.png"), z()));
-		a(new MenuLabel("activationKey"));
+		addHelpItem(new HelpLabel("activationHelpParagraph2"));
+		addHelpItem(new IconHeader(ImageLoader.load(midlet, "help-activation-2.png"), z()));
+		a(new IconHeader("activationKey"));
 		activationKeyField = new a.a.a.aa("", 32);
 		a(activationKeyField);
 			// status
-		a(new MenuLabel("status"));
-		statusField = new InfoField("");
+		a(new IconHeader("status"));
+		statusField = new TextInput("");
 		statusField.g(false);
 		a(statusField);
 		
@@ -59,7 +59,7 @@ final class ActivationMenu extends MenuForm implements a.a.a.b.c {
 		buttons.a(activateButton);
 		a(buttons);
 
-		addHelp(new HelpText("activationHelpParagraph3"));
+		addHelpItem(new HelpLabel("activationHelpParagraph3"));
 		
 		// Filled at construction so the key and status show before the first activation attempt.
 		refreshStatus();
@@ -69,12 +69,12 @@ final class ActivationMenu extends MenuForm implements a.a.a.b.c {
 	 * Refresh the status fields from activation state.
 	 */
 	private void refreshStatus() {
-		midletKeyField.a(Activation.getInstance().getKey().format(true));
+		midletKeyField.a(LicenseManager.getInstance().getMidletKey().format(true));
 
 		// Debug activation is checked first, so its status text wins over normal activation.
-		if (Activation.getInstance().isDebugActivated()) {
+		if (LicenseManager.getInstance().isFullyActivated()) {
 			statusField.a(LocalizedStrings.getInstance().translate("activatedForDebugging"));
-		} else if (Activation.getInstance().isActivated()) {
+		} else if (LicenseManager.getInstance().isUsable()) {
 			statusField.a(LocalizedStrings.getInstance().translate("activated"));
 		} else {
 			statusField.a(LocalizedStrings.getInstance().translate("notYetActivated"));
@@ -91,16 +91,16 @@ final class ActivationMenu extends MenuForm implements a.a.a.b.c {
 			// Any exception from activate, runtime ones included, ends in the failure dialog
 			// showing its message.
 			try {
-				Activation.getInstance().activate(activationKeyField.e());
+				LicenseManager.getInstance().activate(activationKeyField.e());
 				a.a.a.y dialog = new a.a.a.y(LocalizedStrings.getInstance().translate("activationSuccess"));
-				dialog.a(new MenuLabel("yourWaotchIsNowActivated"));
+				dialog.a(new IconHeader("yourWaotchIsNowActivated"));
 				dialog.a(3333L);
 				dialog.o(2);
 				dialog.b_();
 				
 			} catch (Exception e) {
 				a.a.a.y dialog = new a.a.a.y(LocalizedStrings.getInstance().translate("activationFailed"));
-				dialog.a(new MenuLabel(e.getMessage()));
+				dialog.a(new IconHeader(e.getMessage() != null ? e.getMessage() : e.toString()));
 				dialog.a(3333L);
 				dialog.o(3);
 				dialog.b_();

@@ -6,22 +6,22 @@ import a.a.a.e_2;
 import ch.oli4.mobile.util.ImageLoader;
 import ch.oli4.mobile.waotch.Features;
 import ch.oli4.mobile.waotch.Settings;
-import ch.oli4.mobile.waotch.city.City;
-import ch.oli4.mobile.waotch.city.CityList;
+import ch.oli4.mobile.waotch.time.City;
+import ch.oli4.mobile.waotch.time.SunPosition;
 
 /**
  * Configuration menu for setting astronomy parameters.
  * 
  * @see MenuForm
  */
-final class AstronomyMenu extends MenuForm implements a.a.a.b.c {
+final class AstronomyMenu extends ConfigPage implements a.a.a.b.c {
 
 	private r enableToggle;
 	/**
 	 * Stays null without astronomy; load and store must keep checking the feature before touching
 	 * it.
 	 */
-	private GongEditor[] gongSlots;
+	private MelodyPage[] gongSlots;
 	private a.a.a.aa locationField;
 	private e_2 cityChoice;
 	private e_2 dstChoice;
@@ -40,72 +40,72 @@ final class AstronomyMenu extends MenuForm implements a.a.a.b.c {
 		a(new a.a.a.h.a_2(2));
 
 		// add menu header
-		a(new MenuLabel(midlet, "icon-astro.png"));
+		a(new IconHeader(midlet, "icon-astro.png"));
 
 		// The toggle and gongs exist only with astronomy; location and daylight saving are always
 		// shown.
 		if (Features.getInstance().hasAstronomy()) {
 
 			// allow enable/disable
-			addHelp(new HelpText("astronomyHelpParagraph1"));
+			addHelpItem(new HelpLabel("astronomyHelpParagraph1"));
 
 			enableToggle = new r(LocalizedStrings.getInstance().translate("enable"));
 			a(enableToggle);
 
 			// first astronomical gong 'sun rise'
-			gongSlots = new GongEditor[4]; // first one sun rise, second sun culmination, 3rd sun set, 4th sun opposition.
+			gongSlots = new MelodyPage[4]; // first one sun rise, second sun culmination, 3rd sun set, 4th sun opposition.
 
-			addHelp(new HelpText("astronomyHelpParagraph2"));
-			addHelp(new MenuLabel(ImageLoader.load(midlet, "help-astronomy-1.png"), z()));
+			addHelpItem(new HelpLabel("astronomyHelpParagraph2"));
+			addHelpItem(new IconHeader(ImageLoader.load(midlet, "help-astronomy-1.png"), z()));
 
-			a(new MenuLabel("sunRise"));
-			gongSlots[0] = new GongEditor("gong");
+			a(new IconHeader("sunRise"));
+			gongSlots[0] = new MelodyPage("gong");
 			a(gongSlots[0]);
 
-			addHelp(new HelpText("astronomyHelpParagraph3"));
-			addHelp(new MenuLabel(ImageLoader.load(midlet, "help-astronomy-2.png"), z()));
-			a(new MenuLabel("sunCulmination"));
+			addHelpItem(new HelpLabel("astronomyHelpParagraph3"));
+			addHelpItem(new IconHeader(ImageLoader.load(midlet, "help-astronomy-2.png"), z()));
+			a(new IconHeader("sunCulmination"));
 
-			gongSlots[1] = new GongEditor("gong");
+			gongSlots[1] = new MelodyPage("gong");
 			a(gongSlots[1]);
 
-			addHelp(new HelpText("astronomyHelpParagraph4"));
-			addHelp(new MenuLabel(ImageLoader.load(midlet, "help-astronomy-3.png"), z()));
+			addHelpItem(new HelpLabel("astronomyHelpParagraph4"));
+			addHelpItem(new IconHeader(ImageLoader.load(midlet, "help-astronomy-3.png"), z()));
 
-			a(new MenuLabel("sunSet"));
-			gongSlots[2] = new GongEditor("gong");
+			a(new IconHeader("sunSet"));
+			gongSlots[2] = new MelodyPage("gong");
 			a(gongSlots[2]);
 
-			addHelp(new HelpText("astronomyHelpParagraph5"));
-			addHelp(new MenuLabel(ImageLoader.load(midlet, "help-astronomy-4.png"), z()));
+			addHelpItem(new HelpLabel("astronomyHelpParagraph5"));
+			addHelpItem(new IconHeader(ImageLoader.load(midlet, "help-astronomy-4.png"), z()));
 
-			a(new MenuLabel("sunOpposition"));
-			gongSlots[3] = new GongEditor("gong");
+			a(new IconHeader("sunOpposition"));
+			gongSlots[3] = new MelodyPage("gong");
 			a(gongSlots[3]);
 
-			addHelp(new HelpText("astronomyHelpParagraph6"));
+			addHelpItem(new HelpLabel("astronomyHelpParagraph6"));
 		}
 
 		// location data
-		addHelp(new MenuLabel(ImageLoader.load(midlet, "help-astronomy-5.png"), z()));
+		addHelpItem(new IconHeader(ImageLoader.load(midlet, "help-astronomy-5.png"), z()));
 
 		// location help
-		addHelp(new HelpText("astronomyHelpParagraph7"));
+		addHelpItem(new HelpLabel("astronomyHelpParagraph7"));
 
 		// The bracketed order matches the format described in astronomyHelpParagraph7.
-		a(new MenuLabel(LocalizedStrings.getInstance().translate("location") + " [latdeg,latmin,longdeg,longmin,timezone]"));
+		a(new IconHeader(LocalizedStrings.getInstance().translate("location") + " [latdeg,latmin,longdeg,longmin,timezone]"));
 		locationField = new a.a.a.aa(32);
 		a(locationField);
 
 		// allow choices for location
-		a(new MenuLabel("city"));
+		a(new IconHeader("city"));
 		// Choosing a city overwrites whatever the location field already held.
-		cityChoice = new e_2(CityList.getCities());
+		cityChoice = new e_2(SunPosition.getCities());
 		cityChoice.a(this);
 		a(cityChoice);
 
 		// allow choices for dst.
-		a(new MenuLabel("daylightSavingTime"));
+		a(new IconHeader("daylightSavingTime"));
 		// Entry index equals setting plus one: index 0 is -1, index 1 is 0, index 2 is +1.
 		dstChoice = new e_2();
 		dstChoice.a("-1");
@@ -121,7 +121,7 @@ final class AstronomyMenu extends MenuForm implements a.a.a.b.c {
 	public final void a(a.a.a.b.b event) {
 		if (event.a() == cityChoice) {
 			// Entries from CityList must be City objects for this cast.
-			locationField.a(((City) cityChoice.i()).getLocation());
+			locationField.a(((City) cityChoice.i()).getDescription());
 		}
 	}
 
@@ -134,7 +134,7 @@ final class AstronomyMenu extends MenuForm implements a.a.a.b.c {
 			for (int i = 0; i < gongSlots.length; i++) {
 				// astronomyGongs needs at least four entries, ordered sun rise, culmination, set,
 				// opposition.
-				GongEditor.getTextField(gongSlots[i]).a( Settings.getInstance().astronomyGongs[i]);
+				MelodyPage.getLoopField(gongSlots[i]).a( Settings.getInstance().astronomyGongs[i]);
 			}
 		}
 
@@ -147,11 +147,11 @@ final class AstronomyMenu extends MenuForm implements a.a.a.b.c {
 	/**
 	 * Reads GUI element values into properties.
 	 */
-	public final void storeSettings() {
+	public final void saveSettings() {
 		if (Features.getInstance().hasAstronomy()) {
 			Settings.getInstance().astronomyEnabled = enableToggle.aD();
 			for (int i = 0; i < gongSlots.length; i++) {
-				Settings.getInstance().astronomyGongs[i] = GongEditor.getTextField(gongSlots[i])
+				Settings.getInstance().astronomyGongs[i] = MelodyPage.getLoopField(gongSlots[i])
 						.e();
 			}
 		}

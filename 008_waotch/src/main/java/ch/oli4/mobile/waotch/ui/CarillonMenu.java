@@ -9,20 +9,20 @@ import ch.oli4.mobile.waotch.Settings;
  * Configuration menu for setting carillon parameters.
  * @see MenuForm
  */
-final class CarillonMenu extends MenuForm {
+final class CarillonMenu extends ConfigPage {
 
 	private r enableToggle;
 
 	private r nightSilenceToggle;
 
-	private NumberSpinner beginHourSpinner;
-	private NumberSpinner endHourSpinner;
+	private ValueSpinner beginHourSpinner;
+	private ValueSpinner endHourSpinner;
 
 	/**
 	 * The slot count bounds the loops over Settings.carillonGongs, so that array must hold at
 	 * least six entries or an ArrayIndexOutOfBoundsException follows.
 	 */
-	private GongEditor[] gongSlots;
+	private MelodyPage[] gongSlots;
 
 	/**
 	 * Builds menu for carillon configuration.
@@ -34,48 +34,48 @@ final class CarillonMenu extends MenuForm {
 		// init layout
 		a(new a.a.a.h.a_2(2));
 		// add menu header
-		a(new MenuLabel(midlet, "icon-bell.png"));
+		a(new IconHeader(midlet, "icon-bell.png"));
 		// carillon hint
-		addHelp(new HelpText("carillonHelpParagraph1"));
+		addHelpItem(new HelpLabel("carillonHelpParagraph1"));
 		// allow enable/disable
 		enableToggle = new r(LocalizedStrings.getInstance().translate("enable"));
 		a(enableToggle);
 		
 		// hint for night silence
-		addHelp(new HelpText("carillonHelpParagraph2"));
+		addHelpItem(new HelpLabel("carillonHelpParagraph2"));
 		
 		// allow to enable/disable night silence
 		nightSilenceToggle = new r(LocalizedStrings.getInstance().translate("nightSilence"));
 		a(nightSilenceToggle);
 		
 		// hint for beginn und end of night silence
-		addHelp(new HelpText("carillonHelpParagraph7"));
+		addHelpItem(new HelpLabel("carillonHelpParagraph7"));
 		
 		// night silence hours set
-		a(new MenuLabel("nightSilenceBegin"));
+		a(new IconHeader("nightSilenceBegin"));
 		// Both hour spinners take the same arguments; nothing here requires begin to come before
 		// end, so a span across midnight is stored as entered.
-		beginHourSpinner = new NumberSpinner(0, 23, 1);
+		beginHourSpinner = new ValueSpinner(0, 23, 1);
 		a(beginHourSpinner);
-		a(new MenuLabel("nightSilenceEnd"));
-		endHourSpinner = new NumberSpinner(0, 23, 1);
+		a(new IconHeader("nightSilenceEnd"));
+		endHourSpinner = new ValueSpinner(0, 23, 1);
 		a(endHourSpinner);
 		
 		// gong help and image
-		addHelp(new HelpText("carillonHelpParagraph5"));
+		addHelpItem(new HelpLabel("carillonHelpParagraph5"));
 
-		addHelp(new MenuLabel(ImageLoader.load(midlet, "help-carillon-1.png"), z()));
+		addHelpItem(new IconHeader(ImageLoader.load(midlet, "help-carillon-1.png"), z()));
 
-		addHelp(new HelpText("carillonHelpParagraph6"));
+		addHelpItem(new HelpLabel("carillonHelpParagraph6"));
 		
 		// custom gongs
-		a(new MenuLabel("gongs"));
+		a(new IconHeader("gongs"));
 		
-		gongSlots = new GongEditor[6];
+		gongSlots = new MelodyPage[6];
 		a.a.a.o tabs = new a.a.a.o();
 		a(tabs);
 		for (int i = 0; i < gongSlots.length; i++) {
-			gongSlots[i] = new GongEditor("gong");
+			gongSlots[i] = new MelodyPage("gong");
 			// Tab titles count from 1: slot 0 is shown as "Gong 1", slot 5 as "Gong 6".
 			tabs.a(LocalizedStrings.getInstance().translate("gong") + " " + Integer.toString(i + 1), gongSlots[i]);
 		}
@@ -88,25 +88,25 @@ final class CarillonMenu extends MenuForm {
 	public final void loadSettings() {
 		enableToggle.b( Settings.getInstance().carillonEnabled);
 		nightSilenceToggle.b( Settings.getInstance().nightSilence);
-		beginHourSpinner.d( Settings.getInstance().nightSilenceBegin);
-		endHourSpinner.d( Settings.getInstance().nightSilenceEnd);
+		beginHourSpinner.setValue( Settings.getInstance().nightSilenceBegin);
+		endHourSpinner.setValue( Settings.getInstance().nightSilenceEnd);
 		for (int i = 0; i < gongSlots.length; i++) {
 			// Slot i always maps to carillonGongs[i], in both load and store.
-			GongEditor.getTextField(gongSlots[i]).a( Settings.getInstance().carillonGongs[i]);
+			MelodyPage.getLoopField(gongSlots[i]).a( Settings.getInstance().gongs[i]);
 		}
 	}
 
 	/**
 	 * Reads GUI element values into properties.
 	 */
-	public final void storeSettings() {
+	public final void saveSettings() {
 		Settings.getInstance().carillonEnabled = enableToggle.aD();
 		Settings.getInstance().nightSilence = nightSilenceToggle.aD();
 		Settings.getInstance().nightSilenceBegin = beginHourSpinner.getValue();
 		Settings.getInstance().nightSilenceEnd = endHourSpinner.getValue();
 		for (int i = 0; i < gongSlots.length; i++) {
-			Settings.getInstance().carillonGongs[i] = GongEditor
-					.getTextField(gongSlots[i]).e();
+			Settings.getInstance().gongs[i] = MelodyPage
+					.getLoopField(gongSlots[i]).e();
 		}
 		// All fields are written to Settings first, then saved once.
 		Settings.getInstance().save();

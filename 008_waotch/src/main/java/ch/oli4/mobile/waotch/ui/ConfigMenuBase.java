@@ -1,16 +1,23 @@
 package ch.oli4.mobile.waotch.ui;
 
+import ch.oli4.mobile.license.ObjectArrayList;
+
 /**
  * Configuration menu for waotch. This one really provides no more functionality then a grouping menu for all the other menus.
  * The elements of the menu are buttons with images, placed as 3 lines by 3 columns.
  * 
  * @see MenuForm
  */
-abstract class ConfigMenuBase extends MenuForm {
+abstract class ConfigMenuBase extends ConfigPage {
 
 	/**
 	 * Builds the empty menu. Elements are to be defined in subclasses. Empty menu is 3 * 3.
 	 */
+	/**
+	 * The entries in the order added, for the number keys.
+	 */
+	private final ObjectArrayList items = new ObjectArrayList();
+
 	public ConfigMenuBase(String title) {
 		super(title);
 		
@@ -21,12 +28,13 @@ abstract class ConfigMenuBase extends MenuForm {
 	/**
 	 * Adds one buttons with small image.
 	 */
-	public final void addEntry(MenuButton entry, MenuForm submenu) {
+	public final void addEntry(IconButton entry, ConfigPage submenu) {
 		// Links both ways: the button opens the submenu, and the submenu knows this menu as its
 		// parent.
 		a(entry);
-		entry.setMenu(submenu); 
-		submenu.setParentMenu(this);
+		items.add(new MenuItemHolder(this, entry, false));
+		entry.setActionListener(submenu);
+		submenu.setBackTarget(this);
 	}
 	
 	/**
@@ -38,7 +46,7 @@ abstract class ConfigMenuBase extends MenuForm {
 	/**
 	 * Does nothing. In this view, the configuration data is edited in subviews.
 	 */ 
-	public final void storeSettings() {
+	public final void saveSettings() {
 	}
 
 	/**
@@ -48,33 +56,34 @@ abstract class ConfigMenuBase extends MenuForm {
 		// Codes 49 to 57 are the characters '1' to '9'; key 1 opens item 0. Each key expects a
 		// MenuButton at that position, otherwise the cast throws ClassCastException. Any other
 		// code goes to the superclass.
+		if (keycode >= 49 && keycode <= 57 && keycode - 49 >= items.size()) return;
 		switch (keycode) {
 			case 49: 
-				((MenuButton) ((MenuItemHolder) items.b(0)).item).a((a.a.a.b.b) null);
+				((IconButton) ((MenuItemHolder) items.get(0)).item).a((a.a.a.b.b) null);
 				break;
 			case 50: 
-				((MenuButton) ((MenuItemHolder) items.b(1)).item).a((a.a.a.b.b) null);
+				((IconButton) ((MenuItemHolder) items.get(1)).item).a((a.a.a.b.b) null);
 				break;
 			case 51: 
-				((MenuButton) ((MenuItemHolder) items.b(2)).item).a((a.a.a.b.b) null);
+				((IconButton) ((MenuItemHolder) items.get(2)).item).a((a.a.a.b.b) null);
 				break;
 			case 52: 
-				((MenuButton) ((MenuItemHolder) items.b(3)).item).a((a.a.a.b.b) null);
+				((IconButton) ((MenuItemHolder) items.get(3)).item).a((a.a.a.b.b) null);
 				break;
 			case 53: 
-				((MenuButton) ((MenuItemHolder) items.b(4)).item).a((a.a.a.b.b) null);
+				((IconButton) ((MenuItemHolder) items.get(4)).item).a((a.a.a.b.b) null);
 				break;
 			case 54: 
-				((MenuButton) ((MenuItemHolder) items.b(5)).item).a((a.a.a.b.b) null);
+				((IconButton) ((MenuItemHolder) items.get(5)).item).a((a.a.a.b.b) null);
 				break;
 			case 55: 
-				((MenuButton) ((MenuItemHolder) items.b(6)).item).a((a.a.a.b.b) null);
+				((IconButton) ((MenuItemHolder) items.get(6)).item).a((a.a.a.b.b) null);
 				break;
 			case 56: 
-				((MenuButton) ((MenuItemHolder) items.b(7)).item).a((a.a.a.b.b) null);
+				((IconButton) ((MenuItemHolder) items.get(7)).item).a((a.a.a.b.b) null);
 				break;
 			case 57: 
-				((MenuButton) ((MenuItemHolder) items.b(8)).item).a((a.a.a.b.b) null);
+				((IconButton) ((MenuItemHolder) items.get(8)).item).a((a.a.a.b.b) null);
 				break;
 			default :
 				super.d(keycode);

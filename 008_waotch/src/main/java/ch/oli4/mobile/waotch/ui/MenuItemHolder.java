@@ -10,7 +10,7 @@ final class MenuItemHolder {
 	 */
 	boolean visible;
 
-	public MenuItemHolder(MenuForm menu, a.a.a.i item, boolean visible) {
+	public MenuItemHolder(ConfigPage menu, a.a.a.i item, boolean visible) {
 		this.item = item;
 		this.visible = visible;
 	}

@@ -7,7 +7,7 @@ import java.util.TimerTask;
  */
 final class RefreshTask extends TimerTask {
 
-	private final ClockView owner;
+	private final ClockForm owner;
 
 	/**
 	 * Builds the task for given clock owner.
@@ -15,7 +15,7 @@ final class RefreshTask extends TimerTask {
 	 * @param owner
 	 *            The clock for which the refresh task is established.
 	 */
-	RefreshTask(ClockView owner) {
+	RefreshTask(ClockForm owner) {
 		this.owner = owner;
 	}
 
@@ -25,7 +25,7 @@ final class RefreshTask extends TimerTask {
 	public final void run() {
 		// Runs on the Timer's background thread, not the UI thread, for the owner given at
 		// construction.
-		ClockView.refresh(owner);
+		owner.endPress();
 	}
 
 }
