@@ -36,7 +36,7 @@ public abstract class ClockFace extends WaotchApp implements TrialExpiryListener
         LicenseManager.getInstance().setExpiryListener(this);
     }
 
-    protected final ScreenManager getScreen() {
+    public final ScreenManager getScreen() {
         return screen;
     }
 

@@ -7,18 +7,21 @@ import java.util.TimerTask;
 import app.ui.kit.Command;
 import app.ui.kit.Form;
 import ch.oli4.mobile.license.ObjectArrayList;
+import ch.oli4.mobile.scheduler.Pacer;
+import ch.oli4.mobile.waotch.Settings;
 
 /**
  * The clock screen's base (006's ClockScreen, renamed beside 005's class of that name): passes key
  * presses, repeats and releases to its ClockListeners and groups releases within 500 ms of each
- * other into one click sequence. Its "menu" and "config" commands show the settings menu.
+ * other into one click sequence. Its "menu" and "config" commands show the settings menu. In
+ * power-save mode, three minutes without a key hand the screen to the splash.
  */
 public class FaceScreen extends Form {
 
     private Command menuItem;
     private Command configItem;
     private ScreenManager screenManager;
-    private volatile long lastActivity = System.currentTimeMillis();
+    volatile long lastActivity = System.currentTimeMillis();
     private ObjectArrayList listeners = new ObjectArrayList();
     private Timer timer = new Timer();
     private int pressDepth = 0;
@@ -33,6 +36,28 @@ public class FaceScreen extends Form {
         addCommand(menuItem);
         configItem = new Command(Translations.getInstance().translate("config"));
         addCommand(configItem);
+        new Thread(new Runnable() {
+            public void run() {
+                watchIdle();
+            }
+        }).start();
+    }
+
+    /**
+     * Checks once a second, as 003's IdleWatcher does for its clock.
+     */
+    private void watchIdle() {
+        for (;;) {
+            Pacer.pause(1000);
+            long now = System.currentTimeMillis();
+            if (isShown() && Settings.getInstance().powerSafeMode) {
+                if (now - lastActivity > 180000) {
+                    screenManager.getSecondaryScreen().setContent(this);
+                }
+            } else {
+                lastActivity = now;
+            }
+        }
     }
 
     protected final void commandAction(Command command) {

@@ -1,22 +1,29 @@
-package ch.oli4.mobile.waotch;
+package ch.oli4.mobile.waotch.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Calendar;
+import java.util.Iterator;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.app.Headless;
 
 import ch.oli4.mobile.license.PersistentStore;
-import ch.oli4.mobile.waotch.ui.ClockFaceGrob;
+import ch.oli4.mobile.waotch.ClockFace;
+import ch.oli4.mobile.waotch.Settings;
+import ch.oli4.mobile.waotch.WaotchApp;
+import ch.oli4.mobile.waotch.time.SunPosition;
 
 /**
  * Part 006: the Asilah face, started as a user starts it.
  */
 public class AsilahFaceTest {
 
+  private static ClockFace face;
   private static ClockFaceGrob screen;
 
   @BeforeClass
@@ -24,7 +31,7 @@ public class AsilahFaceTest {
     Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "AsilahClockBlue" });
     for (int i = 0; i < 40 && (screen == null || screen.getWidth() <= 0); i++) {
       Thread.sleep(250);
-      ClockFace face = (ClockFace) WaotchApp.getInstance();
+      face = (ClockFace) WaotchApp.getInstance();
       if (face != null && face.getScreen() != null) screen = face.getScreen().getPendingDisplayable();
     }
   }
@@ -66,6 +73,54 @@ public class AsilahFaceTest {
     assertEquals(0, green(paint(), radius, 200));
     Settings.getInstance().zoom = 7;
     Settings.getInstance().save();
+  }
+
+  /** With astronomy on, passing sunrise plays the sunrise gong. */
+  @Test
+  public void sunriseGongPlaysAtSunrise() throws Exception {
+    Settings.getInstance().astronomyEnabled = true;
+    Settings.getInstance().save();
+    double toSunrise = SunPosition.sunEvent(System.currentTimeMillis(), SunPosition.SUN_RISE)
+        - SunPosition.hoursFromCalendar(Calendar.getInstance());
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    PrintStream old = System.out;
+    System.setOut(new PrintStream(out, true));
+    try {
+      face.getMainLayer().setOffset((long) (toSunrise * 3600000) - 300000);
+      Thread.sleep(1500);
+      face.getMainLayer().setOffset((long) (toSunrise * 3600000) + 10000);
+      Thread.sleep(1500);
+    } finally {
+      System.setOut(old);
+      face.getMainLayer().setOffset(0);
+    }
+    assertTrue(out.toString().indexOf("\"cdedefgag...\"") >= 0);
+  }
+
+  /** Power-save: after three idle minutes on the clock the splash shows; a key brings the clock back. */
+  @Test
+  public void idleClockGivesWayToTheSplashAndAKeyReturns() throws Exception {
+    SplashScreen splash = face.getScreen().getSecondaryScreen();
+    for (int i = 0; i < 30 && screen.isShown(); i++) {
+      screen.lastActivity = System.currentTimeMillis() - 181000;
+      Thread.sleep(100);
+    }
+    assertTrue(splash.x());
+    splash.b(-5);
+    Thread.sleep(300);
+    assertTrue(screen.isShown());
+  }
+
+  /** An install that is not activated runs the 15-minute trial watcher. */
+  @Test
+  public void unactivatedInstallRunsTheTrialWatcher() {
+    boolean watching = false;
+    for (Iterator it = Thread.getAllStackTraces().values().iterator(); it.hasNext(); ) {
+      StackTraceElement[] stack = (StackTraceElement[]) it.next();
+      for (int i = 0; i < stack.length; i++)
+        watching |= stack[i].getClassName().equals("ch.oli4.mobile.license.ActivationWatcher");
+    }
+    assertTrue(watching);
   }
 
   private static int green(int[] px, double r, double degrees) {
