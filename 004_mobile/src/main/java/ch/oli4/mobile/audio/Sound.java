@@ -90,7 +90,7 @@ public final class Sound implements Playable {
 					// set loudness and start
 					if (volumeControl != null) {
 
-						int value = Config.getInstance().carillonVolume;
+						int value = Config.getInstance().volume;
 						volumeControl.setLevel(value);
 
 					}

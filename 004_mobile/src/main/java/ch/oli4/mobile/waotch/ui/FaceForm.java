@@ -323,7 +323,7 @@ public final class FaceForm extends ClockForm implements DisplayListener, SunTim
             }
             if (faceChanged || geometryChanged) {
                 faceView.paintDial(faceBuffer, cx, cy, w, h);
-                if (Config.getInstance().viewGlass) {
+                if (Config.getInstance().glass) {
                     faceView.paintGlass(faceBuffer, cx, cy, w, h);
                 }
             }
