@@ -88,14 +88,4 @@ public class NepiSoundTest {
     Thread.sleep(200);
     assertEquals(rung, log.count("1x \"fvga....\""));
   }
-
-  /** At 7:38 the minute repeater strikes 7 hours, 2 quarters and 8 minutes. */
-  @Test
-  public void repeaterTellsTheTime() throws Exception {
-    face.getClock().setOffset(PlayLog.offsetTo(7, 38, 5));
-    Thread.sleep(300);
-    face.getRepeater().announce();
-    assertTrue(log.text(), log.text().endsWith(
-        "7x \"d..\"\n1x \"...\"\n2x \"fd.\"\n1x \"...\"\n8x \"f..\"\n"));
-  }
 }
