@@ -64,7 +64,7 @@ public final class Workspace
     }
 
     /**
-     * Shows the settings menu.
+     * Shows the settings menu. Nothing yet: the Morbier menu, WaotchConfigPage, does not compile.
      */
     final void showMenu()
     {
