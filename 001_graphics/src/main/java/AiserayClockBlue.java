@@ -1,21 +1,21 @@
-import ch.oli4.mobile.graphics.ColorValue;
+import ch.oli4.mobile.grob.Color;
 
-public class AiserayClockBlue extends ClockFaceBase {
+public class AiserayClockBlue extends ClockFace {
 	
 	public AiserayClockBlue() {
 		// Ten colours in ClockFaceBase's order: bezel, rim, dial, hour, minute and second hand,
 		// hour mark, tick, numeral, accent.
 		super(
-				new ColorValue(0xF3FBFF),
-				new ColorValue(0x111111),
-				new ColorValue(0x899AC3).saturation(0.7f),
-				new ColorValue(0x08002B),
-				new ColorValue(0x08002B).brightness(7.5f).saturation(0.3f),
-				new ColorValue(0x08002B),
-				ColorValue.blend(new ColorValue(0x08002B), new ColorValue(0xBBBBFF), 0.6f),
-				new ColorValue(0x08002B).brightness(2.5f).saturation(0.3f),
-				new ColorValue(0x08002B).brightness(4.8f).saturation(0.3f),
-				new ColorValue(0x808078));
+				new Color(0xF3FBFF),
+				new Color(0x111111),
+				new Color(0x899AC3).desaturate(0.7f),
+				new Color(0x08002B),
+				new Color(0x08002B).scaled(7.5f).desaturate(0.3f),
+				new Color(0x08002B),
+				Color.blend(new Color(0x08002B), new Color(0xBBBBFF), 0.6f),
+				new Color(0x08002B).scaled(2.5f).desaturate(0.3f),
+				new Color(0x08002B).scaled(4.8f).desaturate(0.3f),
+				new Color(0x808078));
 	}
 
 	

@@ -1,21 +1,21 @@
-import ch.oli4.mobile.graphics.ColorValue;
+import ch.oli4.mobile.grob.Color;
 
-public class AiserayClockTitan extends ClockFaceBase {
+public class AiserayClockTitan extends ClockFace {
 	
 	public AiserayClockTitan() {
 		// Same ten positions as the blue face; the derived shades call brightness alone, with no
 		// saturation step.
 		super(
-				new ColorValue(0xF3FBFF),
-				new ColorValue(0x111111),
-				new ColorValue(0x999A9F).saturation(0.7f),
-				new ColorValue(0x08090B),
-				new ColorValue(0x08090B).brightness(8.5f),
-				new ColorValue(0x08090B),
-				ColorValue.blend(new ColorValue(0x08090B), new ColorValue(0xBBBBFF), 0.6f),
-				new ColorValue(0x08090B).brightness(2.5f),
-				new ColorValue(0x08090B).brightness(4.8f),
-				new ColorValue(0x808078));
+				new Color(0xF3FBFF),
+				new Color(0x111111),
+				new Color(0x999A9F).desaturate(0.7f),
+				new Color(0x08090B),
+				new Color(0x08090B).scaled(8.5f),
+				new Color(0x08090B),
+				Color.blend(new Color(0x08090B), new Color(0xBBBBFF), 0.6f),
+				new Color(0x08090B).scaled(2.5f),
+				new Color(0x08090B).scaled(4.8f),
+				new Color(0x808078));
 	}
 
 	
