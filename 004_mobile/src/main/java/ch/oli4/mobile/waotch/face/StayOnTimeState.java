@@ -3,7 +3,9 @@ package ch.oli4.mobile.waotch.face;
 import ch.oli4.mobile.scheduler.Stamp;
 import ch.oli4.mobile.scheduler.State;
 import ch.oli4.mobile.waotch.animation.ClockController;
+import ch.oli4.mobile.waotch.ClockFace;
 import ch.oli4.mobile.waotch.Config;
+import ch.oli4.mobile.waotch.WaotchApp;
 import ch.oli4.mobile.waotch.WaotchMidlet;
 
 /**
@@ -62,8 +64,12 @@ public final class StayOnTimeState extends State {
 				return ClockController.getStateMoveToChrono(owner);
 			}
 			if (evt == ClockController.getQuinClickEvent(owner)
-					&& WaotchMidlet.getInstance().isRepeaterReady()) {
+					&& WaotchMidlet.getInstance() != null && WaotchMidlet.getInstance().isRepeaterReady()) {
 				WaotchMidlet.getInstance().getRepeater().announce();
+			}
+			if (evt == ClockController.getQuinClickEvent(owner)
+					&& WaotchApp.getInstance() instanceof ClockFace && ((ClockFace) WaotchApp.getInstance()).hasSensorIndicator()) {
+				((ClockFace) WaotchApp.getInstance()).getSensorIndicator().announce();
 			}
 		}
 
