@@ -39,11 +39,8 @@ public final class Features {
 		return WatchFace.getInstance().hasPointer();
 	}
 
-	/**
-	 * The sun-event gongs; a WatchFace sets none from the settings.
-	 */
 	public final boolean hasAstronomy() {
 		if ( WatchFace.getInstance() == null ) return WaotchApp.getInstance().isAstronomySupported();
-		return false;
+		return WatchFace.getInstance().hasSecondHand();
 	}
 }

@@ -214,7 +214,7 @@ final class Translations
         if ( strings.containsKey( s ) )
             return ( String ) strings.get( s );
         else
-            return s;
+            return LocalizedStrings.getInstance().translate( s );
     }
 
 }
