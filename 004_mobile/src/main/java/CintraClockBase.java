@@ -13,7 +13,7 @@ import ch.oli4.mobile.waotch.audio.Alarm;
 import ch.oli4.mobile.waotch.audio.Sequencer;
 import ch.oli4.mobile.waotch.audio.ChimeRegistry;
 import ch.oli4.mobile.waotch.audio.TimeAnnouncer;
-import ch.oli4.mobile.waotch.audio.HourlyChime;
+import ch.oli4.mobile.waotch.alarm.MinuteTicker;
 import ch.oli4.mobile.waotch.audio.ChimePlayer;
 import ch.oli4.mobile.waotch.time.Countdown;
 import ch.oli4.mobile.waotch.time.Stopwatch;
@@ -102,7 +102,7 @@ public class CintraClockBase extends WaotchMidlet {
         final SecondHand handtwo = new SecondHand(minuteColor, secondColor, 0.430, 0.120, 0.004);
         clockUI.addLayer(handtwo);
 
-        tickEffect = new HourlyChime(sounds, true);
+        tickEffect = new MinuteTicker(sounds, true);
         ChimePlayer.loadMelodyGroup(1);
         ChimePlayer.loadMelodyGroup(2);
         // The tick effect, alarm feature and glow are each added to the ticker so they receive its

@@ -1,7 +1,9 @@
 package ch.oli4.mobile.waotch.alarm;
 
-import ch.oli4.mobile.waotch.timing.SunTimer;
-import ch.oli4.mobile.waotch.timing.TimeListener;
+import ch.oli4.mobile.waotch.audio.ChimePlayer;
+import ch.oli4.mobile.waotch.audio.Sequencer;
+import ch.oli4.mobile.waotch.time.Clock;
+import ch.oli4.mobile.waotch.time.TimeListener;
 
 import java.util.Calendar;
 
@@ -9,30 +11,30 @@ import java.util.Calendar;
  * Ticker driven by the tick events of the clock.
  * 
  */
-public final class MinuteTicker extends Ticker implements TimeListener {
+public final class MinuteTicker extends ChimePlayer implements TimeListener {
 
-	public MinuteTicker(CommandDispatcher dispatcher, boolean noSensor) {
+	public MinuteTicker(Sequencer dispatcher, boolean noSensor) {
 		super(dispatcher, true);
 	}
 
-	public void onStart(SunTimer timer) {
+	public void onStart(Clock timer) {
 	}
 
 	/**
 	 * Ticks only while enabled, passing the 24-hour hour and the minute.
 	 */
-	public void onTick(SunTimer timer) {
+	public void onMinute(Clock timer) {
 
 		if (isEnabled()) {
 			Calendar cal = timer.getCalendar();
-			tick(timer, cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE));
+			playMatching(timer, cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE));
 		}
 	}
 
-	public void onCheck(SunTimer timer) {
+	public void onHour(Clock timer) {
 	}
 
-	public void onStop(SunTimer timer) {
+	public void onTick(Clock timer) {
 	}
 
 }
