@@ -7,6 +7,7 @@ import ch.oli4.mobile.waotch.ClockFace;
 import ch.oli4.mobile.waotch.Config;
 import ch.oli4.mobile.waotch.WaotchApp;
 import ch.oli4.mobile.waotch.WaotchMidlet;
+import ch.oli4.mobile.waotch.WatchFace;
 
 /**
  * Face state that holds the time display, entered non-inverted. Shake, or a single click with the
@@ -70,6 +71,10 @@ public final class StayOnTimeState extends State {
 			if (evt == ClockController.getQuinClickEvent(owner)
 					&& WaotchApp.getInstance() instanceof ClockFace && ((ClockFace) WaotchApp.getInstance()).hasSensorIndicator()) {
 				((ClockFace) WaotchApp.getInstance()).getSensorIndicator().announce();
+			}
+			if (evt == ClockController.getQuinClickEvent(owner)
+					&& WatchFace.getInstance() != null && WatchFace.getInstance().hasPointer()) {
+				WatchFace.getInstance().getPointer().announce();
 			}
 		}
 
