@@ -1,6 +1,8 @@
 package ch.oli4.mobile.waotch.ui;
 
 import ch.oli4.mobile.util.ImageLoader;
+import ch.oli4.mobile.waotch.Config;
+import ch.oli4.mobile.waotch.WaotchMidlet;
 import ch.oli4.mobile.waotch.WatchEngine;
 
 /**
@@ -65,6 +67,14 @@ final class AlarmPage extends ConfigPage
      */
     public final void loadSettings()
     {
+        // Faces on WaotchMidlet (Nepi, Cintra) keep the alarm in Config.
+        if (WaotchMidlet.getInstance() != null)
+        {
+            this.enableItem.b(Config.getInstance().alarmEnabled);
+            MelodyPage.getLoopField(this.preAlarmGong).a(Config.getInstance().preGong);
+            MelodyPage.getLoopField(this.mainAlarmGong).a(Config.getInstance().mainGong);
+            return;
+        }
         this.enableItem.b(WatchEngine.getInstance().alarmEnabled);
         // Load and save both go through MelodyPage.getLoopField, so the stored gong values round-trip
         // through the same control.
@@ -79,6 +89,14 @@ final class AlarmPage extends ConfigPage
      */
     public final void saveSettings()
     {
+        if (WaotchMidlet.getInstance() != null)
+        {
+            Config.getInstance().alarmEnabled = this.enableItem.aD();
+            Config.getInstance().preGong = MelodyPage.getLoopField(this.preAlarmGong).e();
+            Config.getInstance().mainGong = MelodyPage.getLoopField(this.mainAlarmGong).e();
+            Config.getInstance().notifyUpdate();
+            return;
+        }
         // All three fields are written before save() so they persist together.
         WatchEngine.getInstance().alarmEnabled =
                 this.enableItem.aD();
