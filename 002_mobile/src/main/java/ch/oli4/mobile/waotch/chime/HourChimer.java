@@ -18,9 +18,15 @@ public final class HourChimer extends ChimePlayer implements SunClockListener{
 	public final void onSunEvent(SunClock s,int eventCode) {
 	}
 
+	public final void onTick(SunClock e) {
+	}
+	
+	public final void onTimeChange(SunClock e) {
+	}
+	
 	/**
-	 * Called once a minute. Uses the 24 hour clock, so scheduled hours range from 0 to 23.
-	 * Nothing plays until setEnabled2 turns chiming on.
+	 * Called once a minute. Uses the 24 hour clock, so scheduled hours range from 0 to 23. Nothing
+	 * plays until setEnabled2 turns chiming on.
 	 */
 	public final void onDayChange(SunClock e) {
 		if (isEnabled()) {
@@ -29,11 +35,5 @@ public final class HourChimer extends ChimePlayer implements SunClockListener{
 			int m=c.get(Calendar.MINUTE);
 			chimeForTime(e,h,m);
 		}
-	}
-	
-	public final void onTimeChange(SunClock e) {
-	}
-	
-	public final void onTick(SunClock e) {
 	}
 }

@@ -18,7 +18,7 @@ import ch.oli4.mobile.waotch.ui.TickListener;
  * 5 the minute repeater. A double click goes back to the time; fire stops a ringing alarm.
  */
 public final class HandDriver implements Indicator, Switchable, TickListener, ElementListener {
-	static final int TIME = 0, DATE = 1, ALARM = 2, COUNTDOWN = 3, CHRONO = 4;
+	private static final int TIME = 0, DATE = 1, ALARM = 2, COUNTDOWN = 3, CHRONO = 4;
 	private static final int UP = 1, LEFT = 2, RIGHT = 5, DOWN = 6, FIRE = 8;
 
 	private Alarm alarm;
@@ -53,10 +53,6 @@ public final class HandDriver implements Indicator, Switchable, TickListener, El
 	/** Played when the hands arrive at a new display. */
 	public final void setSound(Sound sound) {
 		this.sound = sound;
-	}
-
-	final int getMode() {
-		return mode;
 	}
 
 	// ____________________________ Indicator: the animator's angles ____________________________
