@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Iterator;
 
@@ -17,6 +18,8 @@ import ch.oli4.mobile.waotch.ClockFace;
 import ch.oli4.mobile.waotch.Settings;
 import ch.oli4.mobile.waotch.WaotchApp;
 import ch.oli4.mobile.waotch.time.SunPosition;
+import stubui.Comp;
+import stubui.Host;
 
 /**
  * Part 006: the Asilah face, started as a user starts it.
@@ -60,19 +63,57 @@ public class AsilahFaceTest {
     assertTrue(shown);
   }
 
-  /** A changed setting is stored and applied to the running face: zoom 0 leaves the edge black. */
+  /**
+   * The clock's Menu command shows the settings menu; on its View page a smaller zoom, left with
+   * Back, is stored and applied: at zoom 0 the edge of the screen stays black.
+   */
   @Test
-  public void changedZoomIsStoredAndApplied() throws Exception {
+  public void zoomChangedOnTheViewPageIsStoredAndApplied() throws Exception {
     double radius = Math.min(screen.getWidth(), screen.getHeight()) * 0.4;
     int[] before = paint();
     assertTrue(Math.max(green(before, radius, 200), Math.max(green(before, radius, 220), green(before, radius, 240))) > 40);
-    Settings.getInstance().zoom = 0;
-    Settings.getInstance().save();
+    command(screen, "Menu");
+    Comp menu = shown();
+    assertTrue(menu == face.getScreen().getCurrentScreen());
+    for (int i = 0; i < menu.sxKids.size(); i++) {
+      Comp icon = (Comp) menu.sxKids.elementAt(i);
+      if ("View".equals(icon.sxText)) ((IconButton) icon).a((a.a.a.b.b) null);
+    }
+    Comp view = shown();
+    ((SliderItem) find(view, SliderItem.class)).setValue(0);
+    command(view, "Back");
+    assertTrue(shown() == menu);
     Thread.sleep(500);
     assertEquals(0, PersistentStore.loadInt("view-zoom", -1));
     assertEquals(0, green(paint(), radius, 200));
-    Settings.getInstance().zoom = 7;
-    Settings.getInstance().save();
+    command(menu, "Back");
+    assertTrue(shown() == screen);
+  }
+
+  /** The form on the screen. */
+  private static Comp shown() throws Exception {
+    Field f = Host.class.getDeclaredField("sxForm");
+    f.setAccessible(true);
+    return (Comp) f.get(Host.sxGet());
+  }
+
+  /** The soft key with this label. */
+  private static void command(Comp form, String label) {
+    for (int i = 0; i < form.sxCmds.size(); i++) {
+      a.a.a.s c = (a.a.a.s) form.sxCmds.elementAt(i);
+      if (!label.equals(c.sxLabel)) continue;
+      if (form instanceof FaceScreen) ((FaceScreen) form).commandAction((app.ui.kit.Command) c);
+      else ((SettingsForm) form).commandAction((app.ui.kit.Command) c);
+    }
+  }
+
+  private static Comp find(Comp in, Class type) {
+    for (int i = 0; i < in.sxKids.size(); i++) {
+      Comp c = (Comp) in.sxKids.elementAt(i);
+      Comp f = type.isInstance(c) ? c : find(c, type);
+      if (f != null) return f;
+    }
+    return null;
   }
 
   /** With astronomy on, passing sunrise plays the sunrise gong. */

@@ -62,10 +62,10 @@ final class WaotchConfigForm extends BasePage {
             if (Dialog.confirm(Translations.getInstance().translate("factoryReset"),
                     Translations.getInstance().translate("doYouReallyWantToResetAllSettings?"),
                     Translations.getInstance().translate("ok"), Translations.getInstance().translate("cancel"))) {
-                // Defaults are applied only after the user confirms. apply() follows the reset so
-                // that the restored values take effect.
+                // Defaults are applied only after the user confirms. save() follows the reset so
+                // that the restored values are stored and take effect.
                 Settings.getInstance().resetToDefaults();
-                Settings.getInstance().apply();
+                Settings.getInstance().save();
             }
         }
     }
