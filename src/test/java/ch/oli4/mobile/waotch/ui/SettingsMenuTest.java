@@ -64,7 +64,7 @@ public class SettingsMenuTest {
     assertEquals("waotch Configuration", menu.sxTitle);
     String captions = "";
     for (int i = 0; i < menu.sxKids.size(); i++) captions += ((Comp) menu.sxKids.elementAt(i)).sxText + " ";
-    assertEquals("View Carillon Time Mechanics Activation ", captions);
+    assertEquals("View Carillon Alarm Time Mechanics Activation ", captions);
     assertEquals("Mechanics", open("Mechanics").sxTitle);
     command(menu, "Back");
     assertTrue(shown() == NepiRun.view().getNextDisplay());

@@ -23,6 +23,8 @@ final class MainScreen extends AbstractPage
             addPair( new ClickableImage( midlet, "carillon", "icon-bell.png" ),
                     new CarillonPage( midlet ) );
         }
+        addPair( new ClickableImage( midlet, "alarm", "icon-alarm.png" ),
+                new AlarmPage( midlet ) );
         // One time page serves both the chrono and the countdown.
         if ( WaotchMidlet.getInstance().isChronoReady()
                 || WaotchMidlet.getInstance().isCountdownReady() )
