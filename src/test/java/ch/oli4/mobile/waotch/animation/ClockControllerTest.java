@@ -151,6 +151,9 @@ public class ClockControllerTest {
   /** An alarm set to the current minute rings; the face shows it and fire stops it. */
   @Test
   public void fireStopsTheRingingAlarm() {
+    while (Calendar.getInstance().get(Calendar.SECOND) >= 50) {
+      try { Thread.sleep(200); } catch (InterruptedException e) { }
+    }
     Calendar now = Calendar.getInstance();
     alarm.setArmed(true);
     alarm.setHour(now.get(Calendar.HOUR_OF_DAY) % 12);
