@@ -2,21 +2,23 @@ package ch.oli4.mobile.waotch.alarm;
 
 import java.util.Vector;
 
-import ch.oli4.mobile.util.Event;
-import ch.oli4.mobile.util.State;
-import ch.oli4.mobile.util.StateMachine;
-import ch.oli4.mobile.util.Threads;
-import ch.oli4.mobile.util.Timer;
-import ch.oli4.mobile.util.TimerListener;
-import ch.oli4.mobile.waotch.clock.Clock;
-import ch.oli4.mobile.waotch.clock.ClockListener;
+import ch.oli4.mobile.scheduler.Pacer;
+import ch.oli4.mobile.scheduler.Scheduler;
+import ch.oli4.mobile.scheduler.Stamp;
+import ch.oli4.mobile.scheduler.State;
+import ch.oli4.mobile.scheduler.StateMachine;
+import ch.oli4.mobile.scheduler.TransitionListener;
+import ch.oli4.mobile.waotch.audio.Playable;
+import ch.oli4.mobile.waotch.audio.Sequencer;
+import ch.oli4.mobile.waotch.time.Clock;
+import ch.oli4.mobile.waotch.time.TimeListener;
 
 /**
  * Drives the alarm state machine from clock checks, button-timer timeouts and silence() calls, and
  * notifies the AlarmListeners. The static accessors below hand its states, events and device to
  * the state classes.
  */
-public final class AlarmHandler implements TimerListener, AlarmControl, ClockListener
+public final class AlarmHandler implements TransitionListener, AlarmControl, TimeListener
 {
 
     private boolean calibrating;
@@ -35,18 +37,18 @@ public final class AlarmHandler implements TimerListener, AlarmControl, ClockLis
     private State snoozeState;
     private State dismissState;
     private State silenceState;
-    private Event startEvent;
-    private Event stopEvent;
-    private Event timeoutEvent;
+    private Stamp startEvent;
+    private Stamp stopEvent;
+    private Stamp timeoutEvent;
     private Alarm pendingAlarm;
-    private WatchDevice device;
+    private Sequencer device;
     private Vector listeners;
-    private Timer buttonHandler;
+    private Scheduler buttonHandler;
     private Clock clock;
     private boolean silent;
     private boolean enabled;
 
-    public AlarmHandler(WatchDevice device, boolean nosound, int hourcycle)
+    public AlarmHandler(Sequencer device, boolean nosound, int hourcycle)
     {
         // Hours are kept in 0..hourCycle-1, and -1 means any hour.
         this.hourCycle = 24;
@@ -61,10 +63,10 @@ public final class AlarmHandler implements TimerListener, AlarmControl, ClockLis
         this.snoozeState = new SnoozeState(this);
         this.dismissState = new DismissState(this);
         this.silenceState = new SilenceState(this);
-        this.startEvent = new Event("start");
-        this.stopEvent = new Event("stop");
-        this.timeoutEvent = new Event("timeout");
-        this.buttonHandler = new Timer(this);
+        this.startEvent = new Stamp("start");
+        this.stopEvent = new Stamp("stop");
+        this.timeoutEvent = new Stamp("timeout");
+        this.buttonHandler = new Scheduler(this);
         this.device = device;
 
         this.silent = false;
@@ -74,14 +76,14 @@ public final class AlarmHandler implements TimerListener, AlarmControl, ClockLis
 
         ClockService.getInstance().addListener(this);
 
-        alarmSource.addState(idleState);
-        alarmSource.addState(waitingState);
-        alarmSource.addState(ringState);
-        alarmSource.addState(timeoutState);
-        alarmSource.addState(stopState);
-        alarmSource.addState(snoozeState);
-        alarmSource.addState(dismissState);
-        alarmSource.addState(silenceState);
+        alarmSource.setInitialState(idleState);
+        alarmSource.setInitialState(waitingState);
+        alarmSource.setInitialState(ringState);
+        alarmSource.setInitialState(timeoutState);
+        alarmSource.setInitialState(stopState);
+        alarmSource.setInitialState(snoozeState);
+        alarmSource.setInitialState(dismissState);
+        alarmSource.setInitialState(silenceState);
         // All states are added before start(). isActive() treats idleState as the only inactive
         // state.
         alarmSource.start();
@@ -123,25 +125,25 @@ public final class AlarmHandler implements TimerListener, AlarmControl, ClockLis
      */
     public boolean isActive()
     {
-        if (alarmSource.getCurrentState() == idleState)
+        if (alarmSource.getState() == idleState)
             return false;
         else
             return true;
     }
 
     /**
-     * Clearing running stops checkAlarmTime from firing again until setRunning(true). Listeners
+     * Clearing running stops onMinute from firing again until setRunning(true). Listeners
      * are notified only after the device has stopped and the stop event has been fired.
      */
     public void silence()
     {
         running = false;
         this.device.stop();
-        alarmSource.fire(this.stopEvent);
+        alarmSource.enqueue(this.stopEvent);
 
         for (int i = 0; i < listeners.size(); i++)
         {
-            ((AlarmListener) listeners.elementAt(i)).alarmStopped();
+            ((Playable) listeners.elementAt(i)).stop();
         }
 
     }
@@ -153,7 +155,7 @@ public final class AlarmHandler implements TimerListener, AlarmControl, ClockLis
     {
         if (device != null)
         {
-            device.send("d", 1, true);
+            device.playRepeated("d", 1, true);
         }
     }
 
@@ -161,11 +163,11 @@ public final class AlarmHandler implements TimerListener, AlarmControl, ClockLis
     {
         if (device != null)
         {
-            device.send("dd", 1, true);
+            device.playRepeated("dd", 1, true);
         }
     }
 
-    public void addListener(AlarmListener listener)
+    public void addListener(Playable listener)
     {
         this.listeners.addElement(listener);
     }
@@ -173,13 +175,13 @@ public final class AlarmHandler implements TimerListener, AlarmControl, ClockLis
     /**
      * Every buttonHandler timeout becomes a timeoutEvent; the current state decides what it means.
      */
-    public void onTimeout(Timer button)
+    public void onFire(Scheduler button)
     {
-        alarmSource.fire(timeoutEvent);
+        alarmSource.enqueue(timeoutEvent);
     }
 
     /**
-     * Copies the clock's current time into the alarm time. This does nothing until checkAlarmTime
+     * Copies the clock's current time into the alarm time. This does nothing until onMinute
      * has stored a clock.
      */
     public void syncFromClock()
@@ -256,13 +258,13 @@ public final class AlarmHandler implements TimerListener, AlarmControl, ClockLis
         hour = (hour + hourCycle) % hourCycle;
     }
 
-    public void onClockTick(Clock clock, int event)
+    public void onStart(Clock clock)
     {
         // do nothing
 
     }
 
-    public void onClockRefresh(Clock clock)
+    public void onHour(Clock clock)
     {
         // do nothing
     }
@@ -271,7 +273,7 @@ public final class AlarmHandler implements TimerListener, AlarmControl, ClockLis
      * Stores the clock for syncFromClock. Fires only while both enabled and running are set, and
      * only when the minute matches and, unless hour is -1, the hour too.
      */
-    public void checkAlarmTime(Clock clock)
+    public void onMinute(Clock clock)
     {
         this.clock = clock;
         if (enabled && running)
@@ -291,11 +293,11 @@ public final class AlarmHandler implements TimerListener, AlarmControl, ClockLis
 
             if (time_ok)
             {
-                alarmSource.fire(startEvent);
+                alarmSource.enqueue(startEvent);
 
                 for (int i = 0; i < listeners.size(); i++)
                 {
-                    ((AlarmListener) listeners.elementAt(i)).alarmStarted();
+                    ((Playable) listeners.elementAt(i)).start();
                 }
 
                 // The alarm is one-shot: running is cleared after the listeners run, so the same
@@ -307,7 +309,7 @@ public final class AlarmHandler implements TimerListener, AlarmControl, ClockLis
 
     }
 
-    public void onClockIdle(Clock clock)
+    public void onTick(Clock clock)
     {
         // do nothing
     }
@@ -317,7 +319,7 @@ public final class AlarmHandler implements TimerListener, AlarmControl, ClockLis
         this.calibrating = calibrating;
     }
 
-    static Event getStartEvent(AlarmHandler handler)
+    static Stamp getStartEvent(AlarmHandler handler)
     {
         return handler.startEvent;
     }
@@ -350,17 +352,17 @@ public final class AlarmHandler implements TimerListener, AlarmControl, ClockLis
         return 0;
     }
 
-    static WatchDevice getDevice(AlarmHandler handler)
+    static Sequencer getDevice(AlarmHandler handler)
     {
         return handler.device;
     }
 
-    static Timer getButtonHandler(AlarmHandler handler)
+    static Scheduler getButtonHandler(AlarmHandler handler)
     {
         return handler.buttonHandler;
     }
 
-    static Event getTimeoutEvent(AlarmHandler handler)
+    static Stamp getTimeoutEvent(AlarmHandler handler)
     {
         return handler.timeoutEvent;
     }
@@ -370,7 +372,7 @@ public final class AlarmHandler implements TimerListener, AlarmControl, ClockLis
         return handler.ringState;
     }
 
-    static Event getStopEvent(AlarmHandler handler)
+    static Stamp getStopEvent(AlarmHandler handler)
     {
         return handler.stopEvent;
     }
@@ -394,11 +396,11 @@ public final class AlarmHandler implements TimerListener, AlarmControl, ClockLis
         {
             if (handler.device != null && alarm != null)
             {
-                handler.device.play(alarm.pattern, alarm.count);
+                handler.device.playCount(alarm.pattern, alarm.count);
             }
-            while (handler.device.isBusy())
+            while (handler.device.hasPending())
             {
-                Threads.sleep(20L);
+                Pacer.pause(20L);
             }
         }
     }

@@ -20,10 +20,10 @@ final class SliderItem extends Item
 	private boolean showLabel = true;
 
     public SliderItem(int minValue, int maxValue, int value) {
-        this.minValue = 0;
+        this.minValue = minValue;
         this.maxValue = maxValue;
         this.step = 1;
-        this.value = 0;
+        this.value = value;
         setFocusable(true);
         setExpandable(true);
     }
