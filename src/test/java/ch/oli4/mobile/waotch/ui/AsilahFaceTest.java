@@ -103,7 +103,8 @@ public class AsilahFaceTest {
       a.a.a.s c = (a.a.a.s) form.sxCmds.elementAt(i);
       if (!label.equals(c.sxLabel)) continue;
       if (form instanceof FaceScreen) ((FaceScreen) form).commandAction((app.ui.kit.Command) c);
-      else ((SettingsForm) form).commandAction((app.ui.kit.Command) c);
+      else if (form instanceof SettingsForm) ((SettingsForm) form).commandAction((app.ui.kit.Command) c);
+      else ((ConfigPage) form).a(c);
     }
   }
 
@@ -136,6 +137,46 @@ public class AsilahFaceTest {
       face.getMainLayer().setOffset(0);
     }
     assertTrue(out.toString().indexOf("\"cdedefgag...\"") >= 0);
+  }
+
+  /** The carillon plays the quarter's gong when the face's clock reaches a quarter. */
+  @Test
+  public void carillonPlaysAtTheQuarter() throws Exception {
+    Settings.getInstance().nightSilence = false;
+    Settings.getInstance().save();
+    Calendar now = Calendar.getInstance();
+    long toQuarter = ((15 - now.get(Calendar.MINUTE) % 15) * 60 - now.get(Calendar.SECOND)) * 1000L;
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    PrintStream old = System.out;
+    System.setOut(new PrintStream(out, true));
+    try {
+      // a quarter past, half past, a quarter to or the hour: one of the gongs of the carillon
+      face.getMainLayer().setOffset(toQuarter - 1500);
+      Thread.sleep(3000);
+    } finally {
+      System.setOut(old);
+      face.getMainLayer().setOffset(0);
+    }
+    String played = out.toString();
+    assertTrue(played, played.indexOf("\"..f.d...\"") >= 0 || played.indexOf("\"c...\"") >= 0);
+  }
+
+  /** Every page of the settings menu opens from its icon, and its Back leads to the menu again. */
+  @Test
+  public void everyPageOfTheMenuOpensAndLeadsBack() throws Exception {
+    Comp menu = (Comp) face.getScreen().getCurrentScreen();
+    String opened = "";
+    for (int i = 0; i < menu.sxKids.size(); i++) {
+      ((a.a.a.x) menu).b_();
+      Comp icon = (Comp) menu.sxKids.elementAt(i);
+      ((IconButton) icon).a((a.a.a.b.b) null);
+      Comp page = shown();
+      opened += page.sxTitle + " ";
+      command(page, "Back");
+      if (shown() == menu) opened += "back ";
+    }
+    assertEquals("View back Carillon back Alarm back Minute Repeater back Time back Mechanics back "
+        + "Astronomy back Activation back About back ", opened);
   }
 
   /** Power-save: after three idle minutes on the clock the splash shows; a key brings the clock back. */
