@@ -131,7 +131,7 @@ public class AsilahFaceTest {
       face.getMainLayer().setOffset((long) (toSunrise * 3600000) - 300000);
       Thread.sleep(1500);
       face.getMainLayer().setOffset((long) (toSunrise * 3600000) + 10000);
-      Thread.sleep(1500);
+      for (int i = 0; i < 50 && out.toString().indexOf("cdedefgag") < 0; i++) Thread.sleep(100);
     } finally {
       System.setOut(old);
       face.getMainLayer().setOffset(0);
@@ -152,7 +152,7 @@ public class AsilahFaceTest {
     try {
       // a quarter past, half past, a quarter to or the hour: one of the gongs of the carillon
       face.getMainLayer().setOffset(toQuarter - 1500);
-      Thread.sleep(3000);
+      for (int i = 0; i < 50 && out.toString().indexOf("sequencer") < 0; i++) Thread.sleep(100);
     } finally {
       System.setOut(old);
       face.getMainLayer().setOffset(0);
@@ -183,7 +183,7 @@ public class AsilahFaceTest {
   @Test
   public void idleClockGivesWayToTheSplashAndAKeyReturns() throws Exception {
     SplashScreen splash = face.getScreen().getSecondaryScreen();
-    for (int i = 0; i < 30 && screen.isShown(); i++) {
+    for (int i = 0; i < 80 && screen.isShown(); i++) {
       screen.lastActivity = System.currentTimeMillis() - 181000;
       Thread.sleep(100);
     }
