@@ -12,6 +12,8 @@ import ch.oli4.mobile.license.LicenseManager;
 import ch.oli4.mobile.license.PersistentStore;
 import ch.oli4.mobile.waotch.Config;
 import ch.oli4.mobile.waotch.NepiRun;
+import ch.oli4.mobile.waotch.WaotchMidlet;
+import ch.oli4.mobile.waotch.audio.TimeAnnouncer;
 import stubui.Comp;
 import stubui.Host;
 
@@ -64,7 +66,7 @@ public class SettingsMenuTest {
     assertEquals("waotch Configuration", menu.sxTitle);
     String captions = "";
     for (int i = 0; i < menu.sxKids.size(); i++) captions += ((Comp) menu.sxKids.elementAt(i)).sxText + " ";
-    assertEquals("View Carillon Alarm Time Mechanics Activation ", captions);
+    assertEquals("View Carillon Alarm Repeater Time Mechanics Activation About ", captions);
     assertEquals("Mechanics", open("Mechanics").sxTitle);
     command(menu, "Back");
     assertTrue(shown() == NepiRun.view().getNextDisplay());
@@ -96,6 +98,26 @@ public class SettingsMenuTest {
       zoom = (ValueSpinner) find(open("View"), ValueSpinner.class);
       zoom.setValue(7);
       command((ConfigPage) shown(), "Back");
+    }
+  }
+
+  /** The repeater page (002's, on Config here) saves its switch and switches the face's repeater. */
+  @Test
+  public void repeaterSwitchIsSavedAndApplied() throws Exception {
+    Field on = TimeAnnouncer.class.getDeclaredField("enabled");
+    on.setAccessible(true);
+    TimeAnnouncer repeater = WaotchMidlet.getInstance().getRepeater();
+    try {
+      ConfigPage page = open("Repeater");
+      ((a.a.a.r) find(page, a.a.a.r.class)).b(false);
+      command(page, "Back");
+      for (int i = 0; i < 20 && on.getBoolean(repeater); i++) Thread.sleep(200);
+      assertFalse(PersistentStore.loadBoolean("minute-repeater-enabled", true));
+      assertFalse(on.getBoolean(repeater));
+    } finally {
+      ConfigPage page = open("Repeater");
+      ((a.a.a.r) find(page, a.a.a.r.class)).b(true);
+      command(page, "Back");
     }
   }
 

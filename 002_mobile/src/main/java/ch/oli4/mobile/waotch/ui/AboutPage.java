@@ -1,5 +1,6 @@
 package ch.oli4.mobile.waotch.ui;
 
+import ch.oli4.mobile.waotch.WaotchMidlet;
 import ch.oli4.mobile.waotch.WatchFaceBase;
 
 import javax.microedition.midlet.MIDlet;
@@ -19,19 +20,22 @@ final class AboutPage extends ConfigPage
         super("about");
 
         a(new a.a.a.h.a_2(2));
+        // On faces built on WaotchMidlet (Nepi, Cintra) that MIDlet answers.
+        WaotchMidlet waotch = WaotchMidlet.getInstance();
+        MIDlet midlet = waotch != null ? (MIDlet) waotch : WatchFaceBase.getInstance();
         a(new IconHeader(resources, "icon-question.png"));
         a(new IconHeader("product"));
         a(new TextInput("waotch"));
         a(new IconHeader("model"));
-        a(new TextInput(WatchFaceBase.getInstance().getModel()));
+        a(new TextInput(waotch != null ? waotch.getAppName() : WatchFaceBase.getInstance().getModel()));
         a(new IconHeader("deployment"));
-        a(new TextInput(WatchFaceBase.getDeployment()));
+        a(new TextInput(midlet.getAppProperty("MIDlet-Name")));
         a(new IconHeader("version"));
         // getAppProperty reads the MIDlet-Version attribute from the descriptor or manifest. The
         // cast requires the face base instance to be the running MIDlet.
-        a(new TextInput(((MIDlet) WatchFaceBase.getInstance())
+        a(new TextInput(midlet
                         .getAppProperty("MIDlet-Version")));
         a(new IconHeader("vendor"));
-        a(new TextInput(WatchFaceBase.getVendor()));
+        a(new TextInput(midlet.getAppProperty("MIDlet-Vendor")));
     }
 }

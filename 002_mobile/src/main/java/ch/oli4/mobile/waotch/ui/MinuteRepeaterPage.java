@@ -1,5 +1,7 @@
 package ch.oli4.mobile.waotch.ui;
 
+import ch.oli4.mobile.waotch.Config;
+import ch.oli4.mobile.waotch.WaotchMidlet;
 import ch.oli4.mobile.waotch.WatchEngine;
 
 /**
@@ -35,6 +37,12 @@ final class MinuteRepeaterPage extends ConfigPage
      */
     public final void loadSettings()
     {
+        // Faces on WaotchMidlet (Nepi, Cintra) keep the repeater in Config.
+        if (WaotchMidlet.getInstance() != null)
+        {
+            this.minuteRepeater.b(Config.getInstance().minuteRepeaterEnabled);
+            return;
+        }
         this.minuteRepeater.b(WatchEngine.getInstance().minuteRepeaterEnabled);
     }
 
@@ -43,6 +51,12 @@ final class MinuteRepeaterPage extends ConfigPage
      */
     public final void saveSettings()
     {
+        if (WaotchMidlet.getInstance() != null)
+        {
+            Config.getInstance().minuteRepeaterEnabled = this.minuteRepeater.aD();
+            Config.getInstance().notifyUpdate();
+            return;
+        }
         // The flag is stored before save(), so the persisted settings include it.
         WatchEngine.getInstance().minuteRepeaterEnabled =
                 this.minuteRepeater.aD();

@@ -25,6 +25,11 @@ final class MainScreen extends AbstractPage
         }
         addPair( new ClickableImage( midlet, "alarm", "icon-alarm.png" ),
                 new AlarmPage( midlet ) );
+        if ( WaotchMidlet.getInstance().isRepeaterReady() )
+        {
+            addPair( new ClickableImage( midlet, "repeater", "icon-ear.png" ),
+                    new MinuteRepeaterPage( midlet ) );
+        }
         // One time page serves both the chrono and the countdown.
         if ( WaotchMidlet.getInstance().isChronoReady()
                 || WaotchMidlet.getInstance().isCountdownReady() )
@@ -36,6 +41,8 @@ final class MainScreen extends AbstractPage
                 new MechanicsPage( midlet ) );
         addPair( new ClickableImage( midlet, "activation", "icon-lights.png" ),
                 new ActivationForm( midlet ) );
+        addPair( new ClickableImage( midlet, "about", "icon-question.png" ),
+                new AboutPage( midlet ) );
 
         factoryResetCommand = new a.a.a.s( Translations.getInstance().translate( "factoryReset" ) );
         e( factoryResetCommand );
