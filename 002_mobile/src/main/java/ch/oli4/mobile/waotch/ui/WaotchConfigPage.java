@@ -6,7 +6,7 @@ import ch.oli4.mobile.waotch.WatchFaceBase;
 /**
  * Configuration page: main.
  */
-final class WaotchConfigPage extends MenuPage
+final class WaotchConfigPage extends AbstractPage
 {
     private a.a.a.s factoryResetCommand;
 
@@ -15,42 +15,26 @@ final class WaotchConfigPage extends MenuPage
         super("waotchConfiguration");
 
         // Create, populate and append sub pages
-        addSubPage(new MenuEntry(
+        addPair(new ClickableImage(
                 resources, "view", "icon-eye.png"), new ViewPage(resources));
-        if (WatchFaceBase.getInstance().hasCarillon())
-        {
-            addSubPage(new MenuEntry(
-                    resources, "carillon", "icon-bell.png"), new CarillonPage(resources));
-        }
         if (WatchFaceBase.getInstance().hasAlarm())
         {
-            addSubPage(new MenuEntry(
+            addPair(new ClickableImage(
                     resources, "alarm", "icon-alarm.png"), new AlarmPage(resources));
         }
         if (WatchFaceBase.getInstance().hasMinuteRepeater())
         {
-            addSubPage(new MenuEntry(
+            addPair(new ClickableImage(
                     resources, "repeater", "icon-ear.png"),
                     new MinuteRepeaterPage(resources));
         }
-        // One time page serves both time setting and time correction.
-        if (WatchFaceBase.getInstance().hasTimeSettings()
-                || WatchFaceBase.getInstance().hasTimeCorrection())
-        {
-            addSubPage(new MenuEntry(
-                    resources, "time", "icon-clock.png"), new TimePage(resources));
-        }
-        addSubPage(new MenuEntry(
-                resources, "mechanics", "icon-wheels.png"), new MechanicsPage(resources));
-        addSubPage(new MenuEntry(
-                resources, "astronomy", "icon-astro.png"), new AstronomyPage(resources));
-        addSubPage(new MenuEntry(
-                resources, "activation", "icon-lights.png"), new ActivationPage(resources));
-        addSubPage(new MenuEntry(
+        addPair(new ClickableImage(
+                resources, "activation", "icon-lights.png"), new ActivationForm(resources));
+        addPair(new ClickableImage(
                 resources, "about", "icon-question.png"), new AboutPage(resources));
 
         this.factoryResetCommand =
-                new a.a.a.s(Localization.getInstance().get("factoryReset"));
+                new a.a.a.s(Translations.getInstance().translate("factoryReset"));
         e(this.factoryResetCommand);
     }
 
@@ -61,14 +45,13 @@ final class WaotchConfigPage extends MenuPage
         if (command == this.factoryResetCommand)
         {
             boolean result =
-                    a.a.a.y.a(Localization.getInstance().get("factoryReset"), Localization.getInstance().get("doYouReallyWantToResetAllSettings?"),
-                            Localization.getInstance().get("ok"), Localization.getInstance().get("cancel"));
-            // Nothing is reset unless the user confirms. reload runs after reset, so it reads the
-            // state reset left behind.
+                    a.a.a.y.a(Translations.getInstance().translate("factoryReset"), Translations.getInstance().translate("doYouReallyWantToResetAllSettings?"),
+                            Translations.getInstance().translate("ok"), Translations.getInstance().translate("cancel"));
+            // Nothing is reset unless the user confirms. save stores the defaults and applies them.
             if (result)
             {
                 WatchEngine.getInstance().reset();
-                WatchEngine.getInstance().reload();
+                WatchEngine.getInstance().save();
             }
         }
     }

@@ -12,6 +12,7 @@ public final class Workspace
     private MIDlet midlet;
     private DialForm form;
     private String theme;
+    private WaotchConfigPage menu;
 
     public Workspace(MIDlet midlet)
     {
@@ -64,9 +65,15 @@ public final class Workspace
     }
 
     /**
-     * Shows the settings menu. Nothing yet: the Morbier menu, WaotchConfigPage, does not compile.
+     * Shows the settings menu, made on its first showing; its back command leads to the clock.
      */
     final void showMenu()
     {
+        if (menu == null)
+        {
+            menu = new WaotchConfigPage(midlet);
+            menu.setBackTarget(form);
+        }
+        menu.b_();
     }
 }
