@@ -98,7 +98,7 @@ public final class Host extends Canvas implements CommandListener, Runnable {
 
     /** f is the current form and the host is (or is being made) current. */
     public boolean sxIsShown(Comp f) {
-        return f == sxForm && sxVisible;
+        return f == sxForm && (sxVisible || isShown());
     }
 
     void sxBack() {

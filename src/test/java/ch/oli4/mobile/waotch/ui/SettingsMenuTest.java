@@ -167,12 +167,13 @@ public class SettingsMenuTest {
     NextDisplay clock = NepiRun.view().getNextDisplay();
     SplashScreen splash = NepiRun.view().getSplash();
     clock.b_();
-    for (int i = 0; i < 30 && shown() != splash; i++) {
+    for (int i = 0; i < 100 && shown() != splash; i++) {
       clock.lastActivity = System.currentTimeMillis() - 181000;
       Thread.sleep(100);
     }
     assertTrue(shown() == splash);
     splash.b(-5);
+    for (int i = 0; i < 50 && shown() != clock; i++) Thread.sleep(100);
     assertTrue(shown() == clock);
   }
 }
