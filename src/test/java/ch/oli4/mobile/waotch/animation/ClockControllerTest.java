@@ -132,7 +132,7 @@ public class ClockControllerTest {
     controller.onTick(UP);
     controller.onTick(UP);
     controller.onTick(DOWN);
-    waitFor("minute hand on 7:01", () -> near(layers[1].angle(), 84));
+    waitFor("alarm and minute hand on 7:01", () -> alarm.getMinute() == 1 && near(layers[1].angle(), 84));
     assertEquals(7, alarm.getHour());
     assertEquals(1, alarm.getMinute());
     // a changed alarm is on: fire shows it with the hands up; down switches it off (hands down)
