@@ -3,7 +3,10 @@ package ch.oli4.mobile.waotch.ui;
 import a.a.a.c_2;
 import a.a.a.e_2;
 
+import ch.oli4.mobile.waotch.ClockFace;
+import ch.oli4.mobile.waotch.WaotchApp;
 import ch.oli4.mobile.waotch.WaotchMidlet;
+import ch.oli4.mobile.waotch.WatchFace;
 import ch.oli4.mobile.waotch.audio.ChimePlayer;
 import ch.oli4.mobile.waotch.audio.Melody;
 
@@ -48,9 +51,13 @@ final class MelodyPage extends c_2 implements a.a.a.b.c {
     public final void a (a.a.a.b.b bc) {
         if (bc.a() == playButton) {
             Melody melody = new Melody (loopField.e());
+            // The running face's carillon: WaotchMidlet's, WatchFace's or ClockFace's.
+            ChimePlayer player = WaotchMidlet.getInstance() != null ? WaotchMidlet.getInstance().getCarillon()
+                : WatchFace.getInstance() != null ? WatchFace.getInstance().getMinuteHand()
+                : WaotchApp.getInstance() instanceof ClockFace ? ((ClockFace) WaotchApp.getInstance()).getDateIndicator() : null;
             // Without a player, pressing play does nothing.
-            if (WaotchMidlet.getInstance().getCarillon() != null) {
-                WaotchMidlet.getInstance().getCarillon().playNow (melody);
+            if (player != null) {
+                player.playNow (melody);
             }
         } else if (bc.a() == melodyList) {
             // Picking a preset overwrites anything typed into the field.
