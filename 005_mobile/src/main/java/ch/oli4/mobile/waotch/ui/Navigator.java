@@ -13,7 +13,7 @@ public final class Navigator {
 	private Object midlet;
 	private String background;
 	private HandPanel root = null;
-	private SettingsMenu menu;
+	private WaotchConfigMenu menu;
 
 	public Navigator(MIDlet midlet) {
 		a.a.a.u.a(midlet);
@@ -35,7 +35,7 @@ public final class Navigator {
 		a.a.a.g.a_2 res = a.a.a.g.a_2.a("/waotch.res");
 		a.a.a.c.b.a().a(res.b(background));
 
-		menu = new SettingsMenu(midlet);
+		menu = new WaotchConfigMenu(midlet);
 		// The clock screen is shown first; the menu leads back to it.
 		menu.setBackTarget(root);
 		root.b_();
