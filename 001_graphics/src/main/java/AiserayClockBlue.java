@@ -19,4 +19,7 @@ public class AiserayClockBlue extends ClockFace {
 	}
 
 	
+	public final String getFaceName() {
+		return "aiseray";
+	}
 }

@@ -19,4 +19,7 @@ public class AiserayClockGold extends ClockFace {
 	}
 
 	
+	public final String getFaceName() {
+		return "aiseray";
+	}
 }

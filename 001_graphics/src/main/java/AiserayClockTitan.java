@@ -19,4 +19,7 @@ public class AiserayClockTitan extends ClockFace {
 	}
 
 	
+	public final String getFaceName() {
+		return "aiseray";
+	}
 }

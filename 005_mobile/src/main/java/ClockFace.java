@@ -330,7 +330,7 @@ public class ClockFace
 	/**
 	 * The same name for all three color variants.
 	 */
-	public final String getFaceName() {
+	public String getFaceName() {
 		return "salamanca";
 	}
 }
