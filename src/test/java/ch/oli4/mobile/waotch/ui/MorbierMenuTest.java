@@ -31,7 +31,7 @@ public class MorbierMenuTest {
     }
   }
 
-  /** Menu shows the pages that work on this face; the alarm switch is stored and applied. */
+  /** Menu shows the pages that work on this face; the carillon and alarm switches are stored and applied. */
   @Test
   public void menuCommandShowsTheMenuAndAPageChangeIsSavedAndApplied() throws Exception {
     Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "MorbierClockSepia" });
@@ -43,8 +43,16 @@ public class MorbierMenuTest {
     ConfigPage menu = (ConfigPage) shown();
     String captions = "";
     for (int i = 0; i < menu.sxKids.size(); i++) captions += ((Comp) menu.sxKids.elementAt(i)).sxText + " ";
-    assertEquals("View Alarm Repeater Activation About ", captions);
+    assertEquals("View Carillon Alarm Repeater Time Activation About ", captions);
     ((ClickableImage) menu.sxKids.elementAt(1)).a((a.a.a.b.b) null);
+    ConfigPage carillon = (ConfigPage) shown();
+    assertTrue(WatchFaceBase.getInstance().getCarillon().isEnabled());
+    for (int i = 0; i < carillon.sxKids.size(); i++)
+      if (carillon.sxKids.elementAt(i) instanceof a.a.a.r) ((a.a.a.r) carillon.sxKids.elementAt(i)).b(false);
+    command(carillon, "Back");
+    assertFalse(PersistentStore.loadBoolean("carillon-enabled", true));
+    assertFalse(WatchFaceBase.getInstance().getCarillon().isEnabled());
+    ((ClickableImage) menu.sxKids.elementAt(2)).a((a.a.a.b.b) null);
     ConfigPage alarm = (ConfigPage) shown();
     assertTrue(WatchEngine.getInstance().alarmEnabled);
     for (int i = 0; i < alarm.sxKids.size(); i++)

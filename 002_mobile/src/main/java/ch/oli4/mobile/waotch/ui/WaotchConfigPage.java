@@ -17,6 +17,11 @@ final class WaotchConfigPage extends AbstractPage
         // Create, populate and append sub pages
         addPair(new ClickableImage(
                 resources, "view", "icon-eye.png"), new ViewPage(resources));
+        if (WatchFaceBase.getInstance().hasCarillon())
+        {
+            addPair(new ClickableImage(
+                    resources, "carillon", "icon-bell.png"), new CarillonPage(resources));
+        }
         if (WatchFaceBase.getInstance().hasAlarm())
         {
             addPair(new ClickableImage(
@@ -27,6 +32,11 @@ final class WaotchConfigPage extends AbstractPage
             addPair(new ClickableImage(
                     resources, "repeater", "icon-ear.png"),
                     new MinuteRepeaterPage(resources));
+        }
+        if (WatchFaceBase.getInstance().hasTimeSettings())
+        {
+            addPair(new ClickableImage(
+                    resources, "time", "icon-clock.png"), new TimePage(resources));
         }
         addPair(new ClickableImage(
                 resources, "activation", "icon-lights.png"), new ActivationForm(resources));

@@ -2,6 +2,8 @@ package ch.oli4.mobile.waotch.ui;
 
 import ch.oli4.mobile.util.ImageLoader;
 import ch.oli4.mobile.waotch.Config;
+import ch.oli4.mobile.waotch.WaotchMidlet;
+import ch.oli4.mobile.waotch.WatchEngine;
 
 /**
  * Carillon settings page with tempo, volume, enable and night-silence controls and six gong
@@ -72,6 +74,18 @@ final class CarillonPage extends ConfigPage
 
     public final void loadSettings()
     {
+        // The Morbier faces (no WaotchMidlet) keep the carillon in WatchEngine; it has no volume.
+        if ( WaotchMidlet.getInstance() == null )
+        {
+            carillonEnable.b( WatchEngine.getInstance().carillonEnabled );
+            nightSilenceEnable.b( WatchEngine.getInstance().nightSilence );
+            tempoSlider.setValue( WatchEngine.getInstance().tempo );
+            for ( int i = 0; i < gongFields.length; i++ )
+            {
+                MelodyPage.getLoopField( gongFields[i] ).a( WatchEngine.getInstance().gongs[i] );
+            }
+            return;
+        }
         carillonEnable.b( Config.getInstance().carillonEnabled );
         nightSilenceEnable.b( Config.getInstance().nightSilence );
         tempoSlider.setValue( Config.getInstance().tempo );
@@ -91,6 +105,18 @@ final class CarillonPage extends ConfigPage
      */
     public final void saveSettings()
     {
+        if ( WaotchMidlet.getInstance() == null )
+        {
+            WatchEngine.getInstance().carillonEnabled = carillonEnable.aD();
+            WatchEngine.getInstance().nightSilence = nightSilenceEnable.aD();
+            WatchEngine.getInstance().tempo = tempoSlider.getValue();
+            for ( int i = 0; i < gongFields.length; i++ )
+            {
+                WatchEngine.getInstance().gongs[i] = MelodyPage.getLoopField( gongFields[i] ).e();
+            }
+            WatchEngine.getInstance().save();
+            return;
+        }
         Config.getInstance().carillonEnabled = carillonEnable.aD();
         Config.getInstance().nightSilence = nightSilenceEnable.aD();
         Config.getInstance().tempo = tempoSlider.getValue();

@@ -3,6 +3,8 @@ package ch.oli4.mobile.waotch.ui;
 import ch.oli4.mobile.util.ImageLoader;
 import ch.oli4.mobile.waotch.Config;
 import ch.oli4.mobile.waotch.WaotchMidlet;
+import ch.oli4.mobile.waotch.WatchEngine;
+import ch.oli4.mobile.waotch.WatchFaceBase;
 
 /**
  * Chrono and countdown settings page. Each part is built only when the midlet reports it ready.
@@ -22,7 +24,9 @@ final class TimePage extends ConfigPage
 
         // When the chrono is not ready, chronoEnable stays null. loadSettings and saveSettings
         // skip it in that case.
-        if ( WaotchMidlet.getInstance().isChronoReady() )
+        // The Morbier faces have no WaotchMidlet: their face tells what is ready.
+        if ( WaotchMidlet.getInstance() == null ? WatchFaceBase.getInstance().hasTicker()
+                : WaotchMidlet.getInstance().isChronoReady() )
         {
             this.addHelpItem( new HelpLabel( "chronoHelpParagraph1" ) );
             chronoEnable = new a.a.a.r( Translations.getInstance().translate(
@@ -36,7 +40,8 @@ final class TimePage extends ConfigPage
             this.addHelpItem( new HelpLabel( "chronoHelpParagraph3" ) );
         }
 
-        if ( WaotchMidlet.getInstance().isCountdownReady() )
+        if ( WaotchMidlet.getInstance() == null ? WatchFaceBase.getInstance().hasPointer()
+                : WaotchMidlet.getInstance().isCountdownReady() )
         {
             this.addHelpItem( new HelpLabel( "countdownHelpParagraph1" ) );
             countdownEnable = new a.a.a.r( Translations.getInstance()
@@ -59,6 +64,15 @@ final class TimePage extends ConfigPage
      */
     public final void loadSettings()
     {
+        // The Morbier faces keep both switches in WatchEngine.
+        if ( WaotchMidlet.getInstance() == null )
+        {
+            if ( chronoEnable != null )
+                chronoEnable.b( WatchEngine.getInstance().chronoEnabled );
+            if ( countdownEnable != null )
+                countdownEnable.b( WatchEngine.getInstance().countdownEnabled );
+            return;
+        }
         if ( chronoEnable != null )
             chronoEnable.b( Config.getInstance().chronoEnabled );
         if ( countdownEnable != null )
@@ -70,6 +84,15 @@ final class TimePage extends ConfigPage
      */
     public final void saveSettings()
     {
+        if ( WaotchMidlet.getInstance() == null )
+        {
+            if ( chronoEnable != null )
+                WatchEngine.getInstance().chronoEnabled = chronoEnable.aD();
+            if ( countdownEnable != null )
+                WatchEngine.getInstance().countdownEnabled = countdownEnable.aD();
+            WatchEngine.getInstance().save();
+            return;
+        }
         if ( chronoEnable != null )
             Config.getInstance().chronoEnabled = chronoEnable.aD();
         if ( countdownEnable != null )
