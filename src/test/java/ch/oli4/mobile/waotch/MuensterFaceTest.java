@@ -8,7 +8,6 @@ import java.util.Calendar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.microemu.app.Headless;
 
 import ch.oli4.mobile.waotch.time.Clock;
 import ch.oli4.mobile.waotch.ui.HandPanel;
@@ -24,14 +23,8 @@ public class MuensterFaceTest {
 
   @BeforeClass
   public static void start() throws Exception {
-    Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "MuensterClock" });
-    for (int i = 0; i < 40 && (panel == null || panel.z() <= 0 || clock.getCalendar() == null); i++) {
-      Thread.sleep(250);
-      if (WatchFace.getInstance() != null && WatchFace.getInstance().getContext() != null) {
-        panel = WatchFace.getInstance().getContext().getRoot();
-        clock = WatchFace.getInstance().getScene();
-      }
-    }
+    panel = FaceRun.start("MuensterClock");
+    clock = WatchFace.getInstance().getScene();
   }
 
   /** Half an hour later the minute hand has left the current minute for the opposite side. */
@@ -41,13 +34,13 @@ public class MuensterFaceTest {
     Calendar now = clock.getCalendar();
     // 90 = 12 o'clock, decreasing clockwise
     double minute = 90 - 6 * (now.get(Calendar.MINUTE) + now.get(Calendar.SECOND) / 60.0);
-    int[] before = frame();
+    int[] before = FaceRun.frame(panel);
     clock.setOffset(30 * 60 * 1000L);
     try {
       Thread.sleep(2000);
-      int[] after = frame();
-      assertTrue(changedOnRay(before, after, minute));
-      assertTrue(changedOnRay(before, after, minute + 180));
+      int[] after = FaceRun.frame(panel);
+      assertTrue(FaceRun.changedOnRay(panel, before, after, minute));
+      assertTrue(FaceRun.changedOnRay(panel, before, after, minute + 180));
     } finally {
       clock.setOffset(0);
     }
@@ -66,10 +59,10 @@ public class MuensterFaceTest {
       Thread.sleep(2000);
       // and the second hand away too
       while (Math.abs(Calendar.getInstance().get(Calendar.SECOND) - 15) < 8) Thread.sleep(500);
-      int[] before = frame();
+      int[] before = FaceRun.frame(panel);
       clock.setOffset(offset + 24 * 3600 * 1000L);
       Thread.sleep(500);
-      int[] after = frame();
+      int[] after = FaceRun.frame(panel);
       int w = panel.z(), h = panel.A(), size = Math.min(w, h);
       int changed = 0;
       for (int y = h / 2 - size / 40; y <= h / 2 + size / 40; y++)
@@ -100,23 +93,5 @@ public class MuensterFaceTest {
       clock.setOffset(0);
     }
     assertTrue(out.toString().indexOf("\"gfed\"") >= 0);
-  }
-
-  private static int[] frame() {
-    a.a.a.z image = a.a.a.z.c(panel.z(), panel.A());
-    panel.a(image.f_());
-    return image.e();
-  }
-
-  /** Some pixel within 2 degrees of the ray, 0.33 to 0.40 of the face out (the minute hand's outer part), differs. */
-  private static boolean changedOnRay(int[] before, int[] after, double degrees) {
-    int w = panel.z(), h = panel.A(), size = Math.min(w, h);
-    for (double r = 0.33; r < 0.40; r += 0.005)
-      for (double d = degrees - 2; d <= degrees + 2; d++) {
-        int x = (int) (w / 2 + r * size * Math.cos(Math.toRadians(d)));
-        int y = (int) (h / 2 - r * size * Math.sin(Math.toRadians(d)));
-        if (before[y * w + x] != after[y * w + x]) return true;
-      }
-    return false;
   }
 }

@@ -1,0 +1,40 @@
+package ch.oli4.mobile.waotch;
+
+import org.microemu.app.Headless;
+
+import ch.oli4.mobile.waotch.ui.HandPanel;
+
+/** Test helper: a face on WatchFace started as a user starts it (no display, settings in memory). */
+public final class FaceRun {
+
+  /** Starts the MIDlet and returns its clock screen once it is laid out and its clock runs. */
+  public static HandPanel start(String midlet) throws Exception {
+    Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", midlet });
+    HandPanel panel = null;
+    for (int i = 0; i < 40 && (panel == null || panel.z() <= 0 || WatchFace.getInstance().getScene().getCalendar() == null); i++) {
+      Thread.sleep(250);
+      if (WatchFace.getInstance() != null && WatchFace.getInstance().getContext() != null)
+        panel = WatchFace.getInstance().getContext().getRoot();
+    }
+    return panel;
+  }
+
+  /** The screen as the panel paints it now. */
+  public static int[] frame(HandPanel panel) {
+    a.a.a.z image = a.a.a.z.c(panel.z(), panel.A());
+    panel.a(image.f_());
+    return image.e();
+  }
+
+  /** Some pixel within 2 degrees of the ray, 0.33 to 0.40 of the face out (the minute hand's outer part), differs. */
+  public static boolean changedOnRay(HandPanel panel, int[] before, int[] after, double degrees) {
+    int w = panel.z(), h = panel.A(), size = Math.min(w, h);
+    for (double r = 0.33; r < 0.40; r += 0.005)
+      for (double d = degrees - 2; d <= degrees + 2; d++) {
+        int x = (int) (w / 2 + r * size * Math.cos(Math.toRadians(d)));
+        int y = (int) (h / 2 - r * size * Math.sin(Math.toRadians(d)));
+        if (before[y * w + x] != after[y * w + x]) return true;
+      }
+    return false;
+  }
+}
