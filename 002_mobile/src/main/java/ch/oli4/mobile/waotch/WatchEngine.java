@@ -1,7 +1,9 @@
 package ch.oli4.mobile.waotch;
 
 import ch.oli4.mobile.license.PersistentStore;
+import ch.oli4.mobile.waotch.chime.ListenerHub;
 import ch.oli4.mobile.waotch.chime.Melody;
+import ch.oli4.mobile.waotch.time.SunPosition;
 
 /**
  * The settings: kept in RMS, one record store per key, and applied to the running face.
@@ -39,9 +41,15 @@ public final class WatchEngine
     public boolean minuteRepeaterEnabled;
     public boolean chronoEnabled;
     public boolean countdownEnabled;
+    // noise of the works, abrasion 0..9 of the hands
+    public boolean noise;
+    public int abrasion;
     // astronomy: gongs at sunrise, culmination, sunset, opposition
     public boolean astroEnabled;
     public String[] astroGongs = new String[4];
+    // "latdeg,latmin,longdeg,longmin,timezone" and the daylight saving offset -1, 0, +1
+    public String astroLocation;
+    public int astroTimeSaving;
 
     private WatchEngine()
     {
@@ -75,11 +83,15 @@ public final class WatchEngine
         minuteRepeaterEnabled = true;
         chronoEnabled = true;
         countdownEnabled = true;
+        noise = true;
+        abrasion = 3;
         astroEnabled = false;
         astroGongs[0] = "1,cdedefgag...";
         astroGongs[1] = "1,fgf...";
         astroGongs[2] = "1,fgfefedec...";
         astroGongs[3] = "";
+        astroLocation = SunPosition.getCities()[0].getDescription();
+        astroTimeSaving = 0;
     }
 
     private void restore()
@@ -103,11 +115,15 @@ public final class WatchEngine
         minuteRepeaterEnabled = PersistentStore.loadBoolean("minute-repeater-enabled", minuteRepeaterEnabled);
         chronoEnabled = PersistentStore.loadBoolean("chrono-enabled", chronoEnabled);
         countdownEnabled = PersistentStore.loadBoolean("countdown-enabled", countdownEnabled);
+        noise = PersistentStore.loadBoolean("mechanics-noise", noise);
+        abrasion = PersistentStore.loadInt("mechanics-abraison", abrasion);
         astroEnabled = PersistentStore.loadBoolean("astro-enabled", astroEnabled);
         for (int i = 0; i < astroGongs.length; i++)
         {
             astroGongs[i] = PersistentStore.loadStringOrDefault("astro-gong-" + i, astroGongs[i]);
         }
+        astroLocation = PersistentStore.loadStringOrDefault("astro-location", astroLocation);
+        astroTimeSaving = PersistentStore.loadInt("astro-time-saving", astroTimeSaving);
     }
 
     /**
@@ -136,11 +152,15 @@ public final class WatchEngine
             PersistentStore.saveBoolean("minute-repeater-enabled", minuteRepeaterEnabled);
             PersistentStore.saveBoolean("chrono-enabled", chronoEnabled);
             PersistentStore.saveBoolean("countdown-enabled", countdownEnabled);
+            PersistentStore.saveBoolean("mechanics-noise", noise);
+            PersistentStore.saveInt("mechanics-abraison", abrasion);
             PersistentStore.saveBoolean("astro-enabled", astroEnabled);
             for (int i = 0; i < astroGongs.length; i++)
             {
                 PersistentStore.saveString("astro-gong-" + i, astroGongs[i]);
             }
+            PersistentStore.saveString("astro-location", astroLocation);
+            PersistentStore.saveInt("astro-time-saving", astroTimeSaving);
         }
         catch (Exception e)
         {
@@ -169,7 +189,14 @@ public final class WatchEngine
             face.getStore().getForm().setScale(1 + (zoom - 5.001f) / 10);
             face.getStore().getForm().setStretch(shape == 1);
             face.getStore().getForm().requestRedraw();
+            // the abrasion picks the smoothing of the hands
+            if (face.getStore().getForm().getStore() != null)
+            {
+                face.getStore().getForm().getStore().clearHand(abrasion);
+            }
         }
+        // the hub switches the noise of the chimes, the hands and the clock
+        ListenerHub.getInstance().setEnabled(noise);
         if (face.getCarillon() != null)
         {
             int[] delays = new int[]{ 440, 370, 311, 261, 220, 185, 155, 130, 110 };
@@ -208,5 +235,7 @@ public final class WatchEngine
         {
             face.getPointer().setEnabled(countdownEnabled);
         }
+        SunPosition.loadLocation(astroLocation);
+        SunPosition.setTimeZone(astroTimeSaving);
     }
 }

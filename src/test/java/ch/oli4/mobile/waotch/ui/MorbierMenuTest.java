@@ -6,17 +6,25 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.app.Headless;
 
 import ch.oli4.mobile.license.PersistentStore;
 import ch.oli4.mobile.waotch.WatchEngine;
 import ch.oli4.mobile.waotch.WatchFaceBase;
+import ch.oli4.mobile.waotch.chime.ListenerHub;
+import ch.oli4.mobile.waotch.chime.Switchable;
 import stubui.Comp;
 import stubui.Host;
 
 /** The Morbier face's settings menu, reached from the clock's Menu command. */
 public class MorbierMenuTest {
+
+  @BeforeClass
+  public static void start() {
+    Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "MorbierClockSepia" });
+  }
 
   private static Comp shown() throws Exception {
     Field f = Host.class.getDeclaredField("sxForm");
@@ -24,26 +32,40 @@ public class MorbierMenuTest {
     return (Comp) f.get(Host.sxGet());
   }
 
-  private static void command(ConfigPage page, String label) {
+  private static void command(Comp page, String label) {
     for (int i = 0; i < page.sxCmds.size(); i++) {
       a.a.a.s c = (a.a.a.s) page.sxCmds.elementAt(i);
-      if (label.equals(c.sxLabel)) page.a(c);
+      if (!label.equals(c.sxLabel)) continue;
+      if (page instanceof SettingsForm) ((SettingsForm) page).commandAction((app.ui.kit.Command) c);
+      else if (page instanceof DialForm) ((DialForm) page).a(c);
+      else ((ConfigPage) page).a(c);
     }
+  }
+
+  /** Opens the menu page whose icon has this caption. */
+  private static Comp open(String caption) throws Exception {
+    command(WatchFaceBase.getInstance().getStore().getForm(), "Menu");
+    Comp menu = shown();
+    for (int i = 0; i < menu.sxKids.size(); i++)
+      if (caption.equals(((Comp) menu.sxKids.elementAt(i)).sxText)) ((ClickableImage) menu.sxKids.elementAt(i)).a((a.a.a.b.b) null);
+    return shown();
+  }
+
+  /** Sets every switch on the page's top level. */
+  private static void switches(Comp page, boolean on) {
+    for (int i = 0; i < page.sxKids.size(); i++)
+      if (page.sxKids.elementAt(i) instanceof a.a.a.r) ((a.a.a.r) page.sxKids.elementAt(i)).b(on);
   }
 
   /** Menu shows the pages that work on this face; the carillon and alarm switches are stored and applied. */
   @Test
   public void menuCommandShowsTheMenuAndAPageChangeIsSavedAndApplied() throws Exception {
-    Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "MorbierClockSepia" });
     DialForm clock = WatchFaceBase.getInstance().getStore().getForm();
-    for (int i = 0; i < clock.sxCmds.size(); i++) {
-      a.a.a.s c = (a.a.a.s) clock.sxCmds.elementAt(i);
-      if ("Menu".equals(c.sxLabel)) clock.a(c);
-    }
+    command(clock, "Menu");
     ConfigPage menu = (ConfigPage) shown();
     String captions = "";
     for (int i = 0; i < menu.sxKids.size(); i++) captions += ((Comp) menu.sxKids.elementAt(i)).sxText + " ";
-    assertEquals("View Carillon Alarm Repeater Time Activation About ", captions);
+    assertEquals("View Carillon Alarm Repeater Time Mechanics Astronomy Activation About ", captions);
     ((ClickableImage) menu.sxKids.elementAt(1)).a((a.a.a.b.b) null);
     ConfigPage carillon = (ConfigPage) shown();
     assertTrue(WatchFaceBase.getInstance().getCarillon().isEnabled());
@@ -62,5 +84,27 @@ public class MorbierMenuTest {
     assertFalse(WatchFaceBase.getInstance().getHourHand().isArmed());
     command(menu, "Back");
     assertTrue(shown() == clock);
+  }
+
+  /** The mechanics' noise switch and the astronomy switch are stored and applied; Back leads to the menu. */
+  @Test
+  public void mechanicsAndAstronomyChangesAreSavedAndApplied() throws Exception {
+    final boolean[] noise = { false };
+    ListenerHub.getInstance().register(new Switchable() {
+      public void setEnabled(boolean b) { noise[0] = b; }
+    });
+    assertTrue(noise[0]);
+    Comp mechanics = open("Mechanics");
+    switches(mechanics, false);
+    command(mechanics, "Back");
+    assertFalse(PersistentStore.loadBoolean("mechanics-noise", true));
+    assertFalse(noise[0]);
+    Comp astronomy = open("Astronomy");
+    assertFalse(WatchFaceBase.getInstance().getAstro().isEnabled());
+    switches(astronomy, true);
+    command(astronomy, "Back");
+    assertTrue(shown() instanceof WaotchConfigPage);
+    assertTrue(PersistentStore.loadBoolean("astro-enabled", false));
+    assertTrue(WatchFaceBase.getInstance().getAstro().isEnabled());
   }
 }

@@ -31,6 +31,13 @@ public abstract class Animator implements SunClockListener {
 		sweep[hand] = sweepDeg;
 	}
 
+	/**
+	 * Passes a preset to the hands, e.g. the abrasion that picks their smoothing.
+	 */
+	public final void clearHand(int it) {
+		if (hands != null) hands.clearPixel(it);
+	}
+
 	private void setProgress(int slot, float progress) {
 		if (active[slot])
 			angle[slot] = startAngle[slot] + (clockwise[slot] ? -1 : 1) * progress * sweep[slot];

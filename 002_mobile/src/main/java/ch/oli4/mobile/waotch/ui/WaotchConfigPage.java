@@ -33,11 +33,28 @@ final class WaotchConfigPage extends AbstractPage
                     resources, "repeater", "icon-ear.png"),
                     new MinuteRepeaterPage(resources));
         }
-        if (WatchFaceBase.getInstance().hasTimeSettings())
+        // One time page serves both time setting and time correction.
+        if (WatchFaceBase.getInstance().hasTimeSettings()
+                || WatchFaceBase.getInstance().hasTimeCorrection())
         {
             addPair(new ClickableImage(
                     resources, "time", "icon-clock.png"), new TimePage(resources));
         }
+        addPair(new ClickableImage(
+                resources, "mechanics", "icon-wheels.png"), new MechanicsPage(resources));
+        // The astronomy form (a SettingsForm) goes back to a Form of the toolkit's readable names:
+        // this one shows the menu.
+        ClickableImage astronomy = new ClickableImage(resources, "astronomy", "icon-astro.png");
+        a(astronomy);
+        AstronomyForm astronomyForm = new AstronomyForm(resources);
+        astronomy.setTarget(astronomyForm);
+        astronomyForm.setBackTarget(new app.ui.kit.Form()
+        {
+            public void show()
+            {
+                WaotchConfigPage.this.b_();
+            }
+        });
         addPair(new ClickableImage(
                 resources, "activation", "icon-lights.png"), new ActivationForm(resources));
         addPair(new ClickableImage(

@@ -1,6 +1,8 @@
 package ch.oli4.mobile.waotch.ui;
 
 import ch.oli4.mobile.waotch.Config;
+import ch.oli4.mobile.waotch.WaotchMidlet;
+import ch.oli4.mobile.waotch.WatchEngine;
 
 /**
  * Mechanics settings page for the noise switch and the abraison level. Values are copied from and
@@ -33,12 +35,26 @@ final class MechanicsPage extends ConfigPage {
 
 	public final void loadSettings()
 	{
+		// The Morbier faces (no WaotchMidlet) keep the mechanics in WatchEngine.
+		if ( WaotchMidlet.getInstance() == null )
+		{
+			noiseEnable.b( WatchEngine.getInstance().noise );
+			abraisonSlider.setValue( WatchEngine.getInstance().abrasion );
+			return;
+		}
 		noiseEnable.b( Config.getInstance().noise );
 		abraisonSlider.setValue( Config.getInstance().abraison );
 	}
 
 	public final void saveSettings()
 	{
+		if ( WaotchMidlet.getInstance() == null )
+		{
+			WatchEngine.getInstance().noise = noiseEnable.aD();
+			WatchEngine.getInstance().abrasion = abraisonSlider.getValue();
+			WatchEngine.getInstance().save();
+			return;
+		}
 		Config.getInstance().noise = noiseEnable.aD();
 		Config.getInstance().abraison = abraisonSlider.getValue();
 		// notifyUpdate runs after both fields are assigned.

@@ -5,6 +5,8 @@ import a.a.a.e_2;
 import ch.oli4.mobile.util.ImageLoader;
 import ch.oli4.mobile.waotch.Settings;
 import ch.oli4.mobile.waotch.WaotchApp;
+import ch.oli4.mobile.waotch.WatchEngine;
+import ch.oli4.mobile.waotch.WatchFaceBase;
 import ch.oli4.mobile.waotch.time.City;
 import ch.oli4.mobile.waotch.time.SunPosition;
 
@@ -31,7 +33,9 @@ final class AstronomyForm extends SettingsForm implements a.a.a.b.c
 
         // When astronomy is unsupported, enableSwitch and gongSelectors stay null. loadSettings
         // and saveSettings check the same flag before using them.
-        if (WaotchApp.getInstance().isAstronomySupported())
+        // The Morbier faces (no WaotchApp) have astronomy when their face has the sun-event chimer.
+        if (WaotchApp.getInstance() == null ? WatchFaceBase.getInstance().hasMinuteHand()
+                : WaotchApp.getInstance().isAstronomySupported())
         {
             addHelpItem((new HelpParagraph("astronomyHelpParagraph1")));
 
@@ -114,6 +118,21 @@ final class AstronomyForm extends SettingsForm implements a.a.a.b.c
 
     public void loadSettings()
     {
+        // The Morbier faces keep astronomy in WatchEngine.
+        if (WaotchApp.getInstance() == null)
+        {
+            if (enableSwitch != null)
+            {
+                enableSwitch.b(WatchEngine.getInstance().astroEnabled);
+                for (int i = 0; i < gongSelectors.length; i++)
+                {
+                    MelodyPage.getLoopField(gongSelectors[i]).a(WatchEngine.getInstance().astroGongs[i]);
+                }
+            }
+            cityField.a(WatchEngine.getInstance().astroLocation);
+            dstChoice.a(WatchEngine.getInstance().astroTimeSaving + 1);
+            return;
+        }
         if (WaotchApp.getInstance().isAstronomySupported())
         {
             enableSwitch.b(Settings.getInstance().astronomyEnabled);
@@ -131,6 +150,21 @@ final class AstronomyForm extends SettingsForm implements a.a.a.b.c
 
     public void saveSettings()
     {
+        if (WaotchApp.getInstance() == null)
+        {
+            if (enableSwitch != null)
+            {
+                WatchEngine.getInstance().astroEnabled = enableSwitch.aD();
+                for (int i = 0; i < gongSelectors.length; i++)
+                {
+                    WatchEngine.getInstance().astroGongs[i] = MelodyPage.getLoopField(gongSelectors[i]).e();
+                }
+            }
+            WatchEngine.getInstance().astroLocation = cityField.e();
+            WatchEngine.getInstance().astroTimeSaving = dstChoice.h() - 1;
+            WatchEngine.getInstance().save();
+            return;
+        }
         if (WaotchApp.getInstance().isAstronomySupported())
         {
             Settings.getInstance().astronomyEnabled = enableSwitch.aD();
