@@ -141,7 +141,7 @@ public class SalamancaFaceTest {
       clock.setOffset(sunrise - 90000 - System.currentTimeMillis());
       Thread.sleep(1000);
       clock.setOffset(sunrise + 20000 - System.currentTimeMillis());
-      Thread.sleep(2000);
+      for (int i = 0; i < 100 && out.toString().indexOf("\"gfec\"") < 0; i++) Thread.sleep(100);
     } finally {
       System.setOut(console);
       clock.setOffset(0);
