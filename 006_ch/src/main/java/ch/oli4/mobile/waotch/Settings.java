@@ -181,6 +181,8 @@ public final class Settings {
      * not a ClockFace gets them through WatchRuntime.
      */
     public final void apply() {
+        // The hand controller's date view (one click) reads it from Config on every face.
+        Config.getInstance().date = dateView;
         ClockFace face = (ClockFace) WaotchApp.getInstance();
         if (face == null) {
             WatchRuntime.instance().start();

@@ -184,6 +184,19 @@ public class WaotchConfigMenuTest {
     assertTrue(WatchFace.getInstance().getRimHand().isArmed());
   }
 
+  /** The date view switched off on the View page is stored and reaches the hands' one-click date. */
+  @Test
+  public void dateViewOffIsSavedAndApplied() throws Exception {
+    ConfigPage page = key(1);
+    ((a.a.a.r) find(page, a.a.a.r.class, 1)).b(false);
+    command(page, "Back");
+    assertFalse(PersistentStore.loadBoolean("view-date", true));
+    assertFalse(ch.oli4.mobile.waotch.Config.getInstance().date);
+    page = key(1);
+    ((a.a.a.r) find(page, a.a.a.r.class, 1)).b(true);
+    command(page, "Back");
+  }
+
   /** Factory reset asks twice; Back on the second question keeps the settings. */
   @Test
   public void factoryResetAsksTwice() throws Exception {
