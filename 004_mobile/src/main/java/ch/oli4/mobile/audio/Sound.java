@@ -90,7 +90,7 @@ public final class Sound implements Playable {
 					// set loudness and start
 					if (volumeControl != null) {
 
-						int value = Config.getInstance().volume;
+						int value = Config.getInstance().carillonVolume;
 						volumeControl.setLevel(value);
 
 					}

@@ -103,7 +103,7 @@ public abstract class WatchApp extends MIDlet implements DemoListener {
 		this.getTimer().stop();
 
 		// store config
-		Config.getInstance().notifyUpdate();
+		Config.getInstance().requestBackup();
 	}
 
 	// METHODS //

@@ -1,6 +1,5 @@
 package ch.oli4.mobile.waotch.face;
 
-import ch.oli4.mobile.waotch.animation.Indicator;
 import ch.oli4.mobile.waotch.timing.Astronomy;
 import ch.oli4.mobile.waotch.timing.SunTimer;
 import ch.oli4.mobile.waotch.timing.TimeListener;
@@ -13,7 +12,7 @@ import java.util.Calendar;
  */
 public abstract class ClockFace implements TimeListener {
 
-	protected Indicator listener;
+	protected HandListener listener;
 
 	/**
 	 * All ten hands exist from the start, but none is updated until configured.
@@ -76,14 +75,14 @@ public abstract class ClockFace implements TimeListener {
 	protected final void pushHands() {
 
 		// The listener must be set before this call. Hands 1 and 2 are not pushed here.
-		listener.setBrightness(0, hands[0].value);
-		listener.setBrightness(3, hands[3].value);
-		listener.setBrightness(4, hands[4].value);
-		listener.setBrightness(5, hands[5].value);
-		listener.setBrightness(6, hands[6].value);
-		listener.setBrightness(7, hands[7].value);
-		listener.setBrightness(8, hands[8].value);
-		listener.setBrightness(9, hands[9].value);
+		listener.setHandAngle(0, hands[0].value);
+		listener.setHandAngle(3, hands[3].value);
+		listener.setHandAngle(4, hands[4].value);
+		listener.setHandAngle(5, hands[5].value);
+		listener.setHandAngle(6, hands[6].value);
+		listener.setHandAngle(7, hands[7].value);
+		listener.setHandAngle(8, hands[8].value);
+		listener.setHandAngle(9, hands[9].value);
 
 	}
 
@@ -108,7 +107,7 @@ public abstract class ClockFace implements TimeListener {
 		return -val * 6.0f + 90.0f;
 	}
 
-	public final void setListener(Indicator listener) {
+	public final void setListener(HandListener listener) {
 		this.listener = listener;
 	}
 
@@ -131,7 +130,7 @@ public abstract class ClockFace implements TimeListener {
 	public final void notifyHand(int index) {
 
 		if (null != listener) {
-			listener.clearPixel(index);
+			listener.setHandHidden(index);
 		}
 	}
 

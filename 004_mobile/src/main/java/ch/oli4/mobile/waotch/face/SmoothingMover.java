@@ -1,15 +1,14 @@
 package ch.oli4.mobile.waotch.face;
 
-import ch.oli4.mobile.waotch.animation.Indicator;
 import ch.oli4.mobile.waotch.WatchApp;
 
 /**
  * Eases each hand toward the angle it is given, using a per-hand position and velocity updated
  * once per call. Hand ids must be 0 to 9.
  */
-public final class SmoothingMover implements Indicator {
+public final class SmoothingMover implements HandListener {
 
-	private Indicator delegate;
+	private HandListener delegate;
 	private boolean enabled = true;
 	private float speed;
 	private float acceleration;
@@ -18,18 +17,18 @@ public final class SmoothingMover implements Indicator {
 	private float[] velocities;
 	private float scale;
 
-	public SmoothingMover(Indicator delegate, float delay) {
+	public SmoothingMover(HandListener delegate, float delay) {
 		this.angles = new float[10];
 		this.velocities = new float[10];
 		this.delegate = delegate;
 		scale = 1.0f;
 		// Profile 0 has speed 1 and acceleration 0, so hands start by jumping straight to their
 		// target.
-		clearPixel(0);
+		setHandHidden(0);
 	}
 
 	@Override
-	public void clearPixel(int showHandId) {
+	public void setHandHidden(int showHandId) {
 		// Picks the easing profile; ids above 8 and negative ids fall to the default. The id is
 		// still forwarded to the delegate.
 		switch (showHandId) {
@@ -75,12 +74,12 @@ public final class SmoothingMover implements Indicator {
 			break;
 		}
 		if (delegate != null) {
-			delegate.clearPixel(showHandId);
+			delegate.setHandHidden(showHandId);
 		}
 	}
 
 	@Override
-	public void setActive(boolean visible) {
+	public void setFaceVisible(boolean visible) {
 		this.enabled = visible;
 	}
 
@@ -98,7 +97,7 @@ public final class SmoothingMover implements Indicator {
 	}
 
 	@Override
-	public void setBrightness(int handId, float angle) {
+	public void setHandAngle(int handId, float angle) {
 		float s;
 		float a;
 		// A parked inner hand ignores the given angle and the profile and uses fixed gains.
@@ -134,9 +133,9 @@ public final class SmoothingMover implements Indicator {
 			if (Math.abs(wrapAngle(angle - shownAngle)) < 0.02) {
 				shownAngle = angle;
 			}
-			this.delegate.setBrightness(handId, shownAngle);
+			this.delegate.setHandAngle(handId, shownAngle);
 		} else {
-			this.delegate.setBrightness(handId, angle);
+			this.delegate.setHandAngle(handId, angle);
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package ch.oli4.mobile.waotch.face;
 
-import ch.oli4.mobile.waotch.animation.Indicator;
 import ch.oli4.mobile.waotch.timing.SunTimer;
 
 import java.util.Calendar;
@@ -9,7 +8,7 @@ public final class TimeHands extends ClockFace {
 	private int minutes;
 	private int seconds;
 
-	public TimeHands(Indicator listener) {
+	public TimeHands(HandListener listener) {
 		this.setListener(listener);
 		notifyHand(0);
 	}
@@ -25,9 +24,9 @@ public final class TimeHands extends ClockFace {
 
 	@Override
 	public void syncHands(SunTimer t) {
-		this.listener.setBrightness(2, minuteToAngle(seconds));
+		this.listener.setHandAngle(2, minuteToAngle(seconds));
 		// The minute hand includes the fraction of the minute: 12 min 30 s gives 12.5.
-		this.listener.setBrightness(1, secondToAngle(minutes + seconds/60.0f));
+		this.listener.setHandAngle(1, secondToAngle(minutes + seconds/60.0f));
 		pushHands();
 	}
 

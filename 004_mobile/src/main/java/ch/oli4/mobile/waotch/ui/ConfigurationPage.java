@@ -52,7 +52,7 @@ final class ConfigurationPage extends SettingsPage {
                 // the device.
                 if (!a.a.a.y.a (Strings.getInstance().get ("factoryReset"), Strings.getInstance().get ("doYouReallyWantToResetAllSettings?"), 5, iconImage, Strings.getInstance().get ("cancel"), Strings.getInstance().get ("ok"))) {
                     Config.getInstance().resetDefaults();
-                    Config.getInstance().updateWaotch();
+                    Config.getInstance().applyToDevice();
                 }
             }
         }

@@ -77,6 +77,7 @@ public final class FaceForm extends ClockForm implements DisplayListener, SunTim
         // The queue must exist before the worker thread starts, because run takes from it at once.
         this.eventQueue = new EventQueue();
         (new Thread(this)).start();
+        (new Thread(new IdleWatcher(this))).start();
         lastWidth = lastHeight = 0;
         // Ensures the first paintFace renders the dial.
         invalidateFace();
@@ -323,7 +324,7 @@ public final class FaceForm extends ClockForm implements DisplayListener, SunTim
             }
             if (faceChanged || geometryChanged) {
                 faceView.paintDial(faceBuffer, cx, cy, w, h);
-                if (Config.getInstance().glass) {
+                if (Config.getInstance().viewGlass) {
                     faceView.paintGlass(faceBuffer, cx, cy, w, h);
                 }
             }

@@ -12,7 +12,7 @@ abstract class SettingsPage extends BaseForm {
      */
     public final void addSection (IconButton button, BaseForm section) {
         a (button);
-        button.setActionListener (section);
+        button.setIconListener (section);
         section.a (this);
     }
     
