@@ -1,11 +1,20 @@
 package ch.oli4.mobile.waotch;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Calendar;
 
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.midlet.MIDletStateChangeException;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 import ch.oli4.mobile.waotch.ui.NextDisplay;
@@ -51,6 +60,31 @@ public class CintraFaceTest {
       shown = darkest < 100 && green(px, w, h, r, free) > 130;
     }
     assertTrue(shown);
+  }
+
+  /** Asked to exit by the phone (not forced), the face asks first; Cancel keeps it running. */
+  @Test
+  public void exitAsksFirst() throws Exception {
+    final WaotchMidlet face = WaotchMidlet.getInstance();
+    final Exception[] refused = new Exception[1];
+    Thread exit = new Thread() {
+      public void run() {
+        try {
+          MIDletBridge.getMIDletAccess(face).destroyApp(false);
+        } catch (Exception e) {
+          refused[0] = e;
+        }
+      }
+    };
+    exit.start();
+    Displayable shown = null;
+    for (int i = 0; i < 50 && !(shown instanceof Alert); i++, Thread.sleep(100)) shown = Display.getDisplay(face).getCurrent();
+    assertEquals("Do you really want to exit?", ((Alert) shown).getString());
+    java.lang.reflect.Field listener = Displayable.class.getDeclaredField("listener");
+    listener.setAccessible(true);
+    ((CommandListener) listener.get(shown)).commandAction(new Command("Cancel", Command.CANCEL, 2), shown);
+    exit.join(5000);
+    assertTrue(refused[0] instanceof MIDletStateChangeException);
   }
 
   private static boolean near(double a, double b) {

@@ -17,6 +17,7 @@ import ch.oli4.mobile.waotch.ui.IconHeader;
 import ch.oli4.mobile.waotch.ui.SplashCanvas;
 
 import javax.microedition.midlet.MIDlet;
+import javax.microedition.midlet.MIDletStateChangeException;
 
 /**
  * The concrete subclass supplies the clock, alarm and chime components. Callers must check each
@@ -67,7 +68,9 @@ public abstract class WaotchMidlet extends MIDlet implements TrialExpiryListener
   /**
    * Goes through pauseApp so the clock stops and the settings are saved before exit.
    */
-  protected final void destroyApp(boolean unconditional){
+  protected final void destroyApp(boolean unconditional) throws MIDletStateChangeException{
+    // Unless the exit is forced, it is asked first; Cancel keeps the program running.
+    if(!unconditional && !ClockController.confirmExit()) throw new MIDletStateChangeException();
     pauseApp();
 
     notifyDestroyed();
@@ -94,7 +97,7 @@ public abstract class WaotchMidlet extends MIDlet implements TrialExpiryListener
 
     // Blocks the calling thread for the whole notice timeout before shutting down.
     Pacer.pause(10000L);  // time to read the notice
-    destroyApp(true);
+    try{ destroyApp(true); }catch(MIDletStateChangeException e){ }
   }
 
   // stuff

@@ -105,7 +105,7 @@ public final class Alarm implements TransitionListener, Switchable, TimeListener
      * Always uses an hour modulus of 12, so stored hours run from 0 to 11.
      */
     public Alarm(Sequencer lDevice, boolean lArmed) {
-        this(lDevice, false, 12);
+        this(lDevice, lArmed, 12);
     }
 
     public void setPreCallback(Melody melody) {

@@ -61,4 +61,14 @@ public final class ClockController {
 		return nextDisplay;
 	}
 
+	/**
+	 * Asks whether to exit the program; true on OK.
+	 */
+	public static boolean confirmExit() {
+		return a.a.a.y.a(Translations.getInstance().translate("exit"),
+				Translations.getInstance().translate("doYouReallyWantToExit?"),
+				Translations.getInstance().translate("ok"),
+				Translations.getInstance().translate("cancel"));
+	}
+
 }
