@@ -1,6 +1,6 @@
 import ch.oli4.mobile.grob.Color;
 
-public class AiserayClockBlue extends ClockFace {
+public class AiserayClockBlue extends ClockFaceBase {
 	
 	public AiserayClockBlue() {
 		// Ten colours in ClockFaceBase's order: bezel, rim, dial, hour, minute and second hand,
@@ -19,7 +19,4 @@ public class AiserayClockBlue extends ClockFace {
 	}
 
 	
-	public final String getFaceName() {
-		return "aiseray";
-	}
 }

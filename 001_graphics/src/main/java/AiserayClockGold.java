@@ -1,6 +1,6 @@
 import ch.oli4.mobile.grob.Color;
 
-public class AiserayClockGold extends ClockFace {
+public class AiserayClockGold extends ClockFaceBase {
 	
 	public AiserayClockGold() {
 		// Same ten positions as the blue face; the three hand colours here are fixed values, not
@@ -19,7 +19,4 @@ public class AiserayClockGold extends ClockFace {
 	}
 
 	
-	public final String getFaceName() {
-		return "aiseray";
-	}
 }

@@ -1,6 +1,6 @@
 import ch.oli4.mobile.grob.Color;
 
-public class AiserayClockTitan extends ClockFace {
+public class AiserayClockTitan extends ClockFaceBase {
 	
 	public AiserayClockTitan() {
 		// Same ten positions as the blue face; the derived shades call brightness alone, with no
@@ -19,7 +19,4 @@ public class AiserayClockTitan extends ClockFace {
 	}
 
 	
-	public final String getFaceName() {
-		return "aiseray";
-	}
 }

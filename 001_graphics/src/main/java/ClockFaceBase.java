@@ -1,55 +1,55 @@
-import ch.oli4.mobile.graphics.ColorValue;
-import ch.oli4.mobile.graphics.Vec2;
-import ch.oli4.mobile.waotch.DefaultStyle;
-import ch.oli4.mobile.waotch.WatchFaceBase;
+import ch.oli4.mobile.grob.Color;
+import ch.oli4.mobile.grob.Vector2;
+import ch.oli4.mobile.waotch.Backdrop;
+import ch.oli4.mobile.waotch.WatchFace;
 import ch.oli4.mobile.waotch.WatchRuntime;
-import ch.oli4.mobile.waotch.hands.AnimationSet;
-import ch.oli4.mobile.waotch.hands.HandAnimator;
-import ch.oli4.mobile.waotch.hands.HandController;
-import ch.oli4.mobile.waotch.hands.SlotProvider;
-import ch.oli4.mobile.waotch.hands.SlotTable;
-import ch.oli4.mobile.waotch.layer.HotelLayer;
-import ch.oli4.mobile.waotch.layer.Layer;
-import ch.oli4.mobile.waotch.layer.MinuteHandLayer;
-import ch.oli4.mobile.waotch.layer.SecondHandLayer;
-import ch.oli4.mobile.waotch.layer.WeekdayLayer;
-import ch.oli4.mobile.waotch.scene.ComplicationLayer;
-import ch.oli4.mobile.waotch.scene.DateWindow;
-import ch.oli4.mobile.waotch.scene.FaceScene;
-import ch.oli4.mobile.waotch.ui.Hand;
-import ch.oli4.mobile.waotch.ui.MinuteListener;
-import ch.oli4.mobile.waotch.ui.SceneLayout;
-import ch.oli4.mobile.waotch.ui.Subdial;
-import ch.oli4.mobile.waotch.ui.TimeListener;
+import ch.oli4.mobile.waotch.animation.TimeMapper;
+import ch.oli4.mobile.waotch.animation.ClockHands;
+import ch.oli4.mobile.waotch.animation.ClockController;
+import ch.oli4.mobile.waotch.animation.SmoothedAngle;
+import ch.oli4.mobile.waotch.anim.HandSet;
+import ch.oli4.mobile.waotch.audio.Sequencer;
+import ch.oli4.mobile.waotch.audio.ChimePlayer;
+import ch.oli4.mobile.waotch.audio.HourlyChime;
+import ch.oli4.mobile.waotch.audio.Alarm;
+import ch.oli4.mobile.waotch.audio.TimeAnnouncer;
+import ch.oli4.mobile.waotch.time.Countdown;
+import ch.oli4.mobile.waotch.time.Stopwatch;
+import ch.oli4.mobile.waotch.time.Clock;
+import ch.oli4.mobile.waotch.ui.ClockHand;
+import ch.oli4.mobile.waotch.ui.Drawable;
+import ch.oli4.mobile.waotch.ui.HandPanel;
+import ch.oli4.mobile.waotch.ui.DotIndicator;
+import ch.oli4.mobile.waotch.ui.ClockListener;
 
 /**
  * Shared Aiseray face: subclasses pass only colours, and buildFace wires one fixed layout of dial,
  * three hands and two subdial windows.
  */
-public class ClockFaceBase extends WatchFaceBase {
+public class ClockFaceBase extends WatchFace {
 	
-	private ColorValue bezelColor;
-	private ColorValue rimColor;
+	private Color bezelColor;
+	private Color rimColor;
 	
-	private ColorValue dialColor;
-	private ColorValue hourHandColor;
-	private ColorValue minuteHandColor;
-	private ColorValue secondHandColor;
-	private ColorValue hourMarkColor;
-	private ColorValue tickColor;
-	private ColorValue numeralColor;
-	private ColorValue accentColor;
+	private Color dialColor;
+	private Color hourHandColor;
+	private Color minuteHandColor;
+	private Color secondHandColor;
+	private Color hourMarkColor;
+	private Color tickColor;
+	private Color numeralColor;
+	private Color accentColor;
 	
 	
-	private FaceScene scene;
+	private Clock scene;
 
-	private HotelLayer hotelLayer;
-	private Layer backgroundLayer = null;
-	private Layer minuteHandLayer;
-	private SecondHandLayer secondHandLayer;
-	private DateWindow dateWindowLayer;
-	private ComplicationLayer complicationLayer;
-	private WeekdayLayer weekdayLayer;
+	private Sequencer hotelLayer;
+	private ChimePlayer backgroundLayer = null;
+	private ChimePlayer minuteHandLayer;
+	private Alarm secondHandLayer;
+	private Stopwatch dateWindowLayer;
+	private Countdown complicationLayer;
+	private TimeAnnouncer weekdayLayer;
 	
 	
 	/**
@@ -58,17 +58,17 @@ public class ClockFaceBase extends WatchFaceBase {
 	 * minuteHandColor colour the subdial windows.
 	 */
 	public ClockFaceBase(
-			ColorValue bezelColor,
-			ColorValue rimColor,
+			Color bezelColor,
+			Color rimColor,
 			
-			ColorValue dialColor,
-			ColorValue hourHandColor,
-			ColorValue minuteHandColor,
-			ColorValue secondHandColor,
-			ColorValue hourMarkColor,
-			ColorValue tickColor,
-			ColorValue numeralColor,
-			ColorValue accentColor) {
+			Color dialColor,
+			Color hourHandColor,
+			Color minuteHandColor,
+			Color secondHandColor,
+			Color hourMarkColor,
+			Color tickColor,
+			Color numeralColor,
+			Color accentColor) {
 		
 		this.bezelColor = bezelColor;
 		this.rimColor = rimColor;
@@ -91,108 +91,108 @@ public class ClockFaceBase extends WatchFaceBase {
 	 * Final, so every colour variant gets the same layout.
 	 */
 	protected final void buildFace() {
-		SceneLayout layout = new SceneLayout(getView());
-		layout.setStyle(new DefaultStyle());
-		getView().setLayout(layout);
+		HandPanel layout = new HandPanel(getContext());
+		layout.add(new Backdrop());
+		getContext().setRoot(layout);
 		
-		getView().setColorScheme("gray");
+		getContext().setBackground("gray");
 		
 		// Built first because the minute, second, date, complication and weekday layers all take
 		// it in their constructors.
-		hotelLayer = new HotelLayer(this, "hotel", this);
+		hotelLayer = new Sequencer(this, "hotel", this);
 		
-		scene = new FaceScene(75);
-		scene.setLayout(layout);
+		scene = new Clock(75);
+		scene.addListener(layout);
 		
 		
 		/*
 		 * dial
 		 */
-		layout.addView(new DialView(bezelColor, rimColor, dialColor));
+		layout.add(new DialView(bezelColor, rimColor, dialColor));
 
 		
 		
 		/*
 		 * main hands
 		 */
-		Hand hourHand = new Hand(new Vec2(0.22, 0.0), 0.017, 0.14, 0.05, 0.01, 1, 0, new Vec2(0.027, 0.027), 1, new Vec2(0.018, 0.018),
+		ClockHand hourHand = new ClockHand(new Vector2(0.22, 0.0), 0.017, 0.14, 0.05, 0.01, 1, 0, new Vector2(0.027, 0.027), 1, new Vector2(0.018, 0.018),
 				secondHandColor, hourMarkColor, accentColor);
-		layout.addView(hourHand);
+		layout.add(hourHand);
 
 		// Sits at -0.22, the centre of DialView's weekday subdial; the hour hand at 0.22 matches
 		// the other subdial. Keep these in step with DialView.
-		Hand minuteHand = new Hand(new Vec2(-0.22, 0.0), 0.017, 0.08, 0.05, 0.01, 1, 3, new Vec2(0.027, 0.027), 1, new Vec2(0.018, 0.018),
+		ClockHand minuteHand = new ClockHand(new Vector2(-0.22, 0.0), 0.017, 0.08, 0.05, 0.01, 1, 3, new Vector2(0.027, 0.027), 1, new Vector2(0.018, 0.018),
 				secondHandColor, hourMarkColor, accentColor);
-		layout.addView(minuteHand);
+		layout.add(minuteHand);
 
 		// The only hand centred on the main dial.
-		Hand secondHand = new Hand(new Vec2(0.0, 0.0), 0.017, 0.40, 0.00, 0.01, 1, 3, new Vec2(0.025, 0.025), 0, new Vec2(0.0, 0.0),
-				tickColor, numeralColor, accentColor.brightness(1.5f));
-		layout.addView(secondHand);
+		ClockHand secondHand = new ClockHand(new Vector2(0.0, 0.0), 0.017, 0.40, 0.00, 0.01, 1, 3, new Vector2(0.025, 0.025), 0, new Vector2(0.0, 0.0),
+				tickColor, numeralColor, accentColor.scaled(1.5f));
+		layout.add(secondHand);
 		
-		Subdial firstWindow = new Subdial(hourHandColor, minuteHandColor, accentColor, 0.29, 0.17, 0.048, 0.018);
-		layout.addView(firstWindow);
+		DotIndicator firstWindow = new DotIndicator(hourHandColor, minuteHandColor, accentColor, 0.29, 0.17, 0.048, 0.018);
+		layout.add(firstWindow);
 		
-		Subdial biWindow = new Subdial(hourHandColor, minuteHandColor, accentColor, 0.42, 0.275, 0.048, 0.018);
-		layout.addView(biWindow);
+		DotIndicator biWindow = new DotIndicator(hourHandColor, minuteHandColor, accentColor, 0.42, 0.275, 0.048, 0.018);
+		layout.add(biWindow);
 
 		
-		minuteHandLayer = new MinuteHandLayer(hotelLayer, true);
-		Layer.maskOf(1);
-		Layer.maskOf(2);
-		scene.addLayer(minuteHandLayer);
+		minuteHandLayer = new HourlyChime(hotelLayer, true);
+		ChimePlayer.loadMelodyGroup(1);
+		ChimePlayer.loadMelodyGroup(2);
+		scene.addListener(minuteHandLayer);
 
 
-		secondHandLayer = new SecondHandLayer(hotelLayer, true);
-		scene.addLayer(secondHandLayer);
+		secondHandLayer = new Alarm(hotelLayer, true);
+		scene.addListener(secondHandLayer);
 
 		// The date window and complication layer go only to HandController; unlike the other
 		// layers they are not added to the scene.
-		dateWindowLayer = new DateWindow(hotelLayer);
+		dateWindowLayer = new Stopwatch(hotelLayer);
 		
-		complicationLayer = new ComplicationLayer(hotelLayer);
+		complicationLayer = new Countdown(hotelLayer);
 		
-		weekdayLayer = new WeekdayLayer(hotelLayer);
-		scene.addLayer(weekdayLayer);
+		weekdayLayer = new TimeAnnouncer(hotelLayer);
+		scene.addListener(weekdayLayer);
 		
 		
 		// slots 0 and 1 hold the two windows, slots 2 to 4 the hands
-		SlotTable organTable = new SlotTable();
+		HandSet organTable = new HandSet();
 		organTable.put(0, firstWindow);
 		organTable.put(1, biWindow);
 		organTable.put(2, hourHand);
 		organTable.put(3, minuteHand);
 		organTable.put(4, secondHand);
-		SlotProvider slotProvider = new SlotProvider(organTable);
+		SmoothedAngle slotProvider = new SmoothedAngle(organTable);
 		
-		HandController handController = new HandController(secondHandLayer, dateWindowLayer, complicationLayer, slotProvider, true);
-		// Starts on slot 4, the centre hand.
-		handController.selectSlot(4);
+		ClockController handController = new ClockController(secondHandLayer, dateWindowLayer, complicationLayer, slotProvider, true);
+		// The hands step 4 degrees at a time when they move to another view.
+		handController.setSpeed(4);
 		// One controller receives both time and minute updates, so it must implement both listener
 		// types or these casts throw.
-		layout.addTimeListener((TimeListener)handController);
-		layout.addMinuteListener((MinuteListener)handController);
+		layout.add((ClockListener)handController);
+		layout.add((Drawable)handController);
 		
 		
-		AnimationSet handAnimator = new HandAnimator(handController);
-		// Only slots 0 and 4 animate; the second window and the two subdial hands are skipped.
-		handAnimator.enableSlot(0, true, 90, 720);
+		TimeMapper handAnimator = new ClockHands(handController);
+		// Slots 0 and 4 have their own sweeps; the second window and the two subdial hands turn 360.
+		handAnimator.configureHand(0, true, 90, 720);
 		
-		handAnimator.skipSlot(1);
-		handAnimator.skipSlot(2);
-		handAnimator.skipSlot(3);
+		handAnimator.enableHand(1);
+		handAnimator.enableHand(2);
+		handAnimator.enableHand(3);
 		
-		handAnimator.enableSlot(4, true, 90, 186);
+		handAnimator.configureHand(4, true, 90, 186);
 		
-		layout.addAnimation(handAnimator);
+		layout.add(handAnimator);
 		
 		
 		// Refresh last, once every view, layer and listener is in place.
-		WatchRuntime.getInstance().refresh();
+		WatchRuntime.instance().start();
 	}
 	
 	
-	public final FaceScene getScene() {
+	public final Clock getScene() {
 		return scene;
 	}
 	
@@ -201,7 +201,7 @@ public class ClockFaceBase extends WatchFaceBase {
 	 * The has methods test fields that buildFace sets, so they return false until buildFace has
 	 * run.
 	 */
-	public final boolean hasSecondHand() {
+	public final boolean hasRimHand() {
 		return (secondHandLayer != null);
 	}
 		
@@ -211,7 +211,7 @@ public class ClockFaceBase extends WatchFaceBase {
 	}
 	
 	
-	public final Layer getBackgroundLayer() {
+	public final ChimePlayer getBackgroundLayer() {
 		return backgroundLayer;
 	}
 
@@ -221,42 +221,42 @@ public class ClockFaceBase extends WatchFaceBase {
 	}
 
 
-	public final boolean hasWeekdayLayer() {
+	public final boolean hasPointer() {
 		return (weekdayLayer != null);
 	}
 
 
-	public final WeekdayLayer getWeekdayLayer() {
+	public final TimeAnnouncer getPointer() {
 		return weekdayLayer;
 	}
 
 
-	public final boolean hasDateWindow() {
+	public final boolean hasDialGlow() {
 		return (dateWindowLayer != null);
 	}
 
 
-	public final DateWindow getDateWindow() {
+	public final Stopwatch getDialGlow() {
 		return dateWindowLayer;
 	}
 
 
-	public final boolean hasComplicationLayer() {
+	public final boolean hasCrown() {
 		return (complicationLayer != null);
 	}
 
 
-	public final ComplicationLayer getComplicationLayer() {
+	public final Countdown getCrown() {
 		return complicationLayer;
 	}
 
 
-	public final SecondHandLayer getSecondHand() {
+	public final Alarm getRimHand() {
 		return secondHandLayer;
 	}
 
 
-	public final Layer getMinuteHand() {
+	public final ChimePlayer getMinuteHand() {
 		return minuteHandLayer;
 	}
 
