@@ -66,7 +66,7 @@ public class SettingsMenuTest {
     assertEquals("waotch Configuration", menu.sxTitle);
     String captions = "";
     for (int i = 0; i < menu.sxKids.size(); i++) captions += ((Comp) menu.sxKids.elementAt(i)).sxText + " ";
-    assertEquals("View Carillon Alarm Repeater Time Mechanics Activation About ", captions);
+    assertEquals("View Carillon Alarm Repeater Time Mechanics Astronomy Activation About ", captions);
     assertEquals("Mechanics", open("Mechanics").sxTitle);
     command(menu, "Back");
     assertTrue(shown() == NepiRun.view().getNextDisplay());

@@ -39,6 +39,19 @@ final class MainScreen extends AbstractPage
         }
         addPair( new ClickableImage( midlet, "mechanics", "icon-wheels.png" ),
                 new MechanicsPage( midlet ) );
+        // The astronomy form (a SettingsForm) goes back to a Form of the toolkit's readable names:
+        // this one shows the grid.
+        ClickableImage astronomy = new ClickableImage( midlet, "astronomy", "icon-astro.png" );
+        a( astronomy );
+        AstronomyForm astronomyForm = new AstronomyForm( midlet );
+        astronomy.setTarget( astronomyForm );
+        astronomyForm.setBackTarget( new app.ui.kit.Form()
+        {
+            public void show()
+            {
+                MainScreen.this.b_();
+            }
+        } );
         addPair( new ClickableImage( midlet, "activation", "icon-lights.png" ),
                 new ActivationForm( midlet ) );
         addPair( new ClickableImage( midlet, "about", "icon-question.png" ),

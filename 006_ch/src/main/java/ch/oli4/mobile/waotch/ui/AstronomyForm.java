@@ -3,8 +3,10 @@ package ch.oli4.mobile.waotch.ui;
 import a.a.a.e_2;
 
 import ch.oli4.mobile.util.ImageLoader;
+import ch.oli4.mobile.waotch.Config;
 import ch.oli4.mobile.waotch.Settings;
 import ch.oli4.mobile.waotch.WaotchApp;
+import ch.oli4.mobile.waotch.WaotchMidlet;
 import ch.oli4.mobile.waotch.WatchEngine;
 import ch.oli4.mobile.waotch.WatchFaceBase;
 import ch.oli4.mobile.waotch.time.City;
@@ -34,7 +36,9 @@ final class AstronomyForm extends SettingsForm implements a.a.a.b.c
         // When astronomy is unsupported, enableSwitch and gongSelectors stay null. loadSettings
         // and saveSettings check the same flag before using them.
         // The Morbier faces (no WaotchApp) have astronomy when their face has the sun-event chimer.
-        if (WaotchApp.getInstance() == null ? WatchFaceBase.getInstance().hasMinuteHand()
+        // The faces on WaotchMidlet (Cintra, Nepi) have it when the midlet reports it ready.
+        if (WaotchMidlet.getInstance() != null ? WaotchMidlet.getInstance().isAstroReady()
+                : WaotchApp.getInstance() == null ? WatchFaceBase.getInstance().hasMinuteHand()
                 : WaotchApp.getInstance().isAstronomySupported())
         {
             addHelpItem((new HelpParagraph("astronomyHelpParagraph1")));
@@ -118,6 +122,21 @@ final class AstronomyForm extends SettingsForm implements a.a.a.b.c
 
     public void loadSettings()
     {
+        // The faces on WaotchMidlet keep astronomy in Config.
+        if (WaotchMidlet.getInstance() != null)
+        {
+            if (enableSwitch != null)
+            {
+                enableSwitch.b(Config.getInstance().astroEnabled);
+                for (int i = 0; i < gongSelectors.length; i++)
+                {
+                    MelodyPage.getLoopField(gongSelectors[i]).a(Config.getInstance().astroGongs[i]);
+                }
+            }
+            cityField.a(Config.getInstance().astroLocation);
+            dstChoice.a(Config.getInstance().astroTimeSaving + 1);
+            return;
+        }
         // The Morbier faces keep astronomy in WatchEngine.
         if (WaotchApp.getInstance() == null)
         {
@@ -150,6 +169,21 @@ final class AstronomyForm extends SettingsForm implements a.a.a.b.c
 
     public void saveSettings()
     {
+        if (WaotchMidlet.getInstance() != null)
+        {
+            if (enableSwitch != null)
+            {
+                Config.getInstance().astroEnabled = enableSwitch.aD();
+                for (int i = 0; i < gongSelectors.length; i++)
+                {
+                    Config.getInstance().astroGongs[i] = MelodyPage.getLoopField(gongSelectors[i]).e();
+                }
+            }
+            Config.getInstance().astroLocation = cityField.e();
+            Config.getInstance().astroTimeSaving = dstChoice.h() - 1;
+            Config.getInstance().notifyUpdate();
+            return;
+        }
         if (WaotchApp.getInstance() == null)
         {
             if (enableSwitch != null)
