@@ -3,8 +3,6 @@ package ch.oli4.mobile.waotch;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Calendar;
 
 import org.junit.BeforeClass;
@@ -100,21 +98,7 @@ public class AiserayFaceTest {
   /** A gong set for the coming minute is played by the face's carillon when its clock gets there. */
   @Test
   public void carillonPlaysAtTheDueMinute() throws Exception {
-    Calendar now = Calendar.getInstance();
-    Settings.getInstance().nightSilence = false;
-    Settings.getInstance().gongs[5] = (now.get(Calendar.MINUTE) + 1) % 60 + ",1,gage";
-    Settings.getInstance().save();
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    PrintStream console = System.out;
-    System.setOut(new PrintStream(out, true));
-    try {
-      clock.setOffset((59 - now.get(Calendar.SECOND)) * 1000L);
-      Thread.sleep(2500);
-    } finally {
-      System.setOut(console);
-      clock.setOffset(0);
-    }
-    assertTrue(out.toString().indexOf("\"gage\"") >= 0);
+    assertTrue(FaceRun.carillonAtTheDueMinute("gage").indexOf("\"gage\"") >= 0);
   }
 
   /** Some pixel within 2 degrees of the ray from (x, 0), r0 to r1 of the face out, differs. */

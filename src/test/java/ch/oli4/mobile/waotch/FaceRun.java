@@ -1,5 +1,9 @@
 package ch.oli4.mobile.waotch;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Calendar;
+
 import org.microemu.app.Headless;
 
 import ch.oli4.mobile.waotch.ui.HandPanel;
@@ -36,5 +40,25 @@ public final class FaceRun {
         if (before[y * w + x] != after[y * w + x]) return true;
       }
     return false;
+  }
+
+  /** Sets a gong for the coming minute, runs the face's clock to one second before it and returns the log. */
+  public static String carillonAtTheDueMinute(String notes) throws Exception {
+    ch.oli4.mobile.waotch.time.Clock clock = WatchFace.getInstance().getScene();
+    Calendar now = Calendar.getInstance();
+    Settings.getInstance().nightSilence = false;
+    Settings.getInstance().gongs[5] = (now.get(Calendar.MINUTE) + 1) % 60 + ",1," + notes;
+    Settings.getInstance().save();
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    PrintStream console = System.out;
+    System.setOut(new PrintStream(out, true));
+    try {
+      clock.setOffset((59 - now.get(Calendar.SECOND)) * 1000L);
+      for (int i = 0; i < 50 && out.toString().indexOf("\"" + notes + "\"") < 0; i++) Thread.sleep(100);
+    } finally {
+      System.setOut(console);
+      clock.setOffset(0);
+    }
+    return out.toString();
   }
 }

@@ -2,8 +2,6 @@ package ch.oli4.mobile.waotch;
 
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Calendar;
 
 import org.junit.BeforeClass;
@@ -77,21 +75,6 @@ public class MuensterFaceTest {
   /** A gong set for the coming minute is played by the face's carillon when its clock gets there. */
   @Test
   public void carillonPlaysAtTheDueMinute() throws Exception {
-    Calendar now = Calendar.getInstance();
-    Settings.getInstance().nightSilence = false;
-    Settings.getInstance().gongs[5] = (now.get(Calendar.MINUTE) + 1) % 60 + ",1,gfed";
-    Settings.getInstance().save();
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    PrintStream console = System.out;
-    System.setOut(new PrintStream(out, true));
-    try {
-      // one second before the next minute
-      clock.setOffset((59 - now.get(Calendar.SECOND)) * 1000L);
-      Thread.sleep(2500);
-    } finally {
-      System.setOut(console);
-      clock.setOffset(0);
-    }
-    assertTrue(out.toString().indexOf("\"gfed\"") >= 0);
+    assertTrue(FaceRun.carillonAtTheDueMinute("gfed").indexOf("\"gfed\"") >= 0);
   }
 }

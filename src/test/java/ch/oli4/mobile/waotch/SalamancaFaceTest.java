@@ -101,23 +101,7 @@ public class SalamancaFaceTest {
   /** A gong set for the coming minute is played by the face's carillon when its clock gets there. */
   @Test
   public void carillonPlaysAtTheDueMinute() throws Exception {
-    Clock clock = WatchFace.getInstance().getScene();
-    Calendar now = Calendar.getInstance();
-    Settings.getInstance().nightSilence = false;
-    Settings.getInstance().gongs[5] = (now.get(Calendar.MINUTE) + 1) % 60 + ",1,cegc";
-    Settings.getInstance().save();
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    PrintStream console = System.out;
-    System.setOut(new PrintStream(out, true));
-    try {
-      // one second before the next minute
-      clock.setOffset((59 - now.get(Calendar.SECOND)) * 1000L);
-      Thread.sleep(2500);
-    } finally {
-      System.setOut(console);
-      clock.setOffset(0);
-    }
-    assertTrue(out.toString().indexOf("\"cegc\"") >= 0);
+    assertTrue(FaceRun.carillonAtTheDueMinute("cegc").indexOf("\"cegc\"") >= 0);
   }
 
   /** With the astronomy chime on, the sunrise gong plays when the face's clock passes sunrise. */

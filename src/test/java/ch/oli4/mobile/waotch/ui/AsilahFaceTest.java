@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Iterator;
 
@@ -19,7 +18,6 @@ import ch.oli4.mobile.waotch.Settings;
 import ch.oli4.mobile.waotch.WaotchApp;
 import ch.oli4.mobile.waotch.time.SunPosition;
 import stubui.Comp;
-import stubui.Host;
 
 /**
  * Part 006: the Asilah face, started as a user starts it.
@@ -73,30 +71,24 @@ public class AsilahFaceTest {
     int[] before = paint();
     assertTrue(Math.max(green(before, radius, 200), Math.max(green(before, radius, 220), green(before, radius, 240))) > 40);
     command(screen, "Menu");
-    Comp menu = shown();
+    Comp menu = Forms.shown();
     assertTrue(menu == face.getScreen().getCurrentScreen());
     for (int i = 0; i < menu.sxKids.size(); i++) {
       Comp icon = (Comp) menu.sxKids.elementAt(i);
       if ("View".equals(icon.sxText)) ((IconButton) icon).a((a.a.a.b.b) null);
     }
-    Comp view = shown();
-    ((SliderItem) find(view, SliderItem.class)).setValue(0);
+    Comp view = Forms.shown();
+    ((SliderItem) Forms.find(view, SliderItem.class)).setValue(0);
     command(view, "Back");
-    assertTrue(shown() == menu);
+    assertTrue(Forms.shown() == menu);
     Thread.sleep(500);
     assertEquals(0, PersistentStore.loadInt("view-zoom", -1));
     assertEquals(0, green(paint(), radius, 200));
     command(menu, "Back");
-    assertTrue(shown() == screen);
+    assertTrue(Forms.shown() == screen);
   }
 
   /** The form on the screen. */
-  private static Comp shown() throws Exception {
-    Field f = Host.class.getDeclaredField("sxForm");
-    f.setAccessible(true);
-    return (Comp) f.get(Host.sxGet());
-  }
-
   /** The soft key with this label. */
   private static void command(Comp form, String label) {
     for (int i = 0; i < form.sxCmds.size(); i++) {
@@ -106,15 +98,6 @@ public class AsilahFaceTest {
       else if (form instanceof SettingsForm) ((SettingsForm) form).commandAction((app.ui.kit.Command) c);
       else ((ConfigPage) form).a(c);
     }
-  }
-
-  private static Comp find(Comp in, Class type) {
-    for (int i = 0; i < in.sxKids.size(); i++) {
-      Comp c = (Comp) in.sxKids.elementAt(i);
-      Comp f = type.isInstance(c) ? c : find(c, type);
-      if (f != null) return f;
-    }
-    return null;
   }
 
   /** With astronomy on, passing sunrise plays the sunrise gong. */
@@ -170,10 +153,10 @@ public class AsilahFaceTest {
       ((a.a.a.x) menu).b_();
       Comp icon = (Comp) menu.sxKids.elementAt(i);
       ((IconButton) icon).a((a.a.a.b.b) null);
-      Comp page = shown();
+      Comp page = Forms.shown();
       opened += page.sxTitle + " ";
       command(page, "Back");
-      if (shown() == menu) opened += "back ";
+      if (Forms.shown() == menu) opened += "back ";
     }
     assertEquals("View back Carillon back Alarm back Minute Repeater back Time back Mechanics back "
         + "Astronomy back Activation back About back ", opened);

@@ -15,7 +15,6 @@ import ch.oli4.mobile.license.PersistentStore;
 import ch.oli4.mobile.waotch.WaotchMidlet;
 import ch.oli4.mobile.waotch.time.SunPosition;
 import stubui.Comp;
-import stubui.Host;
 
 /** The Cintra face's settings grid (003 MainScreen), driven as its soft keys and keys drive it. */
 public class CintraMenuTest {
@@ -23,21 +22,6 @@ public class CintraMenuTest {
   @BeforeClass
   public static void start() {
     Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "CintraClockBlue" });
-  }
-
-  private static Comp shown() throws Exception {
-    Field f = Host.class.getDeclaredField("sxForm");
-    f.setAccessible(true);
-    return (Comp) f.get(Host.sxGet());
-  }
-
-  private static Comp find(Comp in, Class type) {
-    for (int i = 0; i < in.sxKids.size(); i++) {
-      Comp c = (Comp) in.sxKids.elementAt(i);
-      Comp f = type.isInstance(c) ? c : find(c, type);
-      if (f != null) return f;
-    }
-    return null;
   }
 
   /**
@@ -52,14 +36,14 @@ public class CintraMenuTest {
     menu.b_();
     for (int i = 0; i < menu.sxKids.size(); i++)
       if ("Astronomy".equals(((Comp) menu.sxKids.elementAt(i)).sxText)) ((ClickableImage) menu.sxKids.elementAt(i)).a((a.a.a.b.b) null);
-    SettingsForm page = (SettingsForm) shown();
-    assertNull(find(page, a.a.a.r.class));
-    a.a.a.e_2 city = (a.a.a.e_2) find(page, a.a.a.e_2.class);
+    SettingsForm page = (SettingsForm) Forms.shown();
+    assertNull(Forms.find(page, a.a.a.r.class));
+    a.a.a.e_2 city = (a.a.a.e_2) Forms.find(page, a.a.a.e_2.class);
     city.sxIndex = 2;
     city.sxFire();
     for (int i = 0; i < page.sxCmds.size(); i++)
       if ("Back".equals(((a.a.a.s) page.sxCmds.elementAt(i)).sxLabel)) page.commandAction((app.ui.kit.Command) page.sxCmds.elementAt(i));
-    assertTrue(shown() == menu);
+    assertTrue(Forms.shown() == menu);
     Field latitude = SunPosition.class.getDeclaredField("latitude");
     latitude.setAccessible(true);
     double amsterdam = Math.toRadians(52 + 22 / 60.0);

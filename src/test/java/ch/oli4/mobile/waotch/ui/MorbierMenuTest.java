@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,7 +15,6 @@ import ch.oli4.mobile.waotch.WatchFaceBase;
 import ch.oli4.mobile.waotch.chime.ListenerHub;
 import ch.oli4.mobile.waotch.chime.Switchable;
 import stubui.Comp;
-import stubui.Host;
 
 /** The Morbier face's settings menu, reached from the clock's Menu command. */
 public class MorbierMenuTest {
@@ -24,12 +22,6 @@ public class MorbierMenuTest {
   @BeforeClass
   public static void start() {
     Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "MorbierClockSepia" });
-  }
-
-  private static Comp shown() throws Exception {
-    Field f = Host.class.getDeclaredField("sxForm");
-    f.setAccessible(true);
-    return (Comp) f.get(Host.sxGet());
   }
 
   private static void command(Comp page, String label) {
@@ -45,10 +37,10 @@ public class MorbierMenuTest {
   /** Opens the menu page whose icon has this caption. */
   private static Comp open(String caption) throws Exception {
     command(WatchFaceBase.getInstance().getStore().getForm(), "Menu");
-    Comp menu = shown();
+    Comp menu = Forms.shown();
     for (int i = 0; i < menu.sxKids.size(); i++)
       if (caption.equals(((Comp) menu.sxKids.elementAt(i)).sxText)) ((ClickableImage) menu.sxKids.elementAt(i)).a((a.a.a.b.b) null);
-    return shown();
+    return Forms.shown();
   }
 
   /** Sets every switch on the page's top level. */
@@ -62,12 +54,12 @@ public class MorbierMenuTest {
   public void menuCommandShowsTheMenuAndAPageChangeIsSavedAndApplied() throws Exception {
     DialForm clock = WatchFaceBase.getInstance().getStore().getForm();
     command(clock, "Menu");
-    ConfigPage menu = (ConfigPage) shown();
+    ConfigPage menu = (ConfigPage) Forms.shown();
     String captions = "";
     for (int i = 0; i < menu.sxKids.size(); i++) captions += ((Comp) menu.sxKids.elementAt(i)).sxText + " ";
     assertEquals("View Carillon Alarm Repeater Time Mechanics Astronomy Activation About ", captions);
     ((ClickableImage) menu.sxKids.elementAt(1)).a((a.a.a.b.b) null);
-    ConfigPage carillon = (ConfigPage) shown();
+    ConfigPage carillon = (ConfigPage) Forms.shown();
     assertTrue(WatchFaceBase.getInstance().getCarillon().isEnabled());
     for (int i = 0; i < carillon.sxKids.size(); i++)
       if (carillon.sxKids.elementAt(i) instanceof a.a.a.r) ((a.a.a.r) carillon.sxKids.elementAt(i)).b(false);
@@ -75,7 +67,7 @@ public class MorbierMenuTest {
     assertFalse(PersistentStore.loadBoolean("carillon-enabled", true));
     assertFalse(WatchFaceBase.getInstance().getCarillon().isEnabled());
     ((ClickableImage) menu.sxKids.elementAt(2)).a((a.a.a.b.b) null);
-    ConfigPage alarm = (ConfigPage) shown();
+    ConfigPage alarm = (ConfigPage) Forms.shown();
     assertTrue(WatchEngine.getInstance().alarmEnabled);
     for (int i = 0; i < alarm.sxKids.size(); i++)
       if (alarm.sxKids.elementAt(i) instanceof a.a.a.r) ((a.a.a.r) alarm.sxKids.elementAt(i)).b(false);
@@ -83,7 +75,7 @@ public class MorbierMenuTest {
     assertFalse(PersistentStore.loadBoolean("alarm-enabled", true));
     assertFalse(WatchFaceBase.getInstance().getHourHand().isArmed());
     command(menu, "Back");
-    assertTrue(shown() == clock);
+    assertTrue(Forms.shown() == clock);
   }
 
   /** The mechanics' noise switch and the astronomy switch are stored and applied; Back leads to the menu. */
@@ -103,7 +95,7 @@ public class MorbierMenuTest {
     assertFalse(WatchFaceBase.getInstance().getAstro().isEnabled());
     switches(astronomy, true);
     command(astronomy, "Back");
-    assertTrue(shown() instanceof WaotchConfigPage);
+    assertTrue(Forms.shown() instanceof WaotchConfigPage);
     assertTrue(PersistentStore.loadBoolean("astro-enabled", false));
     assertTrue(WatchFaceBase.getInstance().getAstro().isEnabled());
   }

@@ -15,7 +15,6 @@ import ch.oli4.mobile.waotch.NepiRun;
 import ch.oli4.mobile.waotch.WaotchMidlet;
 import ch.oli4.mobile.waotch.audio.TimeAnnouncer;
 import stubui.Comp;
-import stubui.Host;
 
 /** The Nepi face's settings menu, driven the way its keys and soft keys drive it. */
 public class SettingsMenuTest {
@@ -26,12 +25,6 @@ public class SettingsMenuTest {
   }
 
   /** The form on the screen. */
-  private static Comp shown() throws Exception {
-    Field f = Host.class.getDeclaredField("sxForm");
-    f.setAccessible(true);
-    return (Comp) f.get(Host.sxGet());
-  }
-
   /** Fire on the menu icon with this caption; returns the page it shows. */
   private static ConfigPage open(String caption) throws Exception {
     ConfigPage menu = menu();
@@ -40,7 +33,7 @@ public class SettingsMenuTest {
       ClickableImage icon = (ClickableImage) menu.sxKids.elementAt(i);
       if (caption.equals(icon.sxText)) icon.a((a.a.a.b.b) null);
     }
-    return (ConfigPage) shown();
+    return (ConfigPage) Forms.shown();
   }
 
   /** The soft key with this label. */
@@ -49,15 +42,6 @@ public class SettingsMenuTest {
       a.a.a.s c = (a.a.a.s) page.sxCmds.elementAt(i);
       if (label.equals(c.sxLabel)) page.a(c);
     }
-  }
-
-  private static Comp find(Comp in, Class type) {
-    for (int i = 0; i < in.sxKids.size(); i++) {
-      Comp c = (Comp) in.sxKids.elementAt(i);
-      Comp f = type.isInstance(c) ? c : find(c, type);
-      if (f != null) return f;
-    }
-    return null;
   }
 
   @Test
@@ -69,14 +53,14 @@ public class SettingsMenuTest {
     assertEquals("View Carillon Alarm Repeater Time Mechanics Astronomy Activation About ", captions);
     assertEquals("Mechanics", open("Mechanics").sxTitle);
     command(menu, "Back");
-    assertTrue(shown() == NepiRun.view().getNextDisplay());
+    assertTrue(Forms.shown() == NepiRun.view().getNextDisplay());
   }
 
   /** A change made on a page is saved to the record store and applied to the running face. */
   @Test
   public void viewChangeIsSavedAndApplied() throws Exception {
     ConfigPage view = open("View");
-    ValueSpinner zoom = (ValueSpinner) find(view, ValueSpinner.class);
+    ValueSpinner zoom = (ValueSpinner) Forms.find(view, ValueSpinner.class);
     assertEquals(Config.getInstance().zoom, zoom.getValue());
     NextDisplay display = NepiRun.view().getNextDisplay();
     try {
@@ -95,9 +79,9 @@ public class SettingsMenuTest {
       assertEquals(0, PersistentStore.loadInt("view-zoom", -1));
       assertEquals(0, edge);
     } finally {
-      zoom = (ValueSpinner) find(open("View"), ValueSpinner.class);
+      zoom = (ValueSpinner) Forms.find(open("View"), ValueSpinner.class);
       zoom.setValue(7);
-      command((ConfigPage) shown(), "Back");
+      command((ConfigPage) Forms.shown(), "Back");
     }
   }
 
@@ -109,14 +93,14 @@ public class SettingsMenuTest {
     TimeAnnouncer repeater = WaotchMidlet.getInstance().getRepeater();
     try {
       ConfigPage page = open("Repeater");
-      ((a.a.a.r) find(page, a.a.a.r.class)).b(false);
+      ((a.a.a.r) Forms.find(page, a.a.a.r.class)).b(false);
       command(page, "Back");
       for (int i = 0; i < 20 && on.getBoolean(repeater); i++) Thread.sleep(200);
       assertFalse(PersistentStore.loadBoolean("minute-repeater-enabled", true));
       assertFalse(on.getBoolean(repeater));
     } finally {
       ConfigPage page = open("Repeater");
-      ((a.a.a.r) find(page, a.a.a.r.class)).b(true);
+      ((a.a.a.r) Forms.find(page, a.a.a.r.class)).b(true);
       command(page, "Back");
     }
   }
@@ -156,8 +140,8 @@ public class SettingsMenuTest {
       if (c instanceof lib.ui.widgets.TextField && !(c instanceof TextInput)) key = c;
     }
     ((lib.ui.widgets.TextField) key).setText("AAAAA-AAAAA");
-    find(page, lib.ui.widgets.Button.class).sxFire();
-    assertEquals("Activation failed", shown().sxTitle);
+    Forms.find(page, lib.ui.widgets.Button.class).sxFire();
+    assertEquals("Activation failed", Forms.shown().sxTitle);
     assertFalse(LicenseManager.getInstance().isUsable());
   }
 
@@ -167,13 +151,13 @@ public class SettingsMenuTest {
     NextDisplay clock = NepiRun.view().getNextDisplay();
     SplashScreen splash = NepiRun.view().getSplash();
     clock.b_();
-    for (int i = 0; i < 100 && shown() != splash; i++) {
+    for (int i = 0; i < 100 && Forms.shown() != splash; i++) {
       clock.lastActivity = System.currentTimeMillis() - 181000;
       Thread.sleep(100);
     }
-    assertTrue(shown() == splash);
+    assertTrue(Forms.shown() == splash);
     splash.b(-5);
-    for (int i = 0; i < 50 && shown() != clock; i++) Thread.sleep(100);
-    assertTrue(shown() == clock);
+    for (int i = 0; i < 50 && Forms.shown() != clock; i++) Thread.sleep(100);
+    assertTrue(Forms.shown() == clock);
   }
 }

@@ -24,7 +24,6 @@ import ch.oli4.mobile.waotch.Settings;
 import ch.oli4.mobile.waotch.WatchFace;
 import ch.oli4.mobile.waotch.time.City;
 import stubui.Comp;
-import stubui.Host;
 
 /** Part 008: its settings menu and pages, as the Salamanca face links them. */
 public class WaotchConfigMenuTest {
@@ -43,16 +42,10 @@ public class WaotchConfigMenuTest {
     }
   }
 
-  private static Comp shown() throws Exception {
-    Field f = Host.class.getDeclaredField("sxForm");
-    f.setAccessible(true);
-    return (Comp) f.get(Host.sxGet());
-  }
-
   /** The menu as the clock's Menu soft key shows it. */
   private static ConfigMenuBase menu() throws Exception {
     command(clock, "Menu");
-    return (ConfigMenuBase) shown();
+    return (ConfigMenuBase) Forms.shown();
   }
 
   private static void command(ConfigPage form, String label) {
@@ -72,7 +65,7 @@ public class WaotchConfigMenuTest {
   /** Number key n on the menu; returns the page shown. */
   private static ConfigPage key(int n) throws Exception {
     menu().d('0' + n);
-    return (ConfigPage) shown();
+    return (ConfigPage) Forms.shown();
   }
 
   private static Comp find(Comp in, Class type, int nth) {
@@ -111,13 +104,13 @@ public class WaotchConfigMenuTest {
     for (int i = 0; i < menu.sxKids.size(); i++) captions += ((Comp) menu.sxKids.elementAt(i)).sxText + " ";
     assertEquals("View Carillon Alarm Sound Time Mechanics Astronomy Activation About ", captions);
     ((IconButton) menu.sxKids.elementAt(6)).a((a.a.a.b.b) null);
-    assertTrue(shown() instanceof AstronomyMenu);
-    command((ConfigPage) shown(), "Back");
-    assertTrue(shown() == menu);
+    assertTrue(Forms.shown() instanceof AstronomyMenu);
+    command((ConfigPage) Forms.shown(), "Back");
+    assertTrue(Forms.shown() == menu);
     assertTrue(key(2) instanceof CarillonMenu);
-    command((ConfigPage) shown(), "Back");
+    command((ConfigPage) Forms.shown(), "Back");
     command(menu, "Back");
-    assertTrue(shown() == clock);
+    assertTrue(Forms.shown() == clock);
   }
 
   /** The carillon page stores its fields in RMS and the face's carillon follows them. */
@@ -156,10 +149,10 @@ public class WaotchConfigMenuTest {
     ConfigPage page = key(8);
     ((a.a.a.aa) find(page, a.a.a.aa.class, 1)).a("AAAAA-AAAAA");
     ((a.a.a.p) find((Comp) find(page, a.a.a.c_2.class, 0), a.a.a.p.class, 0)).sxFire();
-    Comp dialog = shown();
+    Comp dialog = Forms.shown();
     assertEquals("Activation failed", dialog.sxTitle);
     assertFalse(LicenseManager.getInstance().isUsable());
-    for (int i = 0; i < 50 && shown() == dialog; i++) Thread.sleep(100);
+    for (int i = 0; i < 50 && Forms.shown() == dialog; i++) Thread.sleep(100);
   }
 
   /** The sound page's volume (0..100) reaches the shared volume of the sounds (0..8). */
