@@ -5,6 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
 
 import org.junit.Test;
 
@@ -13,6 +21,7 @@ import ch.oli4.mobile.license.PersistentStore;
 import ch.oli4.mobile.waotch.Config;
 import ch.oli4.mobile.waotch.NepiRun;
 import ch.oli4.mobile.waotch.WaotchMidlet;
+import ch.oli4.mobile.waotch.audio.Alarm;
 import ch.oli4.mobile.waotch.audio.TimeAnnouncer;
 import stubui.Comp;
 
@@ -159,5 +168,43 @@ public class SettingsMenuTest {
     splash.b(-5);
     for (int i = 0; i < 50 && Forms.shown() != clock; i++) Thread.sleep(100);
     assertTrue(Forms.shown() == clock);
+  }
+
+  /**
+   * Factory reset, confirmed, gives the alarm set on the face its default 8:15, not loaded, on the
+   * face and in the store.
+   */
+  @Test
+  public void factoryResetRestoresTheDefaultAlarm() throws Exception {
+    final ConfigPage menu = menu();
+    menu.b_();
+    Alarm alarm = WaotchMidlet.getInstance().getModel();
+    alarm.setHour(2);
+    alarm.setMinute(1);
+    alarm.setActive(true);
+    Config.getInstance().notifyUpdate();
+    for (int i = 0; i < 20 && PersistentStore.loadInt("alarm-minute", -1) != 1; i++) Thread.sleep(200);
+    Thread asker = new Thread() {
+      public void run() {
+        command(menu, "Factory Reset");
+      }
+    };
+    asker.start();
+    Method commands = Displayable.class.getDeclaredMethod("getCommands");
+    commands.setAccessible(true);
+    Field listener = Displayable.class.getDeclaredField("listener");
+    listener.setAccessible(true);
+    Displayable d = null;
+    for (int i = 0; i < 40 && !(d instanceof Alert); i++) {
+      Thread.sleep(100);
+      d = Display.getDisplay(WaotchMidlet.getInstance()).getCurrent();
+    }
+    Command ok = (Command) ((Vector) commands.invoke(d)).elementAt(0);
+    ((CommandListener) listener.get(d)).commandAction(ok, d);
+    asker.join(5000);
+    for (int i = 0; i < 20 && PersistentStore.loadInt("alarm-minute", -1) == 1; i++) Thread.sleep(200);
+    assertEquals("8:15 false", alarm.getHour() + ":" + alarm.getMinute() + " " + alarm.isActive());
+    assertEquals("8:15 false", PersistentStore.loadInt("alarm-hour", -1) + ":" + PersistentStore.loadInt("alarm-minute", -1)
+        + " " + PersistentStore.loadBoolean("alarm-loaded", true));
   }
 }

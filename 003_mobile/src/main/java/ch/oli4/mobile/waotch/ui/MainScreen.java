@@ -75,6 +75,8 @@ final class MainScreen extends AbstractPage
                     Translations.getInstance().translate( "cancel" ) ) )
             {
                 Config.getInstance().resetDefaults();
+                // the running alarm takes the defaults before the backup copies it into the config
+                Config.getInstance().updateWaotch();
                 Config.getInstance().notifyUpdate();
             }
         }
