@@ -32,6 +32,8 @@ public final class WatchEngine
     public boolean carillonEnabled;
     public boolean nightSilence;
     public int tempo;
+    // 0..8, the volume of all sounds (Config.volume)
+    public int volume;
     public String[] gongs = new String[6];
     // alarm
     public boolean alarmEnabled;
@@ -71,6 +73,7 @@ public final class WatchEngine
         carillonEnabled = true;
         nightSilence = true;
         tempo = 4;
+        volume = 6;
         gongs[0] = "0,h,c...";
         gongs[1] = "15,1,..f.d...";
         gongs[2] = "30,2,..f.d...";
@@ -105,6 +108,7 @@ public final class WatchEngine
         carillonEnabled = PersistentStore.loadBoolean("carillon-enabled", carillonEnabled);
         nightSilence = PersistentStore.loadBoolean("carillon-night-silence", nightSilence);
         tempo = PersistentStore.loadInt("carillon-tempo", tempo);
+        volume = PersistentStore.loadInt("carillon-volume", volume);
         for (int i = 0; i < gongs.length; i++)
         {
             gongs[i] = PersistentStore.loadStringOrDefault("carillon-gong-" + i, gongs[i]);
@@ -142,6 +146,7 @@ public final class WatchEngine
             PersistentStore.saveBoolean("carillon-enabled", carillonEnabled);
             PersistentStore.saveBoolean("carillon-night-silence", nightSilence);
             PersistentStore.saveInt("carillon-tempo", tempo);
+            PersistentStore.saveInt("carillon-volume", volume);
             for (int i = 0; i < gongs.length; i++)
             {
                 PersistentStore.saveString("carillon-gong-" + i, gongs[i]);
@@ -197,6 +202,8 @@ public final class WatchEngine
         }
         // the hub switches the noise of the chimes, the hands and the clock
         ListenerHub.getInstance().setEnabled(noise);
+        // the sounds read the volume from Config
+        Config.getInstance().volume = volume;
         if (face.getCarillon() != null)
         {
             int[] delays = new int[]{ 440, 370, 311, 261, 220, 185, 155, 130, 110 };

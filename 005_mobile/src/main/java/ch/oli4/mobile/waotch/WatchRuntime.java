@@ -25,7 +25,7 @@ public final class WatchRuntime {
 		Settings settings = Settings.getInstance();
 		try {
 			// The sounds read the shared volume 0..8.
-			Config.getInstance().volume = settings.carillonVolume * 8 / 100;
+			Config.getInstance().volume = settings.carillonVolume;
 
 			if ( face.hasMinuteHand() ) {
 				// pause between two notes in ms, by tempo 0..8

@@ -41,6 +41,7 @@ public final class Settings {
     public int nightSilenceBegin;
     public int nightSilenceEnd;
     public int carillonTempo;
+    /** 0..8, as Config.volume, under the same record key. */
     public int carillonVolume;
     public String[] gongs = new String[6];
 
@@ -75,7 +76,7 @@ public final class Settings {
         nightSilenceBegin = 22;
         nightSilenceEnd = 8;
         carillonTempo = 4;
-        carillonVolume = 80;
+        carillonVolume = 6;
         gongs[0] = "0,h,c...";
         gongs[1] = "15,1,..f.d...";
         gongs[2] = "30,2,..f.d...";
@@ -190,6 +191,8 @@ public final class Settings {
         }
 
         showOverlay = glassView;
+        // The sounds read the volume from Config.
+        Config.getInstance().volume = carillonVolume;
         if (face.getScreen() != null && face.getScreen().getPendingDisplayable() != null) {
             ClockFaceGrob grob = face.getScreen().getPendingDisplayable();
             grob.setRound(shapeIndex == 1);

@@ -155,13 +155,13 @@ public class WaotchConfigMenuTest {
     for (int i = 0; i < 50 && Forms.shown() == dialog; i++) Thread.sleep(100);
   }
 
-  /** The sound page's volume (0..100) reaches the shared volume of the sounds (0..8). */
+  /** The sound page's volume (0..8) reaches the shared volume of the sounds. */
   @Test
   public void soundVolumeIsSavedAndApplied() throws Exception {
     ConfigPage page = key(4);
-    ((ValueSpinner) find(page, ValueSpinner.class, 0)).setValue(50);
+    ((ValueSpinner) find(page, ValueSpinner.class, 0)).setValue(4);
     command(page, "Back");
-    assertEquals(50, Settings.getInstance().carillonVolume);
+    assertEquals(4, Settings.getInstance().carillonVolume);
     assertEquals(4, ch.oli4.mobile.waotch.Config.getInstance().volume);
   }
 

@@ -74,12 +74,13 @@ final class CarillonPage extends ConfigPage
 
     public final void loadSettings()
     {
-        // The Morbier faces (no WaotchMidlet) keep the carillon in WatchEngine; it has no volume.
+        // The Morbier faces (no WaotchMidlet) keep the carillon in WatchEngine.
         if ( WaotchMidlet.getInstance() == null )
         {
             carillonEnable.b( WatchEngine.getInstance().carillonEnabled );
             nightSilenceEnable.b( WatchEngine.getInstance().nightSilence );
             tempoSlider.setValue( WatchEngine.getInstance().tempo );
+            volumeSlider.setValue( WatchEngine.getInstance().volume );
             for ( int i = 0; i < gongFields.length; i++ )
             {
                 MelodyPage.getLoopField( gongFields[i] ).a( WatchEngine.getInstance().gongs[i] );
@@ -110,6 +111,7 @@ final class CarillonPage extends ConfigPage
             WatchEngine.getInstance().carillonEnabled = carillonEnable.aD();
             WatchEngine.getInstance().nightSilence = nightSilenceEnable.aD();
             WatchEngine.getInstance().tempo = tempoSlider.getValue();
+            WatchEngine.getInstance().volume = volumeSlider.getValue();
             for ( int i = 0; i < gongFields.length; i++ )
             {
                 WatchEngine.getInstance().gongs[i] = MelodyPage.getLoopField( gongFields[i] ).e();

@@ -24,13 +24,13 @@ final class CarillonForm extends ConfigPage {
 
         addHelpItem(new HelpLabel("carillonHelpParagraph3"));
         a(new IconHeader("tempo"));
-		// Tempo steps run from 0 to 8 in ones. Volume runs from 0 to 100 in steps of 5.
+		// Tempo and volume steps run from 0 to 8 in ones.
 		tempoSlider = new ValueSpinner(0, 8, 1);
         a(tempoSlider);
         addHelpItem(new HelpLabel("carillonHelpParagraph4"));
 
         a(new IconHeader("volume"));
-		volumeSlider = new ValueSpinner(0, 100, 5);
+		volumeSlider = new ValueSpinner(0, 8, 1);
         a(volumeSlider);
         addHelpItem(new HelpLabel("carillonHelpParagraph1"));
 

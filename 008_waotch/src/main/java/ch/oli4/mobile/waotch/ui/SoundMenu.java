@@ -18,7 +18,7 @@ final class SoundMenu extends ConfigPage {
 
 		addHelpItem(new HelpLabel("soundHelpParagraph1"));
 		a(new IconHeader("volume"));
-		volumeSpinner = new ValueSpinner(0, 100, 5);
+		volumeSpinner = new ValueSpinner(0, 8, 1);
 		a(volumeSpinner);
 
 		addHelpItem(new HelpLabel("soundHelpParagraph2"));
