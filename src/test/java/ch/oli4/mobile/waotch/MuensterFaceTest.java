@@ -2,6 +2,8 @@ package ch.oli4.mobile.waotch;
 
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Calendar;
 
 import org.junit.BeforeClass;
@@ -69,6 +71,32 @@ public class MuensterFaceTest {
       assertTrue(changed > 0);
     } finally {
       clock.setOffset(0);
+    }
+  }
+
+  /** One fire click: the hands point at the digits of the day of the month, one after the other. */
+  @Test
+  public void oneClickShowsTheDay() throws Exception {
+    Thread.sleep(2000);
+    String day = String.valueOf(clock.getCalendar().get(Calendar.DAY_OF_MONTH));
+    int[] before = FaceRun.frame(panel);
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    PrintStream console = System.out;
+    System.setOut(new PrintStream(out, true));
+    try {
+      panel.b(-5);
+      for (int i = 0; i < day.length(); i++) {
+        // the alarm's "dd" tells a digit is reached
+        for (int t = 0; t < 100 && out.toString().indexOf("\"dd\"") < 0; t++) Thread.sleep(50);
+        out.reset();
+        Thread.sleep(300);
+        int digit = day.charAt(i) == '0' ? 10 : day.charAt(i) - '0';
+        assertTrue(FaceRun.changedOnRay(panel, before, FaceRun.frame(panel), 90 - 30 * digit));
+      }
+      // back to the time for the next test
+      Thread.sleep(2000);
+    } finally {
+      System.setOut(console);
     }
   }
 

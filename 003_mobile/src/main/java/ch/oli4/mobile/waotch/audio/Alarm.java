@@ -212,6 +212,11 @@ public final class Alarm implements TransitionListener, Switchable, TimeListener
         return hour;
     }
 
+    /** The clock this alarm listens to, once its first second has been seen. */
+    public Clock getClockSource() {
+        return clockSource;
+    }
+
     /**
      * Moves one minute per step so that each wrap carries into the hour, e.g. 11:58 plus 3 gives
      * 0:01 with modulus 12. Zero is a no-op and negative values step backwards.

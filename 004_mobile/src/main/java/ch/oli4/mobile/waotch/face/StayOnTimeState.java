@@ -9,6 +9,8 @@ import ch.oli4.mobile.waotch.WaotchApp;
 import ch.oli4.mobile.waotch.WaotchMidlet;
 import ch.oli4.mobile.waotch.WatchFace;
 
+import java.util.Calendar;
+
 /**
  * Face state that holds the time display, entered non-inverted. Shake, or a single click with the
  * date view off, jitters the hands as feedback. Multi-clicks leave only when their precondition
@@ -37,9 +39,9 @@ public final class StayOnTimeState extends State {
 		} else if (evt == ClockController.getSingleClickEvent(owner)) {
 			Config config = Config.getInstance();
 			if (config.date) {
-				// The cast truncates, so an angle entry of 12.7 shows as "12".
+				// The day of the month on the clock the alarm listens to.
 				ClockController.setDigitText(owner,
-						String.valueOf((int) ClockController.getTargetAngles(owner)[4]));
+						String.valueOf(ClockController.getDevice(owner).getClockSource().getCalendar().get(Calendar.DAY_OF_MONTH)));
 				return ClockController.getStateRunning(owner);
 			} else {
 				ClockController.setInverted(owner, true);
