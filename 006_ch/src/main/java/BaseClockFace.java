@@ -151,7 +151,8 @@ public class BaseClockFace extends ClockFace {
         batteryIndicator = new BatteryIndicator(faceSource, false);
         mainLayer.addListener(batteryIndicator);
 
-        hourGauge = new Alarm(faceSource, false);
+        // The alarm counts hours on the 24-hour dial.
+        hourGauge = new Alarm(faceSource, false, 24);
         mainLayer.addListener(hourGauge);
 
         // weatherSource and alarmSource are not added to mainLayer and are reached only through

@@ -2,6 +2,7 @@ package ch.oli4.mobile.waotch;
 
 import ch.oli4.mobile.drawing.Debug;
 import ch.oli4.mobile.license.LicenseManager;
+import ch.oli4.mobile.waotch.time.Clock;
 import ch.oli4.mobile.waotch.ui.ClockListener;
 
 import lib.ui.widgets.Screen;
@@ -13,6 +14,8 @@ public final class KeyHandler implements ClockListener{
   public final void onTick(int keyCode){
     // Keys do nothing until the license is fully activated.
     if(!LicenseManager.getInstance().isFullyActivated()) return;
+    // The Asilah faces (ClockFace, no WaotchMidlet) take them on their own clock and view.
+    if(WaotchApp.getInstance() instanceof ClockFace){ onFaceKey((ClockFace) WaotchApp.getInstance(), keyCode); return; }
 
     // Key codes 48..57 are the MIDP number keys 0..9. The changes made here are not persisted
     // until the next Config.notifyUpdate.
@@ -57,6 +60,27 @@ public final class KeyHandler implements ClockListener{
         Config.getInstance().updateWaotch();
         WaotchMidlet.getInstance().getView().getNextDisplay().refresh();
         break;
+    }
+  }
+
+  /**
+   * The keys as above on a ClockFace: its main layer's offset; zoom, shape and the image flag
+   * through Settings, applied to its screen.
+   */
+  private static void onFaceKey(ClockFace face, int keyCode){
+    Clock clock= face.getMainLayer();
+    Settings settings= Settings.getInstance();
+    switch(keyCode){
+      case 48: clock.setOffset(clock.getOffset() + 3600 * 24 * 1000); break;
+      case 49: settings.zoom++; settings.apply(); break;
+      case 50: clock.setOffset(clock.getOffset() + 15 * 60 * 1000); break;
+      case 51: settings.shapeIndex= settings.shapeIndex == 1 ? 0 : 1; settings.apply(); break;
+      case 52: clock.setOffset(clock.getOffset() - 1 * 60 * 1000); break;
+      case 53: clock.setOffset(0); break;
+      case 54: clock.setOffset(clock.getOffset() + 1 * 60 * 1000); break;
+      case 55: settings.zoom--; settings.apply(); break;
+      case 56: clock.setOffset(clock.getOffset() - 15 * 60 * 1000); break;
+      case 57: Debug.setEnabled(!Debug.isEnabled()); settings.apply(); break;
     }
   }
 

@@ -1,9 +1,11 @@
 package ch.oli4.mobile.waotch.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Calendar;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -36,6 +38,20 @@ public class AsilahClicksTest {
       if (face != null && face.getScreen() != null) screen = face.getScreen().getPendingDisplayable();
     }
     Thread.sleep(1500);
+  }
+
+  /** The alarm taking the clock's time at 14:52, as the hands' setting does, keeps 14 on the 24-hour dial. */
+  @Test
+  public void alarmTakesTheAfternoonHour() throws Exception {
+    ClockFace face = (ClockFace) WaotchApp.getInstance();
+    Calendar at = Calendar.getInstance();
+    at.set(Calendar.HOUR_OF_DAY, 14);
+    at.set(Calendar.MINUTE, 52);
+    face.getMainLayer().setOffset(at.getTime().getTime() - System.currentTimeMillis());
+    Thread.sleep(1500);
+    face.getHourGauge().updateTime();
+    face.getMainLayer().setOffset(0);
+    assertEquals(14, face.getHourGauge().getHour());
   }
 
   /** Five quick fire releases: the minute repeater tells the time (the minutes as "f.."). */

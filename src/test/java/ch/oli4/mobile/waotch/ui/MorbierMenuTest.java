@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.app.Headless;
@@ -98,5 +101,41 @@ public class MorbierMenuTest {
     assertTrue(Forms.shown() instanceof WaotchConfigPage);
     assertTrue(PersistentStore.loadBoolean("astro-enabled", false));
     assertTrue(WatchFaceBase.getInstance().getAstro().isEnabled());
+  }
+
+  /** Power-save: after three idle minutes on the clock the splash shows; a key brings the clock back. */
+  @Test
+  public void idleClockGivesWayToTheSplashAndAKeyReturns() throws Exception {
+    DialForm clock = WatchFaceBase.getInstance().getStore().getForm();
+    clock.b_();
+    for (int i = 0; i < 100 && Forms.shown() == clock; i++) {
+      clock.lastPress = System.currentTimeMillis() - 181000;
+      Thread.sleep(100);
+    }
+    SplashScreen splash = WatchFaceBase.getInstance().getStore().getSplash();
+    assertTrue(Forms.shown() == splash);
+    splash.b(-5);
+    for (int i = 0; i < 50 && Forms.shown() != clock; i++) Thread.sleep(100);
+    assertTrue(Forms.shown() == clock);
+  }
+
+  /** The carillon's gong editor lists the face's melodies, a pick fills the field and Play plays the field. */
+  @Test
+  public void gongEditorPresetsAndPlayAreTheFacesOwn() throws Exception {
+    Comp gong = Forms.find(open("Carillon"), MelodyPage.class);
+    a.a.a.e_2 presets = (a.a.a.e_2) Forms.find(gong, a.a.a.e_2.class);
+    presets.a(presets.sxItems.indexOf("hour gong"));
+    presets.sxFire();
+    assertEquals("0,h,c...", ((a.a.a.aa) Forms.find(gong, a.a.a.aa.class)).e());
+    ((a.a.a.aa) Forms.find(gong, a.a.a.aa.class)).a("1,h");
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    PrintStream console = System.out;
+    System.setOut(new PrintStream(out, true));
+    try {
+      Forms.find(gong, a.a.a.p.class).sxFire();
+    } finally {
+      System.setOut(console);
+    }
+    assertTrue(out.toString().indexOf("sequencer play 1x \"h\"") >= 0);
   }
 }

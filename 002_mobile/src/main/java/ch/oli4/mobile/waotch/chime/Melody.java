@@ -16,6 +16,8 @@ public final class Melody {
 	int count;
 	/** Notes to play. */
 	String notes;
+	/** The text it was read from. */
+	private String source = "";
 
 	/**
 	 * A melody that never matches.
@@ -34,6 +36,7 @@ public final class Melody {
 
 	public Melody(String source) {
 		this();
+		this.source = source;
 		try {
 			KeyTokenizer t = new KeyTokenizer(source.trim().toLowerCase(), ",");
 			ObjectArrayList l = new ObjectArrayList();
@@ -62,5 +65,9 @@ public final class Melody {
 		} catch (Exception e) {
 			hour = -1; minute = -1; count = 0; notes = "";
 		}
+	}
+
+	public String getSource() {
+		return source;
 	}
 }

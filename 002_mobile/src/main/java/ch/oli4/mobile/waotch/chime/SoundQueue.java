@@ -68,6 +68,7 @@ public final class SoundQueue implements Runnable {
 	}
 	
 	public void playRepeated(String s,int count,boolean cancelPrevious) {
+		System.out.println("sequencer play "+count+"x \""+s+"\"");
 		// Strings are lowercased, so an upper-case letter plays the lower-case tone.
 		for(int i=0;i<count;i++)
 			queue.add(s.toLowerCase(),cancelPrevious);

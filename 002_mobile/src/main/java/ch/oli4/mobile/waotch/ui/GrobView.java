@@ -14,11 +14,12 @@ public abstract class GrobView extends a.a.a.x
 {
     private a.a.a.s menuItem;
     private a.a.a.s configItem;
-    private Workspace workspace;
+    Workspace workspace;
 
     private ObjectArrayList elementListeners = new ObjectArrayList();
 
-    private long lastPress = System.currentTimeMillis();
+    /** The last key press; IdleWatcher also stamps it while the view is hidden or power-save is off. */
+    volatile long lastPress = System.currentTimeMillis();
 
     private Timer timer = new Timer();
     private int pressDepth = 0;
@@ -33,6 +34,7 @@ public abstract class GrobView extends a.a.a.x
         e(menuItem);
         configItem = new a.a.a.s(Translations.getInstance().translate("config"));
         e(configItem);
+        new Thread(new IdleWatcher(this)).start();
     }
 
     public final void addElementListener(ElementListener listener)

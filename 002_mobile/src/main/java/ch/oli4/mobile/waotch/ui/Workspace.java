@@ -13,6 +13,7 @@ public final class Workspace
     private DialForm form;
     private String theme;
     private WaotchConfigPage menu;
+    private SplashScreen splash;
 
     public Workspace(MIDlet midlet)
     {
@@ -50,6 +51,15 @@ public final class Workspace
         }
         form.b_();
         form.setReady(true);
+        splash = new SplashScreen(midlet);
+    }
+
+    /**
+     * The splash the idle clock gives way to; a key brings the clock back.
+     */
+    final SplashScreen getSplash()
+    {
+        return splash;
     }
 
     /**

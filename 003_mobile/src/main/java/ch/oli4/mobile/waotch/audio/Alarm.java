@@ -75,7 +75,7 @@ public final class Alarm implements TransitionListener, Switchable, TimeListener
      * hourModulus must not be zero, because updateTime, adjustHour and onHour all take the hour
      * modulo it.
      */
-    private Alarm(Sequencer lDevice, boolean lArmed, int milHours) {
+    public Alarm(Sequencer lDevice, boolean lArmed, int milHours) {
         hourModulus = milHours;
 
         // wiring dependencies

@@ -7,6 +7,7 @@ import ch.oli4.mobile.waotch.ClockFace;
 import ch.oli4.mobile.waotch.WaotchApp;
 import ch.oli4.mobile.waotch.WaotchMidlet;
 import ch.oli4.mobile.waotch.WatchFace;
+import ch.oli4.mobile.waotch.WatchFaceBase;
 import ch.oli4.mobile.waotch.audio.ChimePlayer;
 import ch.oli4.mobile.waotch.audio.Melody;
 
@@ -33,7 +34,9 @@ final class MelodyPage extends c_2 implements a.a.a.b.c {
         a (loopField);
 
         a (new IconHeader ("melodies"));
-        melodyList = new e_2 (ChimePlayer.getMelodyNames());
+        // Faces built on WatchFaceBase list the melodies of their own carillon.
+        melodyList = new e_2 (WatchFaceBase.getInstance() != null ? ch.oli4.mobile.waotch.chime.ChimePlayer.melodyNames()
+            : ChimePlayer.getMelodyNames());
         melodyList.a (this);
         a (melodyList);
 
@@ -50,6 +53,11 @@ final class MelodyPage extends c_2 implements a.a.a.b.c {
     
     public final void a (a.a.a.b.b bc) {
         if (bc.a() == playButton) {
+            // Faces built on WatchFaceBase play it on their own carillon.
+            if (WatchFaceBase.getInstance() != null) {
+                WatchFaceBase.getInstance().getCarillon().playMelody(new ch.oli4.mobile.waotch.chime.Melody(loopField.e()));
+                return;
+            }
             Melody melody = new Melody (loopField.e());
             // The running face's carillon: WaotchMidlet's, WatchFace's or ClockFace's.
             ChimePlayer player = WaotchMidlet.getInstance() != null ? WaotchMidlet.getInstance().getCarillon()
@@ -62,8 +70,8 @@ final class MelodyPage extends c_2 implements a.a.a.b.c {
         } else if (bc.a() == melodyList) {
             // Picking a preset overwrites anything typed into the field.
             String name = (String) melodyList.i();
-            Melody melody = ChimePlayer.findMelody (name);
-            loopField.a (melody.getSource());
+            loopField.a (WatchFaceBase.getInstance() != null ? ch.oli4.mobile.waotch.chime.ChimePlayer.getMelody(name).getSource()
+                : ChimePlayer.findMelody (name).getSource());
         }
     }
 
