@@ -66,11 +66,14 @@ public final class Sound implements Action{
   /**
    * Makes at most two attempts. A failed attempt replaces the player with a fresh one from the
    * same resource, so the next attempt starts clean.
+   * A player that is closed (the host closes it once its sound has played to the end) is replaced
+   * the same way before the first attempt.
    */
   private void loop(int count){
     if(!loaded) return;
     for(int i=0; i < 2; i++){  // max. retries
       try{
+        if(i == 0 && player.getState() == Player.CLOSED) throw new IllegalStateException();
         player.stop();
         // Under the MMAPI Player contract, a count of -1 repeats until stopped.
         player.setLoopCount(count);
@@ -80,6 +83,7 @@ public final class Sound implements Action{
         player.start();
         return;
       }catch(Exception e){
+        if(!(e instanceof IllegalStateException))
         System.out.println("Sound.loop() failed!");
         // reopen
         try{

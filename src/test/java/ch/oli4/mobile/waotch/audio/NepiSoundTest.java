@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import ch.oli4.mobile.feedback.Sound;
 import ch.oli4.mobile.waotch.Config;
 import ch.oli4.mobile.waotch.WaotchMidlet;
 import ch.oli4.mobile.waotch.time.Clock;
+import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.List;
+import javax.microedition.media.Player;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 /**
@@ -87,5 +92,24 @@ public class NepiSoundTest {
     int rung = log.count("1x \"fvga....\"");
     Thread.sleep(200);
     assertEquals(rung, log.count("1x \"fvga....\""));
+  }
+
+  /**
+   * The host closes a note's player once its sound has played to the end (here closed by hand: the
+   * test has no audio device). Each play starts a player the host still keeps open.
+   */
+  @Test
+  public void aNotePlayedThreeTimesStartsAnOpenPlayerEachTime() throws Exception {
+    Sound note = new Sound("dxylo6", face);
+    Field player = Sound.class.getDeclaredField("player");
+    Field open = MIDletBridge.class.getDeclaredField("players");
+    player.setAccessible(true);
+    open.setAccessible(true);
+    for (int i = 0; i < 3; i++) {
+      note.execute();
+      Player started = (Player) player.get(note);
+      assertTrue(((List) open.get(null)).contains(started));
+      started.close();
+    }
   }
 }
