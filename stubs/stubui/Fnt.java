@@ -26,8 +26,4 @@ public class Fnt {
     public int getStyle() {
         return sxF.getStyle();
     }
-
-    public int getSize() {
-        return sxF.getSize();
-    }
 }

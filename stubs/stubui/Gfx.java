@@ -15,10 +15,6 @@ public class Gfx {
         sxG.setColor(rgb & 0xFFFFFF);
     }
 
-    public int getColor() {
-        return sxG.getColor();
-    }
-
     public void fillRect(int x, int y, int w, int h) {
         sxG.fillRect(x, y, w, h);
     }
@@ -77,14 +73,6 @@ public class Gfx {
 
     public void translate(int x, int y) {
         sxG.translate(x, y);
-    }
-
-    public int getTranslateX() {
-        return sxG.getTranslateX();
-    }
-
-    public int getTranslateY() {
-        return sxG.getTranslateY();
     }
 
     public void setFont(Fnt f) {

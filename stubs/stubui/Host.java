@@ -19,7 +19,7 @@ import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
 
 public final class Host extends Canvas implements CommandListener, Runnable {
-    private static final int PRESS = 1, RELEASE = 2, REPEAT = 3, COMMAND = 4, SHOWN = 5, CALL = 6;
+    private static final int PRESS = 1, RELEASE = 2, REPEAT = 3, COMMAND = 4, SHOWN = 5;
     private static Host sxInst;
 
     Display sxDisplay;
@@ -44,14 +44,6 @@ public final class Host extends Canvas implements CommandListener, Runnable {
 
     public static void sxInit(MIDlet midlet) {
         sxGet().sxDisplay = Display.getDisplay(midlet);
-    }
-
-    public int sxWidth() {
-        return getWidth();
-    }
-
-    public int sxHeight() {
-        return getHeight();
     }
 
     /** Game action of a key code (0 for none). */
@@ -170,11 +162,6 @@ public final class Host extends Canvas implements CommandListener, Runnable {
         }
     }
 
-    /** Runs r on the event thread. */
-    void sxCall(Runnable r) {
-        sxPost(CALL, 0, null, r);
-    }
-
     private void sxPost(int type, int code, Object a, Object b) {
         synchronized (sxQueue) {
             sxQueue.addElement(new Object[] { new int[] { type, code }, a, b });
@@ -205,7 +192,7 @@ public final class Host extends Canvas implements CommandListener, Runnable {
     }
 
     private void sxDispatch(int type, int code, Object a, Object b) {
-        Comp f = (Comp) (type == CALL ? null : a);
+        Comp f = (Comp) a;
         switch (type) {
         case PRESS:
             if (f != null)
@@ -227,9 +214,6 @@ public final class Host extends Canvas implements CommandListener, Runnable {
                 f.hDeinit();
             ((Comp) b).hInit();
             ((Comp) b).hShown();
-            break;
-        case CALL:
-            ((Runnable) b).run();
             break;
         }
     }

@@ -22,8 +22,4 @@ public class Dialog extends a.a.a.y {
     public void show() {
         b_();
     }
-
-    public static boolean confirm(String title, String text, String ok, String cancel) {
-        return a(title, text, ok, cancel);
-    }
 }

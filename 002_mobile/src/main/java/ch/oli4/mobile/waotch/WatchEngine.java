@@ -175,15 +175,6 @@ public final class WatchEngine
     }
 
     /**
-     * Reads the stored settings again and applies them.
-     */
-    public final void reload()
-    {
-        restore();
-        start();
-    }
-
-    /**
      * Applies the settings to the running face.
      */
     public final void start()

@@ -205,14 +205,4 @@ public abstract class WatchFaceBase extends MIDlet implements TrialExpiryListene
     {
         return getFaceName();
     }
-
-    public static String getDeployment()
-    {
-        return instance.getAppProperty("MIDlet-Name");
-    }
-
-    public static String getVendor()
-    {
-        return instance.getAppProperty("MIDlet-Vendor");
-    }
 }

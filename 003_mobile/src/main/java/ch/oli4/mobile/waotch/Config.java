@@ -46,8 +46,6 @@ public final class Config implements Runnable{
 
     carillonEnabled= true;
     nightSilence= true;
-    nightSilenceBegin= 22;
-    nightSilenceEnd= 8;
     tempo= 4;
     volume= 6;  // 0..8
     // Six gong slots. Slots 4 and 5 default to empty strings.
@@ -134,8 +132,6 @@ public final class Config implements Runnable{
 
         PersistentStore.saveBoolean("carillon-enabled", config.carillonEnabled);
         PersistentStore.saveBoolean("carillon-night-silence", config.nightSilence);
-        PersistentStore.saveInt("carillon-night-silence-begin", config.nightSilenceBegin);
-        PersistentStore.saveInt("carillon-night-silence-end", config.nightSilenceEnd);
         PersistentStore.saveInt("carillon-tempo", config.tempo);
         PersistentStore.saveInt("carillon-volume", config.volume);
         for(int i= 0; i < config.gongs.length; i++) PersistentStore.saveString("carillon-gong-" + i, config.gongs[i]);
@@ -182,8 +178,6 @@ public final class Config implements Runnable{
 
       carillonEnabled= PersistentStore.loadBoolean("carillon-enabled", carillonEnabled);
       nightSilence= PersistentStore.loadBoolean("carillon-night-silence", nightSilence);
-      nightSilenceBegin= PersistentStore.loadInt("carillon-night-silence-begin", nightSilenceBegin);
-      nightSilenceEnd= PersistentStore.loadInt("carillon-night-silence-end", nightSilenceEnd);
       tempo= PersistentStore.loadInt("carillon-tempo", tempo);
       volume= PersistentStore.loadInt("carillon-volume", volume);
       for(int i= 0; i < gongs.length; i++) gongs[i]= PersistentStore.loadStringOrDefault("carillon-gong-" + i, gongs[i]);
@@ -295,12 +289,6 @@ public final class Config implements Runnable{
 
   public boolean carillonEnabled;
   public boolean nightSilence;
-  /**
-   * The night silence hours (0..23). No chime applies them: the carillon keeps quiet while the sun
-   * is down (ChimePlayer.setQuiet).
-   */
-  public int nightSilenceBegin;
-  public int nightSilenceEnd;
   public int tempo;
   public int volume;
   public String[] gongs= new String[6];

@@ -20,7 +20,7 @@ import ch.oli4.mobile.waotch.ui.SplashCanvas;
 import javax.microedition.midlet.MIDlet;
 
 /**
- * MIDlet base of the Salamanca faces. The subclass builds the face in buildFace, once, on the first
+ * MIDlet base of a face. The subclass builds the face in buildFace, once, on the first
  * start; the clock runs while the MIDlet is active.
  */
 public abstract class WatchFace extends MIDlet implements IdleListener {

@@ -20,7 +20,7 @@ final class AboutPage extends ConfigPage
         super("about");
 
         a(new a.a.a.h.a_2(2));
-        // On faces built on WaotchMidlet (Nepi, Cintra) that MIDlet answers.
+        // A running WaotchMidlet answers, else the face base.
         WaotchMidlet waotch = WaotchMidlet.getInstance();
         MIDlet midlet = waotch != null ? (MIDlet) waotch : WatchFaceBase.getInstance();
         a(new IconHeader(resources, "icon-question.png"));

@@ -67,7 +67,7 @@ final class AlarmPage extends ConfigPage
      */
     public final void loadSettings()
     {
-        // Faces on WaotchMidlet (Nepi, Cintra) keep the alarm in Config.
+        // While a WaotchMidlet runs the alarm is kept in Config.
         if (WaotchMidlet.getInstance() != null)
         {
             this.enableItem.b(Config.getInstance().alarmEnabled);

@@ -37,7 +37,7 @@ final class MinuteRepeaterPage extends ConfigPage
      */
     public final void loadSettings()
     {
-        // Faces on WaotchMidlet (Nepi, Cintra) keep the repeater in Config.
+        // While a WaotchMidlet runs the repeater is kept in Config.
         if (WaotchMidlet.getInstance() != null)
         {
             this.minuteRepeater.b(Config.getInstance().minuteRepeaterEnabled);

@@ -42,8 +42,8 @@ final class WaotchConfigPage extends AbstractPage
         }
         addPair(new ClickableImage(
                 resources, "mechanics", "icon-wheels.png"), new MechanicsPage(resources));
-        // The astronomy form (a SettingsForm) goes back to a Form of the toolkit's readable names:
-        // this one shows the menu.
+        // The astronomy form (a SettingsForm) goes back to an app.ui.kit.Form: this one shows the
+        // menu.
         ClickableImage astronomy = new ClickableImage(resources, "astronomy", "icon-astro.png");
         a(astronomy);
         AstronomyForm astronomyForm = new AstronomyForm(resources);

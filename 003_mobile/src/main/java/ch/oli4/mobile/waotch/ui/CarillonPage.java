@@ -74,7 +74,7 @@ final class CarillonPage extends ConfigPage
 
     public final void loadSettings()
     {
-        // The Morbier faces (no WaotchMidlet) keep the carillon in WatchEngine.
+        // Without a WaotchMidlet the carillon is kept in WatchEngine.
         if ( WaotchMidlet.getInstance() == null )
         {
             carillonEnable.b( WatchEngine.getInstance().carillonEnabled );

@@ -39,8 +39,8 @@ final class MainScreen extends AbstractPage
         }
         addPair( new ClickableImage( midlet, "mechanics", "icon-wheels.png" ),
                 new MechanicsPage( midlet ) );
-        // The astronomy form (a SettingsForm) goes back to a Form of the toolkit's readable names:
-        // this one shows the grid.
+        // The astronomy form (a SettingsForm) goes back to an app.ui.kit.Form: this one shows the
+        // grid.
         ClickableImage astronomy = new ClickableImage( midlet, "astronomy", "icon-astro.png" );
         a( astronomy );
         AstronomyForm astronomyForm = new AstronomyForm( midlet );

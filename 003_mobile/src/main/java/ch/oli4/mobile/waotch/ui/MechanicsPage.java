@@ -35,7 +35,7 @@ final class MechanicsPage extends ConfigPage {
 
 	public final void loadSettings()
 	{
-		// The Morbier faces (no WaotchMidlet) keep the mechanics in WatchEngine.
+		// Without a WaotchMidlet the mechanics are kept in WatchEngine.
 		if ( WaotchMidlet.getInstance() == null )
 		{
 			noiseEnable.b( WatchEngine.getInstance().noise );

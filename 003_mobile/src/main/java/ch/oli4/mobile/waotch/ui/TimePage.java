@@ -24,7 +24,7 @@ final class TimePage extends ConfigPage
 
         // When the chrono is not ready, chronoEnable stays null. loadSettings and saveSettings
         // skip it in that case.
-        // The Morbier faces have no WaotchMidlet: their face tells what is ready.
+        // Without a WaotchMidlet the face base tells what is ready.
         if ( WaotchMidlet.getInstance() == null ? WatchFaceBase.getInstance().hasTicker()
                 : WaotchMidlet.getInstance().isChronoReady() )
         {
@@ -64,7 +64,7 @@ final class TimePage extends ConfigPage
      */
     public final void loadSettings()
     {
-        // The Morbier faces keep both switches in WatchEngine.
+        // Without a WaotchMidlet both switches are kept in WatchEngine.
         if ( WaotchMidlet.getInstance() == null )
         {
             if ( chronoEnable != null )

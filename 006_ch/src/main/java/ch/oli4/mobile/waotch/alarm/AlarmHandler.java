@@ -2,23 +2,21 @@ package ch.oli4.mobile.waotch.alarm;
 
 import java.util.Vector;
 
-import ch.oli4.mobile.scheduler.Pacer;
-import ch.oli4.mobile.scheduler.Scheduler;
-import ch.oli4.mobile.scheduler.Stamp;
-import ch.oli4.mobile.scheduler.State;
-import ch.oli4.mobile.scheduler.StateMachine;
-import ch.oli4.mobile.scheduler.TransitionListener;
-import ch.oli4.mobile.waotch.audio.Playable;
-import ch.oli4.mobile.waotch.audio.Sequencer;
-import ch.oli4.mobile.waotch.time.Clock;
-import ch.oli4.mobile.waotch.time.TimeListener;
+import ch.oli4.mobile.util.Event;
+import ch.oli4.mobile.util.State;
+import ch.oli4.mobile.util.StateMachine;
+import ch.oli4.mobile.util.Threads;
+import ch.oli4.mobile.util.Timer;
+import ch.oli4.mobile.util.TimerListener;
+import ch.oli4.mobile.waotch.clock.Clock;
+import ch.oli4.mobile.waotch.clock.ClockListener;
 
 /**
  * Drives the alarm state machine from clock checks, button-timer timeouts and silence() calls, and
  * notifies the AlarmListeners. The static accessors below hand its states, events and device to
  * the state classes.
  */
-public final class AlarmHandler implements TransitionListener, AlarmControl, TimeListener
+public final class AlarmHandler implements TimerListener, AlarmControl, ClockListener
 {
 
     private boolean calibrating;
@@ -37,18 +35,18 @@ public final class AlarmHandler implements TransitionListener, AlarmControl, Tim
     private State snoozeState;
     private State dismissState;
     private State silenceState;
-    private Stamp startEvent;
-    private Stamp stopEvent;
-    private Stamp timeoutEvent;
+    private Event startEvent;
+    private Event stopEvent;
+    private Event timeoutEvent;
     private Alarm pendingAlarm;
-    private Sequencer device;
+    private WatchDevice device;
     private Vector listeners;
-    private Scheduler buttonHandler;
+    private Timer buttonHandler;
     private Clock clock;
     private boolean silent;
     private boolean enabled;
 
-    public AlarmHandler(Sequencer device, boolean nosound, int hourcycle)
+    public AlarmHandler(WatchDevice device, boolean nosound, int hourcycle)
     {
         // Hours are kept in 0..hourCycle-1, and -1 means any hour.
         this.hourCycle = 24;
@@ -63,10 +61,10 @@ public final class AlarmHandler implements TransitionListener, AlarmControl, Tim
         this.snoozeState = new SnoozeState(this);
         this.dismissState = new DismissState(this);
         this.silenceState = new SilenceState(this);
-        this.startEvent = new Stamp("start");
-        this.stopEvent = new Stamp("stop");
-        this.timeoutEvent = new Stamp("timeout");
-        this.buttonHandler = new Scheduler(this);
+        this.startEvent = new Event("start");
+        this.stopEvent = new Event("stop");
+        this.timeoutEvent = new Event("timeout");
+        this.buttonHandler = new Timer(this);
         this.device = device;
 
         this.silent = false;
@@ -76,14 +74,14 @@ public final class AlarmHandler implements TransitionListener, AlarmControl, Tim
 
         ClockService.getInstance().addListener(this);
 
-        alarmSource.setInitialState(idleState);
-        alarmSource.setInitialState(waitingState);
-        alarmSource.setInitialState(ringState);
-        alarmSource.setInitialState(timeoutState);
-        alarmSource.setInitialState(stopState);
-        alarmSource.setInitialState(snoozeState);
-        alarmSource.setInitialState(dismissState);
-        alarmSource.setInitialState(silenceState);
+        alarmSource.addState(idleState);
+        alarmSource.addState(waitingState);
+        alarmSource.addState(ringState);
+        alarmSource.addState(timeoutState);
+        alarmSource.addState(stopState);
+        alarmSource.addState(snoozeState);
+        alarmSource.addState(dismissState);
+        alarmSource.addState(silenceState);
         // All states are added before start(). isActive() treats idleState as the only inactive
         // state.
         alarmSource.start();
@@ -125,25 +123,25 @@ public final class AlarmHandler implements TransitionListener, AlarmControl, Tim
      */
     public boolean isActive()
     {
-        if (alarmSource.getState() == idleState)
+        if (alarmSource.getCurrentState() == idleState)
             return false;
         else
             return true;
     }
 
     /**
-     * Clearing running stops onMinute from firing again until setRunning(true). Listeners
+     * Clearing running stops checkAlarmTime from firing again until setRunning(true). Listeners
      * are notified only after the device has stopped and the stop event has been fired.
      */
     public void silence()
     {
         running = false;
         this.device.stop();
-        alarmSource.enqueue(this.stopEvent);
+        alarmSource.fire(this.stopEvent);
 
         for (int i = 0; i < listeners.size(); i++)
         {
-            ((Playable) listeners.elementAt(i)).stop();
+            ((AlarmListener) listeners.elementAt(i)).alarmStopped();
         }
 
     }
@@ -155,7 +153,7 @@ public final class AlarmHandler implements TransitionListener, AlarmControl, Tim
     {
         if (device != null)
         {
-            device.playRepeated("d", 1, true);
+            device.send("d", 1, true);
         }
     }
 
@@ -163,11 +161,11 @@ public final class AlarmHandler implements TransitionListener, AlarmControl, Tim
     {
         if (device != null)
         {
-            device.playRepeated("dd", 1, true);
+            device.send("dd", 1, true);
         }
     }
 
-    public void addListener(Playable listener)
+    public void addListener(AlarmListener listener)
     {
         this.listeners.addElement(listener);
     }
@@ -175,13 +173,13 @@ public final class AlarmHandler implements TransitionListener, AlarmControl, Tim
     /**
      * Every buttonHandler timeout becomes a timeoutEvent; the current state decides what it means.
      */
-    public void onFire(Scheduler button)
+    public void onTimeout(Timer button)
     {
-        alarmSource.enqueue(timeoutEvent);
+        alarmSource.fire(timeoutEvent);
     }
 
     /**
-     * Copies the clock's current time into the alarm time. This does nothing until onMinute
+     * Copies the clock's current time into the alarm time. This does nothing until checkAlarmTime
      * has stored a clock.
      */
     public void syncFromClock()
@@ -258,13 +256,13 @@ public final class AlarmHandler implements TransitionListener, AlarmControl, Tim
         hour = (hour + hourCycle) % hourCycle;
     }
 
-    public void onStart(Clock clock)
+    public void onClockTick(Clock clock, int event)
     {
         // do nothing
 
     }
 
-    public void onHour(Clock clock)
+    public void onClockRefresh(Clock clock)
     {
         // do nothing
     }
@@ -273,7 +271,7 @@ public final class AlarmHandler implements TransitionListener, AlarmControl, Tim
      * Stores the clock for syncFromClock. Fires only while both enabled and running are set, and
      * only when the minute matches and, unless hour is -1, the hour too.
      */
-    public void onMinute(Clock clock)
+    public void checkAlarmTime(Clock clock)
     {
         this.clock = clock;
         if (enabled && running)
@@ -293,11 +291,11 @@ public final class AlarmHandler implements TransitionListener, AlarmControl, Tim
 
             if (time_ok)
             {
-                alarmSource.enqueue(startEvent);
+                alarmSource.fire(startEvent);
 
                 for (int i = 0; i < listeners.size(); i++)
                 {
-                    ((Playable) listeners.elementAt(i)).start();
+                    ((AlarmListener) listeners.elementAt(i)).alarmStarted();
                 }
 
                 // The alarm is one-shot: running is cleared after the listeners run, so the same
@@ -309,7 +307,7 @@ public final class AlarmHandler implements TransitionListener, AlarmControl, Tim
 
     }
 
-    public void onTick(Clock clock)
+    public void onClockIdle(Clock clock)
     {
         // do nothing
     }
@@ -319,7 +317,7 @@ public final class AlarmHandler implements TransitionListener, AlarmControl, Tim
         this.calibrating = calibrating;
     }
 
-    static Stamp getStartEvent(AlarmHandler handler)
+    static Event getStartEvent(AlarmHandler handler)
     {
         return handler.startEvent;
     }
@@ -352,17 +350,17 @@ public final class AlarmHandler implements TransitionListener, AlarmControl, Tim
         return 0;
     }
 
-    static Sequencer getDevice(AlarmHandler handler)
+    static WatchDevice getDevice(AlarmHandler handler)
     {
         return handler.device;
     }
 
-    static Scheduler getButtonHandler(AlarmHandler handler)
+    static Timer getButtonHandler(AlarmHandler handler)
     {
         return handler.buttonHandler;
     }
 
-    static Stamp getTimeoutEvent(AlarmHandler handler)
+    static Event getTimeoutEvent(AlarmHandler handler)
     {
         return handler.timeoutEvent;
     }
@@ -372,7 +370,7 @@ public final class AlarmHandler implements TransitionListener, AlarmControl, Tim
         return handler.ringState;
     }
 
-    static Stamp getStopEvent(AlarmHandler handler)
+    static Event getStopEvent(AlarmHandler handler)
     {
         return handler.stopEvent;
     }
@@ -396,11 +394,11 @@ public final class AlarmHandler implements TransitionListener, AlarmControl, Tim
         {
             if (handler.device != null && alarm != null)
             {
-                handler.device.playCount(alarm.pattern, alarm.count);
+                handler.device.play(alarm.pattern, alarm.count);
             }
-            while (handler.device.hasPending())
+            while (handler.device.isBusy())
             {
-                Pacer.pause(20L);
+                Threads.sleep(20L);
             }
         }
     }

@@ -35,8 +35,8 @@ final class AstronomyForm extends SettingsForm implements a.a.a.b.c
 
         // When astronomy is unsupported, enableSwitch and gongSelectors stay null. loadSettings
         // and saveSettings check the same flag before using them.
-        // The Morbier faces (no WaotchApp) have astronomy when their face has the sun-event chimer.
-        // The faces on WaotchMidlet (Cintra, Nepi) have it when the midlet reports it ready.
+        // A running WaotchMidlet or WaotchApp tells whether astronomy is there; without either,
+        // it is there when the face base has the sun-event chimer.
         if (WaotchMidlet.getInstance() != null ? WaotchMidlet.getInstance().isAstroReady()
                 : WaotchApp.getInstance() == null ? WatchFaceBase.getInstance().hasMinuteHand()
                 : WaotchApp.getInstance().isAstronomySupported())
@@ -122,7 +122,7 @@ final class AstronomyForm extends SettingsForm implements a.a.a.b.c
 
     public void loadSettings()
     {
-        // The faces on WaotchMidlet keep astronomy in Config.
+        // While a WaotchMidlet runs astronomy is kept in Config.
         if (WaotchMidlet.getInstance() != null)
         {
             if (enableSwitch != null)
@@ -137,7 +137,7 @@ final class AstronomyForm extends SettingsForm implements a.a.a.b.c
             dstChoice.a(Config.getInstance().astroTimeSaving + 1);
             return;
         }
-        // The Morbier faces keep astronomy in WatchEngine.
+        // Without a WaotchMidlet or WaotchApp, astronomy is kept in WatchEngine.
         if (WaotchApp.getInstance() == null)
         {
             if (enableSwitch != null)

@@ -11,10 +11,10 @@ import ch.oli4.mobile.scheduler.Pacer;
 import ch.oli4.mobile.waotch.Settings;
 
 /**
- * The clock screen's base (006's ClockScreen, renamed beside 005's class of that name): passes key
- * presses, repeats and releases to its ClockListeners and groups releases within 500 ms of each
- * other into one click sequence. Its "menu" and "config" commands show the settings menu. In
- * power-save mode, three minutes without a key hand the screen to the splash.
+ * The clock screen's base: passes key presses, repeats and releases to its ClockListeners and
+ * groups releases within 500 ms of each other into one click sequence. Its "menu" and "config"
+ * commands show the settings menu. In power-save mode, three minutes without a key hand the screen
+ * to the splash.
  */
 public class FaceScreen extends Form {
 
@@ -44,7 +44,7 @@ public class FaceScreen extends Form {
     }
 
     /**
-     * Checks once a second, as 003's IdleWatcher does for its clock.
+     * Checks once a second.
      */
     private void watchIdle() {
         for (;;) {
