@@ -12,6 +12,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.app.Headless;
 
+import ch.oli4.mobile.draw.Color;
+import ch.oli4.mobile.drawing.Point;
 import ch.oli4.mobile.license.PersistentStore;
 import ch.oli4.mobile.waotch.ClockFace;
 import ch.oli4.mobile.waotch.Settings;
@@ -41,6 +43,14 @@ public class AsilahFaceTest {
     app.ui.kit.Image image = app.ui.kit.Image.createImage(screen.getWidth(), screen.getHeight());
     screen.paint(image.getGraphics());
     return image.getPixels();
+  }
+
+  /** The weekday window names a day for any value the sweeping hand passes, also below -7. */
+  @Test
+  public void weekdayWindowNamesADayBelowMinusSeven() {
+    Color c = new Color(0);
+    DayDial dial = new DayDial(new Point(0, 0), new Point(0.1, 0.1), c, c, c);
+    assertEquals(dial.label(-1.5F), dial.label(-8.5F));
   }
 
   /** The minute hand stands at the current minute (90 = 12 o'clock, decreasing clockwise). */

@@ -14,6 +14,6 @@ public final class DayDial extends DialFace {
     }
 
     protected String label(float value) {
-        return DAYS[(int) (value + 0.33F + 7.0F) % 7];
+        return DAYS[((int) Math.floor(value + 0.33F) % 7 + 7) % 7];
     }
 }
