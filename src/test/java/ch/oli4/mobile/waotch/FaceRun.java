@@ -11,7 +11,7 @@ import ch.oli4.mobile.waotch.ui.HandPanel;
 /** Test helper: a face on WatchFace started as a user starts it (no display, settings in memory). */
 public final class FaceRun {
 
-  /** Starts the MIDlet and returns its clock screen once it is laid out and its clock runs. */
+  /** Starts the MIDlet and returns its clock screen once it is laid out and its clock runs, the face at zoom 5. */
   public static HandPanel start(String midlet) throws Exception {
     Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", midlet });
     HandPanel panel = null;
@@ -20,6 +20,9 @@ public final class FaceRun {
       if (WatchFace.getInstance() != null && WatchFace.getInstance().getContext() != null)
         panel = WatchFace.getInstance().getContext().getRoot();
     }
+    // zoom 5: the face fills the shorter side of the screen
+    Settings.getInstance().zoom = 5;
+    Settings.getInstance().save();
     return panel;
   }
 
@@ -42,11 +45,16 @@ public final class FaceRun {
     return false;
   }
 
-  /** Sets a gong for the coming minute, runs the face's clock to one second before it and returns the log. */
-  public static String carillonAtTheDueMinute(String notes) throws Exception {
+  /**
+   * Sets a gong for the coming minute, the night silence on or off for that minute's hour, runs the
+   * face's clock to one second before it and returns the log.
+   */
+  public static String carillonAtTheDueMinute(String notes, boolean silent) throws Exception {
     ch.oli4.mobile.waotch.time.Clock clock = WatchFace.getInstance().getScene();
     Calendar now = Calendar.getInstance();
-    Settings.getInstance().nightSilence = false;
+    Settings.getInstance().nightSilence = silent;
+    Settings.getInstance().nightSilenceBegin = (now.get(Calendar.HOUR_OF_DAY) + (now.get(Calendar.MINUTE) + 1) / 60) % 24;
+    Settings.getInstance().nightSilenceEnd = (Settings.getInstance().nightSilenceBegin + 1) % 24;
     Settings.getInstance().gongs[5] = (now.get(Calendar.MINUTE) + 1) % 60 + ",1," + notes;
     Settings.getInstance().save();
     ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Iterator;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.microemu.app.Headless;
 
 import ch.oli4.mobile.license.PersistentStore;
+import ch.oli4.mobile.waotch.audio.Alarm;
 import ch.oli4.mobile.waotch.time.Clock;
 import ch.oli4.mobile.waotch.time.SunPosition;
 import ch.oli4.mobile.waotch.ui.ClockListener;
@@ -101,7 +103,7 @@ public class SalamancaFaceTest {
   /** A gong set for the coming minute is played by the face's carillon when its clock gets there. */
   @Test
   public void carillonPlaysAtTheDueMinute() throws Exception {
-    assertTrue(FaceRun.carillonAtTheDueMinute("cegc").indexOf("\"cegc\"") >= 0);
+    assertTrue(FaceRun.carillonAtTheDueMinute("cegc", false).indexOf("\"cegc\"") >= 0);
   }
 
   /** With the astronomy chime on, the sunrise gong plays when the face's clock passes sunrise. */
@@ -133,6 +135,42 @@ public class SalamancaFaceTest {
     assertTrue(out.toString().indexOf("\"gfec\"") >= 0);
   }
 
+  /** Zoom 3 paints the face smaller than zoom 7: far fewer pixels of the screen are lit. */
+  @Test
+  public void zoomThreeMakesTheFaceSmaller() throws Exception {
+    Settings.getInstance().zoom = 3;
+    Settings.getInstance().save();
+    Thread.sleep(500);
+    int small = lit(FaceRun.frame(panel));
+    Settings.getInstance().zoom = 7;
+    Settings.getInstance().save();
+    Thread.sleep(500);
+    assertTrue(small < lit(FaceRun.frame(panel)) * 3 / 4);
+  }
+
+  /** The alarm set with the hands is stored at exit and set again by the next start's settings. */
+  @Test
+  public void alarmIsKeptAcrossRestarts() throws Exception {
+    Alarm alarm = WatchFace.getInstance().getRimHand();
+    alarm.setHour(7);
+    alarm.setMinute(35);
+    alarm.setActive(true);
+    Settings.getInstance().save();
+    alarm.setHour(0);
+    alarm.setMinute(0);
+    alarm.setActive(false);
+    // a new start: fresh settings read from the store, applied to the face
+    for (Class c : new Class[] { Settings.class, WatchRuntime.class }) {
+      Field instance = c.getDeclaredField("instance");
+      instance.setAccessible(true);
+      instance.set(null, null);
+    }
+    WatchRuntime.instance().start();
+    assertEquals(7, alarm.getHour());
+    assertEquals(35, alarm.getMinute());
+    assertTrue(alarm.isActive());
+  }
+
   /** An install that is not activated runs the face's 15-minute trial watcher. */
   @Test
   public void unactivatedInstallRunsTheTrialWatcher() {
@@ -143,6 +181,12 @@ public class SalamancaFaceTest {
         watching |= stack[i].getClassName().equals("ch.oli4.mobile.timer.IdleWatcher");
     }
     assertTrue(watching);
+  }
+
+  private static int lit(int[] px) {
+    int n = 0;
+    for (int i = 0; i < px.length; i++) if ((px[i] & 0xFFFFFF) != 0) n++;
+    return n;
   }
 
   private static boolean near(double a, double b) {

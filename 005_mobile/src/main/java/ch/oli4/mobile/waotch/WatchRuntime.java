@@ -1,17 +1,23 @@
 package ch.oli4.mobile.waotch;
 
+import java.util.Calendar;
+
 import ch.oli4.mobile.waotch.audio.ChimeRegistry;
 import ch.oli4.mobile.waotch.audio.Melody;
+import ch.oli4.mobile.waotch.time.Clock;
 import ch.oli4.mobile.waotch.time.SunPosition;
 
 /**
- * Pushes the settings into the running face: carillon, alarm, repeater, chrono and countdown
- * enable, mechanics, sun-event chime and location. Called once the face is built and, through
- * Settings.apply, after every save.
+ * Pushes the settings into the running face: view, carillon, alarm, repeater, chrono and
+ * countdown enable, mechanics, sun-event chime and location. Called once the face is built and,
+ * through Settings.apply, after every save.
  */
 public final class WatchRuntime {
 
 	private static WatchRuntime instance = null;
+
+	/** The alarm time and state come from the store on the first start only; later saves keep the live ones. */
+	private boolean alarmRestored = false;
 
 	public static WatchRuntime instance() {
 		if ( instance == null ) {
@@ -33,7 +39,6 @@ public final class WatchRuntime {
 
 				face.getMinuteHand().setTempo( delays[settings.carillonTempo] );
 				face.getMinuteHand().setEnabled2( settings.carillonEnabled );
-				face.getMinuteHand().setQuiet( settings.nightSilence );
 				for ( int i = 0; i < settings.gongs.length; i++ ) {
 					face.getMinuteHand().setMelodyAt( i, new Melody( settings.gongs[i] ) );
 				}
@@ -42,6 +47,12 @@ public final class WatchRuntime {
 				face.getRimHand().setArmed( settings.alarmEnabled );
 				face.getRimHand().setPostCallback( new Melody( settings.preAlarmGong ) );
 				face.getRimHand().setPreCallback( new Melody( settings.mainAlarmGong ) );
+				if ( !alarmRestored ) {
+					face.getRimHand().setHour( settings.alarmHour );
+					face.getRimHand().setMinute( settings.alarmMinute );
+					face.getRimHand().setActive( settings.alarmActive );
+					alarmRestored = true;
+				}
 			}
 			if ( face.hasPointer() ) {
 				face.getPointer().setEnabled3( settings.minuteRepeaterEnabled );
@@ -62,10 +73,27 @@ public final class WatchRuntime {
 			SunPosition.loadLocation( settings.location );
 			SunPosition.setTimeZone( settings.daylightSavingTime );
 			face.getContext().getRoot().setAbrasion( settings.abrasion );
+			// zoom 5 gives about 1.0, zoom 7 gives 1.2 and zoom 3 gives 0.8
+			face.getContext().getRoot().setShape( settings.shapeIndex == 1, 1f + ( settings.zoom - 5.001f ) / 10f );
 			ChimeRegistry.getInstance().setEnabled( settings.noiseEnabled );
 		}
 		catch ( Exception e ) {
 			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Called by the clock screen, the clock's first listener, before the carillon hears the new
+	 * minute: inside the night silence hours (begin inclusive, end exclusive, across midnight when
+	 * begin is later than end) the carillon is off.
+	 */
+	public final void onMinute( Clock clock ) {
+		Settings settings = Settings.getInstance();
+		int hour = clock.getCalendar().get( Calendar.HOUR_OF_DAY );
+		int begin = settings.nightSilenceBegin, end = settings.nightSilenceEnd;
+		boolean silent = settings.nightSilence && ( begin <= end ? hour >= begin && hour < end : hour >= begin || hour < end );
+		if ( WatchFace.getInstance().hasMinuteHand() ) {
+			WatchFace.getInstance().getMinuteHand().setEnabled2( settings.carillonEnabled && !silent );
 		}
 	}
 }

@@ -49,6 +49,10 @@ public final class Settings {
     public boolean alarmEnabled;
     public String preAlarmGong;
     public String mainAlarmGong;
+    /** The alarm set with the hands of a face built on WatchFace; save() reads it from the face. */
+    public int alarmHour;
+    public int alarmMinute;
+    public boolean alarmActive;
 
     // mechanics
     public boolean minuteRepeaterEnabled;
@@ -130,6 +134,9 @@ public final class Settings {
         alarmEnabled = PersistentStore.loadBoolean("alarm-enabled", alarmEnabled);
         preAlarmGong = PersistentStore.loadStringOrDefault("alarm-pre-gong", preAlarmGong);
         mainAlarmGong = PersistentStore.loadStringOrDefault("alarm-main-gong", mainAlarmGong);
+        alarmHour = PersistentStore.loadInt("alarm-hour", alarmHour);
+        alarmMinute = PersistentStore.loadInt("alarm-minute", alarmMinute);
+        alarmActive = PersistentStore.loadBoolean("alarm-loaded", alarmActive);
         minuteRepeaterEnabled = PersistentStore.loadBoolean("minute-repeater-enabled", minuteRepeaterEnabled);
         chronoEnabled = PersistentStore.loadBoolean("chrono-enabled", chronoEnabled);
         countdownEnabled = PersistentStore.loadBoolean("countdown-enabled", countdownEnabled);
@@ -145,6 +152,12 @@ public final class Settings {
      * Stores every setting, then applies them.
      */
     public final void save() {
+        WatchFace watch = WatchFace.getInstance();
+        if (watch != null && watch.hasRimHand()) {
+            alarmHour = watch.getRimHand().getHour();
+            alarmMinute = watch.getRimHand().getMinute();
+            alarmActive = watch.getRimHand().isActive();
+        }
         try {
             PersistentStore.saveInt("view-zoom", zoom);
             PersistentStore.saveInt("view-shape", shapeIndex);
@@ -162,6 +175,9 @@ public final class Settings {
             PersistentStore.saveBoolean("alarm-enabled", alarmEnabled);
             PersistentStore.saveString("alarm-pre-gong", preAlarmGong);
             PersistentStore.saveString("alarm-main-gong", mainAlarmGong);
+            PersistentStore.saveInt("alarm-hour", alarmHour);
+            PersistentStore.saveInt("alarm-minute", alarmMinute);
+            PersistentStore.saveBoolean("alarm-loaded", alarmActive);
             PersistentStore.saveBoolean("minute-repeater-enabled", minuteRepeaterEnabled);
             PersistentStore.saveBoolean("chrono-enabled", chronoEnabled);
             PersistentStore.saveBoolean("countdown-enabled", countdownEnabled);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Vector;
@@ -181,13 +183,31 @@ public class WaotchConfigMenuTest {
   @Test
   public void dateViewOffIsSavedAndApplied() throws Exception {
     ConfigPage page = key(1);
-    ((a.a.a.r) find(page, a.a.a.r.class, 1)).b(false);
+    ((a.a.a.r) find(page, a.a.a.r.class, 0)).b(false);
     command(page, "Back");
     assertFalse(PersistentStore.loadBoolean("view-date", true));
     assertFalse(ch.oli4.mobile.waotch.Config.getInstance().date);
     page = key(1);
-    ((a.a.a.r) find(page, a.a.a.r.class, 1)).b(true);
+    ((a.a.a.r) find(page, a.a.a.r.class, 0)).b(true);
     command(page, "Back");
+  }
+
+  /** The minute repeater switched off on the Time page is stored, and the repeater tells nothing. */
+  @Test
+  public void repeaterSwitchOnTheTimePageIsSavedAndApplied() throws Exception {
+    ConfigPage page = key(5);
+    ((a.a.a.r) find(page, a.a.a.r.class, 2)).b(false);
+    command(page, "Back");
+    assertFalse(PersistentStore.loadBoolean("minute-repeater-enabled", true));
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    PrintStream console = System.out;
+    System.setOut(new PrintStream(out, true));
+    try {
+      WatchFace.getInstance().getPointer().announce();
+    } finally {
+      System.setOut(console);
+    }
+    assertTrue(out.toString().indexOf("\"d..\"") < 0);
   }
 
   /** Factory reset asks twice; Back on the second question keeps the settings. */

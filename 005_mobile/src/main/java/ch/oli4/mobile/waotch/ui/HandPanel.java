@@ -6,7 +6,10 @@ import a.a.a.b_2;
 import ch.oli4.mobile.feedback.Sound;
 import ch.oli4.mobile.license.ObjectArrayList;
 import ch.oli4.mobile.scheduler.MessageQueue;
+import ch.oli4.mobile.scheduler.Pacer;
 import ch.oli4.mobile.waotch.Settings;
+import ch.oli4.mobile.waotch.WatchFace;
+import ch.oli4.mobile.waotch.WatchRuntime;
 import ch.oli4.mobile.waotch.animation.TimeMapper;
 import ch.oli4.mobile.waotch.audio.Switchable;
 import ch.oli4.mobile.waotch.time.Clock;
@@ -17,7 +20,8 @@ import ch.oli4.mobile.waotch.time.TimeListener;
  * each paint copies it and paints every layer's background pass, then every layer's foreground
  * pass. Shown and hidden (codes 3 and 4) go through a queue to a thread of its own, which tells the
  * face, the step listeners and the layers, and plays the show or hide sound while sounds are
- * enabled. Clock events go to the animator, then repaint.
+ * enabled. Clock events go to the animator, then repaint. In power-save mode the splash takes over
+ * after 3 minutes without a key press; a key brings the clock back.
  */
 public final class HandPanel extends ClockScreen implements Switchable, TimeListener, Runnable {
 
@@ -31,6 +35,9 @@ public final class HandPanel extends ClockScreen implements Switchable, TimeList
 	private Sound hideSound;
 	private boolean soundEnabled = false;
 	private MessageQueue tasks = new MessageQueue();
+	private SplashScreen splash = new SplashScreen(WatchFace.getInstance());
+	private boolean oval = false;
+	private float zoom = 1f;
 
 	private volatile boolean dirty = true;
 	private int lastWidth, lastHeight;
@@ -40,6 +47,24 @@ public final class HandPanel extends ClockScreen implements Switchable, TimeList
 	public HandPanel(Navigator navigator) {
 		super(navigator);
 		new Thread(this).start();
+		new Thread(new Runnable() {
+			public void run() {
+				watchIdle();
+			}
+		}).start();
+	}
+
+	/**
+	 * Checks once a second: while the clock is shown in power-save mode, 180000 ms (3 minutes)
+	 * without a key press hand it to the splash.
+	 */
+	private void watchIdle() {
+		for (;;) {
+			Pacer.pause(1000);
+			if (x() && Settings.getInstance().powerSafeMode && System.currentTimeMillis() - getLastActivityTime() > 180000) {
+				splash.setContent(this);
+			}
+		}
 	}
 
 	public final void add(ClockListener keys) {
@@ -75,6 +100,17 @@ public final class HandPanel extends ClockScreen implements Switchable, TimeList
 		if (animator != null) animator.clearHand(abrasion);
 	}
 
+	/**
+	 * Oval (the full screen) when true, round (the shorter side) when false, either times the zoom;
+	 * the face is drawn again at once.
+	 */
+	public final void setShape(boolean oval, float zoom) {
+		this.oval = oval;
+		this.zoom = zoom;
+		dirty = true;
+		ac();
+	}
+
 	/** Sounds on or off. */
 	public final void setEnabled(boolean state) {
 		soundEnabled = state;
@@ -108,6 +144,8 @@ public final class HandPanel extends ClockScreen implements Switchable, TimeList
 	}
 
 	public final void onMinute(Clock clock) {
+		// the clock's first listener: the night silence is decided before the carillon hears the minute
+		WatchRuntime.instance().onMinute(clock);
 		if (animator != null) animator.onMinute(clock);
 	}
 
@@ -121,13 +159,14 @@ public final class HandPanel extends ClockScreen implements Switchable, TimeList
 	}
 
 	/**
-	 * The face is square, the shorter side of the screen, centred; it is drawn again only when the
-	 * screen size changed or a face was set.
+	 * The face is centred, round (the shorter side of the screen) or oval (the screen), times the
+	 * zoom; it is drawn again only when the screen size, the shape or the face changed.
 	 */
 	public final void a(b_2 g) {
 		int w = z(), h = A();
 		int cx = w / 2, cy = h / 2;
-		int size = Math.min(w, h);
+		int fw = (int) ((oval ? w : Math.min(w, h)) * zoom);
+		int fh = (int) ((oval ? h : Math.min(w, h)) * zoom);
 
 		if (frame == null || w != lastWidth || h != lastHeight) {
 			lastWidth = w;
@@ -142,19 +181,19 @@ public final class HandPanel extends ClockScreen implements Switchable, TimeList
 			dirty = false;
 			frameGraphics.a(0);
 			frameGraphics.d(0, 0, w, h);
-			face.paintFace(frameGraphics, cx, cy, size, size);
-			if (Settings.getInstance().glassView) face.paintDetails(frameGraphics, cx, cy, size, size);
+			face.paintFace(frameGraphics, cx, cy, fw, fh);
+			if (Settings.getInstance().glassView) face.paintDetails(frameGraphics, cx, cy, fw, fh);
 		}
 		if (g == null) return;
 
 		bufferGraphics.a(frame, 0, 0);
 		Enumeration e = layers.elements();
 		while (e.hasMoreElements()) {
-			((ClockLayer) e.nextElement()).renderBackground(bufferGraphics, cx, cy, size, size);
+			((ClockLayer) e.nextElement()).renderBackground(bufferGraphics, cx, cy, fw, fh);
 		}
 		e = layers.elements();
 		while (e.hasMoreElements()) {
-			((ClockLayer) e.nextElement()).renderForeground(bufferGraphics, cx, cy, size, size);
+			((ClockLayer) e.nextElement()).renderForeground(bufferGraphics, cx, cy, fw, fh);
 		}
 		g.a(buffer, 0, 0);
 	}

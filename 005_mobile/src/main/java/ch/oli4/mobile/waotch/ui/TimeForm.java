@@ -11,6 +11,7 @@ import ch.oli4.mobile.waotch.Settings;
 final class TimeForm extends ConfigPage {
 	private a.a.a.r chronoBox;
 	private a.a.a.r countdownBox;
+	private a.a.a.r repeaterBox;
 
     public TimeForm(Object me) {
         super("time");
@@ -40,6 +41,13 @@ final class TimeForm extends ConfigPage {
             addHelpItem(new HelpLabel("countdownHelpParagraph3"));
         }
 
+        if (Features.getInstance().hasMinuteRepeater()) {
+            addHelpItem(new HelpLabel("minuteRepeaterHelpParagraph1"));
+            repeaterBox = new a.a.a.r(Translations.getInstance().translate("minuteRepeater"));
+            a(repeaterBox);
+            addHelpItem(new HelpLabel("minuteRepeaterHelpParagraph2"));
+        }
+
     }
 
     public final void loadSettings() {
@@ -49,6 +57,9 @@ final class TimeForm extends ConfigPage {
         }
         if (countdownBox != null) {
             countdownBox.b(Settings.getInstance().countdownEnabled);
+        }
+        if (repeaterBox != null) {
+            repeaterBox.b(Settings.getInstance().minuteRepeaterEnabled);
         }
     }
 
@@ -62,6 +73,9 @@ final class TimeForm extends ConfigPage {
         }
         if (countdownBox != null) {
             Settings.getInstance().countdownEnabled = countdownBox.aD();
+        }
+        if (repeaterBox != null) {
+            Settings.getInstance().minuteRepeaterEnabled = repeaterBox.aD();
         }
         Settings.getInstance().save();
     }

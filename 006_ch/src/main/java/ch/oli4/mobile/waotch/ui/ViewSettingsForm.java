@@ -51,10 +51,6 @@ final class ViewSettingsForm extends SettingsForm
         dateViewToggle = new a.a.a.r(Translations.getInstance().translate("dateView"));
 
         glassViewToggle = new a.a.a.r(Translations.getInstance().translate("glassView"));
-        addHelpItem(new HelpParagraph("viewHelpParagraph3"));
-        a(nightViewToggle);
-        addHelpItem(new HelpParagraph("viewHelpParagraph4"));
-        a(dateViewToggle);
 
         addHelpItem(new HelpParagraph("viewHelpParagraph5"));
         a(glassViewToggle);

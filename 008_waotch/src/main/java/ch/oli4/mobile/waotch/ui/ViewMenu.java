@@ -6,7 +6,8 @@ import a.a.a.e_2;
 import ch.oli4.mobile.waotch.Settings;
 
 /**
- * Configuration menu for the view: zoom, shape, night, date and glass view, power save.
+ * Configuration menu for the view: zoom, shape, date and glass view, power save. The night-view
+ * box is kept in step with the settings but shown on no page.
  * @see WaotchConfigMenu
  */
 final class ViewMenu extends ConfigPage {
@@ -35,9 +36,7 @@ final class ViewMenu extends ConfigPage {
 		shapeChoice.a(LocalizedStrings.getInstance().translate("oval"));
 		a(shapeChoice);
 
-		addHelpItem(new HelpLabel("viewHelpParagraph3"));
 		nightViewToggle = new r(LocalizedStrings.getInstance().translate("nightView"));
-		a(nightViewToggle);
 		addHelpItem(new HelpLabel("viewHelpParagraph4"));
 		dateViewToggle = new r(LocalizedStrings.getInstance().translate("dateView"));
 		a(dateViewToggle);
