@@ -14,7 +14,7 @@ public final class KeyHandler implements ClockListener{
   public final void onTick(int keyCode){
     // Keys do nothing until the license is fully activated.
     if(!LicenseManager.getInstance().isFullyActivated()) return;
-    // The Asilah faces (ClockFace, no WaotchMidlet) take them on their own clock and view.
+    // A ClockFace (no WaotchMidlet) takes them on its own clock and view.
     if(WaotchApp.getInstance() instanceof ClockFace){ onFaceKey((ClockFace) WaotchApp.getInstance(), keyCode); return; }
 
     // Key codes 48..57 are the MIDP number keys 0..9. The changes made here are not persisted
