@@ -98,7 +98,7 @@ public class AiserayFaceTest {
   /** A gong set for the coming minute is played by the face's carillon when its clock gets there. */
   @Test
   public void carillonPlaysAtTheDueMinute() throws Exception {
-    assertTrue(FaceRun.carillonAtTheDueMinute("gage", false).indexOf("\"gage\"") >= 0);
+    assertTrue(FaceRun.carillonAtTheDueMinute(WatchFace.getInstance().getScene(), "gage", false).indexOf("\"gage\"") >= 0);
   }
 
   /** Some pixel within 2 degrees of the ray from (x, 0), r0 to r1 of the face out, differs. */

@@ -49,13 +49,13 @@ public final class FaceRun {
    * Sets a gong for the coming minute, the night silence on or off for that minute's hour, runs the
    * face's clock to one second before it and returns the log.
    */
-  public static String carillonAtTheDueMinute(String notes, boolean silent) throws Exception {
-    ch.oli4.mobile.waotch.time.Clock clock = WatchFace.getInstance().getScene();
+  public static String carillonAtTheDueMinute(ch.oli4.mobile.waotch.time.Clock clock, String notes, boolean silent) throws Exception {
     Calendar now = Calendar.getInstance();
     Settings.getInstance().nightSilence = silent;
     Settings.getInstance().nightSilenceBegin = (now.get(Calendar.HOUR_OF_DAY) + (now.get(Calendar.MINUTE) + 1) / 60) % 24;
     Settings.getInstance().nightSilenceEnd = (Settings.getInstance().nightSilenceBegin + 1) % 24;
-    Settings.getInstance().gongs[5] = (now.get(Calendar.MINUTE) + 1) % 60 + ",1," + notes;
+    // at that hour and minute of the day: a gong that the carillon's quiet switch lets through at night too
+    Settings.getInstance().gongs[5] = Settings.getInstance().nightSilenceBegin + "," + (now.get(Calendar.MINUTE) + 1) % 60 + ",1," + notes;
     Settings.getInstance().save();
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     PrintStream console = System.out;

@@ -103,12 +103,12 @@ public class MuensterFaceTest {
   /** A gong set for the coming minute is played by the face's carillon when its clock gets there. */
   @Test
   public void carillonPlaysAtTheDueMinute() throws Exception {
-    assertTrue(FaceRun.carillonAtTheDueMinute("gfed", false).indexOf("\"gfed\"") >= 0);
+    assertTrue(FaceRun.carillonAtTheDueMinute(WatchFace.getInstance().getScene(), "gfed", false).indexOf("\"gfed\"") >= 0);
   }
 
   /** Inside the night silence hours set on the carillon page the gong due at the coming minute stays silent. */
   @Test
   public void carillonKeepsTheNightSilenceHours() throws Exception {
-    assertTrue(FaceRun.carillonAtTheDueMinute("edcg", true).indexOf("\"edcg\"") < 0);
+    assertTrue(FaceRun.carillonAtTheDueMinute(WatchFace.getInstance().getScene(), "edcg", true).indexOf("\"edcg\"") < 0);
   }
 }

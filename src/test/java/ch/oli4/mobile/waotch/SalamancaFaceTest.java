@@ -103,7 +103,7 @@ public class SalamancaFaceTest {
   /** A gong set for the coming minute is played by the face's carillon when its clock gets there. */
   @Test
   public void carillonPlaysAtTheDueMinute() throws Exception {
-    assertTrue(FaceRun.carillonAtTheDueMinute("cegc", false).indexOf("\"cegc\"") >= 0);
+    assertTrue(FaceRun.carillonAtTheDueMinute(WatchFace.getInstance().getScene(), "cegc", false).indexOf("\"cegc\"") >= 0);
   }
 
   /** With the astronomy chime on, the sunrise gong plays when the face's clock passes sunrise. */

@@ -1,7 +1,5 @@
 package ch.oli4.mobile.waotch;
 
-import java.util.Calendar;
-
 import ch.oli4.mobile.waotch.audio.ChimeRegistry;
 import ch.oli4.mobile.waotch.audio.Melody;
 import ch.oli4.mobile.waotch.time.Clock;
@@ -15,9 +13,6 @@ import ch.oli4.mobile.waotch.time.SunPosition;
 public final class WatchRuntime {
 
 	private static WatchRuntime instance = null;
-
-	/** The alarm time and state come from the store on the first start only; later saves keep the live ones. */
-	private boolean alarmRestored = false;
 
 	public static WatchRuntime instance() {
 		if ( instance == null ) {
@@ -47,12 +42,7 @@ public final class WatchRuntime {
 				face.getRimHand().setArmed( settings.alarmEnabled );
 				face.getRimHand().setPostCallback( new Melody( settings.preAlarmGong ) );
 				face.getRimHand().setPreCallback( new Melody( settings.mainAlarmGong ) );
-				if ( !alarmRestored ) {
-					face.getRimHand().setHour( settings.alarmHour );
-					face.getRimHand().setMinute( settings.alarmMinute );
-					face.getRimHand().setActive( settings.alarmActive );
-					alarmRestored = true;
-				}
+				settings.restoreAlarm();
 			}
 			if ( face.hasPointer() ) {
 				face.getPointer().setEnabled3( settings.minuteRepeaterEnabled );
@@ -84,16 +74,12 @@ public final class WatchRuntime {
 
 	/**
 	 * Called by the clock screen, the clock's first listener, before the carillon hears the new
-	 * minute: inside the night silence hours (begin inclusive, end exclusive, across midnight when
-	 * begin is later than end) the carillon is off.
+	 * minute: inside the night silence hours the carillon is off.
 	 */
 	public final void onMinute( Clock clock ) {
 		Settings settings = Settings.getInstance();
-		int hour = clock.getCalendar().get( Calendar.HOUR_OF_DAY );
-		int begin = settings.nightSilenceBegin, end = settings.nightSilenceEnd;
-		boolean silent = settings.nightSilence && ( begin <= end ? hour >= begin && hour < end : hour >= begin || hour < end );
 		if ( WatchFace.getInstance().hasMinuteHand() ) {
-			WatchFace.getInstance().getMinuteHand().setEnabled2( settings.carillonEnabled && !silent );
+			WatchFace.getInstance().getMinuteHand().setEnabled2( settings.carillonEnabled && !settings.isSilent( clock ) );
 		}
 	}
 }

@@ -1,8 +1,12 @@
 package ch.oli4.mobile.waotch;
 
+import java.util.Calendar;
+
 import ch.oli4.mobile.license.PersistentStore;
+import ch.oli4.mobile.waotch.audio.Alarm;
 import ch.oli4.mobile.waotch.audio.ChimeRegistry;
 import ch.oli4.mobile.waotch.audio.Melody;
+import ch.oli4.mobile.waotch.time.Clock;
 import ch.oli4.mobile.waotch.time.SunPosition;
 import ch.oli4.mobile.waotch.ui.ClockFaceGrob;
 
@@ -49,10 +53,12 @@ public final class Settings {
     public boolean alarmEnabled;
     public String preAlarmGong;
     public String mainAlarmGong;
-    /** The alarm set with the hands of a face built on WatchFace; save() reads it from the face. */
+    /** The alarm set with the hands; save() reads it from the face. */
     public int alarmHour;
     public int alarmMinute;
     public boolean alarmActive;
+    /** The stored alarm is set on the first start only; later the hands keep it. */
+    private boolean alarmRestored = false;
 
     // mechanics
     public boolean minuteRepeaterEnabled;
@@ -91,6 +97,11 @@ public final class Settings {
         alarmEnabled = true;
         preAlarmGong = "f...";
         mainAlarmGong = "fvga....";
+        alarmHour = 8;
+        alarmMinute = 15;
+        alarmActive = false;
+        // the running alarm takes the defaults too, so that a save does not store the old one
+        setAlarm(getAlarm());
 
         minuteRepeaterEnabled = true;
         chronoEnabled = true;
@@ -152,11 +163,11 @@ public final class Settings {
      * Stores every setting, then applies them.
      */
     public final void save() {
-        WatchFace watch = WatchFace.getInstance();
-        if (watch != null && watch.hasRimHand()) {
-            alarmHour = watch.getRimHand().getHour();
-            alarmMinute = watch.getRimHand().getMinute();
-            alarmActive = watch.getRimHand().isActive();
+        Alarm alarm = getAlarm();
+        if (alarm != null) {
+            alarmHour = alarm.getHour();
+            alarmMinute = alarm.getMinute();
+            alarmActive = alarm.isActive();
         }
         try {
             PersistentStore.saveInt("view-zoom", zoom);
@@ -206,6 +217,7 @@ public final class Settings {
             return;
         }
 
+        restoreAlarm();
         showOverlay = glassView;
         // The sounds read the volume from Config.
         Config.getInstance().volume = carillonVolume;
@@ -243,5 +255,42 @@ public final class Settings {
         }
         SunPosition.loadLocation(location);
         SunPosition.setTimeZone(daylightSavingTime);
+    }
+
+    /**
+     * Sets the running alarm to the stored one, on the first start only.
+     */
+    public final void restoreAlarm() {
+        if (!alarmRestored) setAlarm(getAlarm());
+        alarmRestored = true;
+    }
+
+    private void setAlarm(Alarm alarm) {
+        if (alarm == null) return;
+        alarm.setHour(alarmHour);
+        alarm.setMinute(alarmMinute);
+        alarm.setActive(alarmActive);
+    }
+
+    /**
+     * The alarm set with the hands: the rim hand of a face built on WatchFace, the hour gauge of a
+     * ClockFace; null on a face without one.
+     */
+    private static Alarm getAlarm() {
+        WatchFace watch = WatchFace.getInstance();
+        if (watch != null) return watch.hasRimHand() ? watch.getRimHand() : null;
+        ClockFace face = (ClockFace) WaotchApp.getInstance();
+        return face != null && face.hasHourGauge() ? face.getHourGauge() : null;
+    }
+
+    /**
+     * Inside the night silence hours (begin inclusive, end exclusive, across midnight when begin is
+     * later than end) the carillon is off. The clock screens ask before the carillon hears the
+     * minute.
+     */
+    public final boolean isSilent(Clock clock) {
+        int hour = clock.getCalendar().get(Calendar.HOUR_OF_DAY);
+        return nightSilence && (nightSilenceBegin <= nightSilenceEnd ? hour >= nightSilenceBegin && hour < nightSilenceEnd
+                : hour >= nightSilenceBegin || hour < nightSilenceEnd);
     }
 }

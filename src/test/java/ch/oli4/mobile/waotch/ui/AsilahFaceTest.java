@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.Iterator;
 
@@ -16,8 +17,10 @@ import ch.oli4.mobile.draw.Color;
 import ch.oli4.mobile.drawing.Point;
 import ch.oli4.mobile.license.PersistentStore;
 import ch.oli4.mobile.waotch.ClockFace;
+import ch.oli4.mobile.waotch.FaceRun;
 import ch.oli4.mobile.waotch.Settings;
 import ch.oli4.mobile.waotch.WaotchApp;
+import ch.oli4.mobile.waotch.audio.Alarm;
 import ch.oli4.mobile.waotch.time.SunPosition;
 import stubui.Comp;
 
@@ -184,6 +187,48 @@ public class AsilahFaceTest {
     splash.b(-5);
     Thread.sleep(300);
     assertTrue(screen.isShown());
+  }
+
+  /** A gong due at the coming minute stays silent inside the night silence hours set on the carillon page. */
+  @Test
+  public void carillonKeepsTheNightSilenceHours() throws Exception {
+    assertTrue(FaceRun.carillonAtTheDueMinute(face.getMainLayer(), "edcg", true).indexOf("\"edcg\"") < 0);
+  }
+
+  /** The alarm starts at 8:15, not loaded; one set with the hands is stored and set again by the next start. */
+  @Test
+  public void alarmStartsAtItsDefaultAndIsKeptAcrossRestarts() throws Exception {
+    Alarm alarm = face.getHourGauge();
+    assertEquals("8:15 false", alarm.getHour() + ":" + alarm.getMinute() + " " + alarm.isActive());
+    alarm.setHour(14);
+    alarm.setMinute(52);
+    alarm.setActive(true);
+    Settings.getInstance().save();
+    alarm.setHour(0);
+    alarm.setActive(false);
+    // a new start: fresh settings read from the store, applied to the face
+    Field instance = Settings.class.getDeclaredField("instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
+    Settings.getInstance().start();
+    assertEquals("14:52 true", alarm.getHour() + ":" + alarm.getMinute() + " " + alarm.isActive());
+  }
+
+  /** The Time page has the chrono and countdown switches; the repeater's switch is on its own page. */
+  @Test
+  public void timePageLeavesTheRepeaterSwitchToItsPage() throws Exception {
+    Comp menu = (Comp) face.getScreen().getCurrentScreen();
+    ((a.a.a.x) menu).b_();
+    for (int i = 0; i < menu.sxKids.size(); i++) {
+      Comp icon = (Comp) menu.sxKids.elementAt(i);
+      if ("Time".equals(icon.sxText)) ((IconButton) icon).a((a.a.a.b.b) null);
+    }
+    Comp page = Forms.shown();
+    String boxes = "";
+    for (int i = 0; i < page.sxKids.size(); i++)
+      if (page.sxKids.elementAt(i) instanceof a.a.a.r) boxes += ((Comp) page.sxKids.elementAt(i)).sxText + ", ";
+    assertEquals("Enable Chrono, Enable Countdown, ", boxes);
+    command(page, "Back");
   }
 
   /** An install that is not activated runs the 15-minute trial watcher. */

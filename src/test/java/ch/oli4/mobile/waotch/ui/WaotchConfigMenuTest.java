@@ -196,6 +196,7 @@ public class WaotchConfigMenuTest {
   @Test
   public void repeaterSwitchOnTheTimePageIsSavedAndApplied() throws Exception {
     ConfigPage page = key(5);
+    assertEquals("Enable", find(page, a.a.a.r.class, 2).sxText);
     ((a.a.a.r) find(page, a.a.a.r.class, 2)).b(false);
     command(page, "Back");
     assertFalse(PersistentStore.loadBoolean("minute-repeater-enabled", true));
@@ -210,11 +211,13 @@ public class WaotchConfigMenuTest {
     assertTrue(out.toString().indexOf("\"d..\"") < 0);
   }
 
-  /** Factory reset asks twice; Back on the second question keeps the settings. */
+  /** Factory reset asks twice; Back on the second question keeps the settings, Ok gives the alarm 8:15, not loaded. */
   @Test
   public void factoryResetAsksTwice() throws Exception {
     final ConfigMenuBase menu = menu();
     Settings.getInstance().zoom = 2;
+    WatchFace.getInstance().getRimHand().setHour(2);
+    WatchFace.getInstance().getRimHand().setActive(true);
     Settings.getInstance().save();
     for (int round = 0; round < 2; round++) {
       Thread asker = new Thread() {
@@ -227,6 +230,9 @@ public class WaotchConfigMenuTest {
       answer(round == 0 ? Command.CANCEL : Command.OK);
       asker.join(5000);
       assertEquals(round == 0 ? 2 : 7, PersistentStore.loadInt("view-zoom", -1));
+      assertEquals(round == 0 ? 2 : 8, PersistentStore.loadInt("alarm-hour", -1));
     }
+    assertEquals(15, WatchFace.getInstance().getRimHand().getMinute());
+    assertFalse(WatchFace.getInstance().getRimHand().isActive());
   }
 }

@@ -3,6 +3,7 @@ package ch.oli4.mobile.waotch.ui;
 import ch.oli4.mobile.util.ImageLoader;
 import ch.oli4.mobile.waotch.Features;
 import ch.oli4.mobile.waotch.Settings;
+import ch.oli4.mobile.waotch.WatchFace;
 
 /**
  * Each feature block is built only if AppConfig offers it. Otherwise its box stays null, which is
@@ -41,9 +42,10 @@ final class TimeForm extends ConfigPage {
             addHelpItem(new HelpLabel("countdownHelpParagraph3"));
         }
 
-        if (Features.getInstance().hasMinuteRepeater()) {
+        // The 008 menu of a face built on WatchFace has no repeater page; a ClockFace's menu has one.
+        if (WatchFace.getInstance() != null && Features.getInstance().hasMinuteRepeater()) {
             addHelpItem(new HelpLabel("minuteRepeaterHelpParagraph1"));
-            repeaterBox = new a.a.a.r(Translations.getInstance().translate("minuteRepeater"));
+            repeaterBox = new a.a.a.r(Translations.getInstance().translate("enable"));
             a(repeaterBox);
             addHelpItem(new HelpLabel("minuteRepeaterHelpParagraph2"));
         }

@@ -2,7 +2,9 @@ package ch.oli4.mobile.waotch.ui;
 
 import app.ui.kit.Graphics;
 import app.ui.kit.Image;
+import ch.oli4.mobile.waotch.ClockFace;
 import ch.oli4.mobile.waotch.Settings;
+import ch.oli4.mobile.waotch.WaotchApp;
 import ch.oli4.mobile.waotch.animation.TimeMapper;
 import ch.oli4.mobile.waotch.display.DisplayStateListener;
 import ch.oli4.mobile.waotch.time.Clock;
@@ -187,6 +189,12 @@ public final class ClockFaceGrob extends FaceScreen implements DisplayStateListe
     }
 
     public final void onMinute(Clock citem) {
+        // the clock's first listener: inside the night silence hours the carillon is off
+        ClockFace app = (ClockFace) WaotchApp.getInstance();
+        if (app.hasDateIndicator()) {
+            app.getDateIndicator().setEnabled2(Settings.getInstance().carillonEnabled
+                    && !Settings.getInstance().isSilent(citem));
+        }
         model.onMinute(citem);
     }
 
