@@ -1,5 +1,6 @@
 // Stand-in for the widget toolkit's Transition, base of 006's own app.ui.transition.Transition.
-// The stand-in keeps transitions but does not play them.
+// The stand-in keeps transitions but does not play them. prepare, step, paint and reset are
+// here for the @Override of 006's Transition.
 package app.ui.transition;
 
 import app.ui.toolkit.GraphicsContext;
@@ -28,6 +29,4 @@ public abstract class AbstractTransition {
 
     public void reset() {
     }
-
-    public abstract AbstractTransition copyWith(boolean inverse);
 }

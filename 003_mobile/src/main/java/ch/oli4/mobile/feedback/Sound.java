@@ -83,8 +83,7 @@ public final class Sound implements Action{
         player.start();
         return;
       }catch(Exception e){
-        if(!(e instanceof IllegalStateException))
-        System.out.println("Sound.loop() failed!");
+        if(!(e instanceof IllegalStateException)) System.out.println("Sound.loop() failed!");
         // reopen
         try{
           player.stop();

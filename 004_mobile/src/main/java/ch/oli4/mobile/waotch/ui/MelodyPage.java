@@ -60,9 +60,14 @@ final class MelodyPage extends c_2 implements a.a.a.b.c {
             }
             Melody melody = new Melody (loopField.e());
             // The running face's carillon: WaotchMidlet's, WatchFace's or ClockFace's.
-            ChimePlayer player = WaotchMidlet.getInstance() != null ? WaotchMidlet.getInstance().getCarillon()
-                : WatchFace.getInstance() != null ? WatchFace.getInstance().getMinuteHand()
-                : WaotchApp.getInstance() instanceof ClockFace ? ((ClockFace) WaotchApp.getInstance()).getDateIndicator() : null;
+            ChimePlayer player = null;
+            if (WaotchMidlet.getInstance() != null) {
+                player = WaotchMidlet.getInstance().getCarillon();
+            } else if (WatchFace.getInstance() != null) {
+                player = WatchFace.getInstance().getMinuteHand();
+            } else if (WaotchApp.getInstance() instanceof ClockFace) {
+                player = ((ClockFace) WaotchApp.getInstance()).getDateIndicator();
+            }
             // Without a player, pressing play does nothing.
             if (player != null) {
                 player.playNow (melody);
@@ -70,8 +75,13 @@ final class MelodyPage extends c_2 implements a.a.a.b.c {
         } else if (bc.a() == melodyList) {
             // Picking a preset overwrites anything typed into the field.
             String name = (String) melodyList.i();
-            loopField.a (WatchFaceBase.getInstance() != null ? ch.oli4.mobile.waotch.chime.ChimePlayer.getMelody(name).getSource()
-                : ChimePlayer.findMelody (name).getSource());
+            // Faces built on WatchFaceBase take it from their own carillon's melodies.
+            if (WatchFaceBase.getInstance() != null) {
+                loopField.a (ch.oli4.mobile.waotch.chime.ChimePlayer.getMelody (name).getSource());
+                return;
+            }
+            Melody melody = ChimePlayer.findMelody (name);
+            loopField.a (melody.getSource());
         }
     }
 

@@ -6,15 +6,13 @@ import a.a.a.e_2;
 import ch.oli4.mobile.waotch.Settings;
 
 /**
- * Configuration menu for the view: zoom, shape, date and glass view, power save. The night-view
- * box is kept in step with the settings but shown on no page.
+ * Configuration menu for the view: zoom, shape, date and glass view, power save.
  * @see WaotchConfigMenu
  */
 final class ViewMenu extends ConfigPage {
 
 	private ValueSpinner zoomSpinner;
 	private e_2 shapeChoice;
-	private r nightViewToggle;
 	private r dateViewToggle;
 	private r glassViewToggle;
 	private r powerSafeToggle;
@@ -36,7 +34,6 @@ final class ViewMenu extends ConfigPage {
 		shapeChoice.a(LocalizedStrings.getInstance().translate("oval"));
 		a(shapeChoice);
 
-		nightViewToggle = new r(LocalizedStrings.getInstance().translate("nightView"));
 		addHelpItem(new HelpLabel("viewHelpParagraph4"));
 		dateViewToggle = new r(LocalizedStrings.getInstance().translate("dateView"));
 		a(dateViewToggle);
@@ -51,7 +48,6 @@ final class ViewMenu extends ConfigPage {
 	public final void loadSettings() {
 		zoomSpinner.setValue(Settings.getInstance().zoom);
 		shapeChoice.a(Settings.getInstance().shapeIndex);
-		nightViewToggle.b(Settings.getInstance().nightView);
 		dateViewToggle.b(Settings.getInstance().dateView);
 		glassViewToggle.b(Settings.getInstance().glassView);
 		powerSafeToggle.b(Settings.getInstance().powerSafeMode);
@@ -60,7 +56,6 @@ final class ViewMenu extends ConfigPage {
 	public final void saveSettings() {
 		Settings.getInstance().zoom = zoomSpinner.getValue();
 		Settings.getInstance().shapeIndex = shapeChoice.h();
-		Settings.getInstance().nightView = nightViewToggle.aD();
 		Settings.getInstance().dateView = dateViewToggle.aD();
 		Settings.getInstance().glassView = glassViewToggle.aD();
 		Settings.getInstance().powerSafeMode = powerSafeToggle.aD();
