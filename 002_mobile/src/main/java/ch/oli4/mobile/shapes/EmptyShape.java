@@ -19,13 +19,12 @@ public final class EmptyShape extends Shape
 
 	public final void translate(Point offset)
 	{
-		((Point) null).add(offset);
+		// nothing to move
 	}
 
 	public final void scale(Point factor)
 	{
-		((Point) null).multiply(factor);
-		((Point) null).multiply(factor);
+		// nothing to scale
 	}
 
 	public final void rotate(double deg)

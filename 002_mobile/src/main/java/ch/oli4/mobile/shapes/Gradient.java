@@ -22,8 +22,8 @@ public final class Gradient extends CompoundShape
 		for (int i = 1; i < countOfShapes - 1; i++)
 		{
 			// For counts of 2 or more this yields countOfShapes children. Example: 8 gives both
-			// ends plus tweens at 1/8 to 6/8. Both ends must be the same class.
-			double factor = i / (double) countOfShapes;
+			// ends plus tweens at 1/7 to 6/7. Both ends must be the same class.
+			double factor = i / (double) (countOfShapes - 1);
 			this.addChild(fromShape.interpolate(toShape, factor));
 		}
 

@@ -82,7 +82,7 @@ public final class ImageShape extends Shape
 		int screenX = paintStyle.screenX(origin.x, origin.y);
 		int screenY = paintStyle.screenY();
 		int screenW = paintStyle.screenW(size.x, size.y);
-		int screenH = paintStyle.screenY();
+		int screenH = paintStyle.screenH();
 
 		// scale the image
 		z scaledImage = resample(image, screenW, screenH);
@@ -124,10 +124,10 @@ public final class ImageShape extends Shape
 		int numPixelsUsed;
 		if (newWidth < 100)
 		{
-			numPixelsUsed = Math.min(1, (int) scaleStep) + 2;
+			numPixelsUsed = (int) scaleStep + 2;
 		} else
 		{
-			numPixelsUsed = Math.min(1, (int) scaleStep) + 1;
+			numPixelsUsed = (int) scaleStep + 1;
 		}
 
 		for (int arrayOffset = 0; arrayOffset < samples.length; arrayOffset++)

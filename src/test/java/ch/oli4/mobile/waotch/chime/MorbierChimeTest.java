@@ -71,6 +71,26 @@ public class MorbierChimeTest {
 		assertTrue(!alarm.isNotIdle());
 	}
 
+	/** An enabled alarm without snooze rings its melody at once, without the 15 s noise lead-in. */
+	@Test
+	public void alarmWithoutSnoozeRingsWithoutLeadIn() throws Exception {
+		played = 0;
+		Alarm alarm = new Alarm(queue(), false);
+		alarm.setEnabled(true);
+		SunClock clock = clock();
+		alarm.setSnoozeTime(new Melody("x"));
+		clock.addListener(alarm);
+		clock.start();
+		Thread.sleep(300);
+		alarm.syncFromClock();
+		alarm.setArmed(true);
+		alarm.setRinging(true);
+		Thread.sleep(1500);
+		alarm.stopAlarm();
+		clock.stop();
+		assertEquals(1, played);
+	}
+
 	/** An astronomy gong set for sunrise plays at the sunrise event. */
 	@Test
 	public void astronomyGongPlaysAtSunrise() throws Exception {

@@ -56,7 +56,7 @@ public final class Alarm implements TransitionListener,Switchable,SunClockListen
 	Scheduler timeout;
 	
 	public Alarm(SoundQueue sound,boolean snoozeAllowed) {
-		this(sound,true,12);
+		this(sound,snoozeAllowed,12);
 	}
 	
 	private Alarm(SoundQueue sound,boolean snoozeAllowed,int hours) {

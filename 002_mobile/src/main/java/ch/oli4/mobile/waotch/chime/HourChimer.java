@@ -12,7 +12,7 @@ import ch.oli4.mobile.waotch.time.SunClockListener;
 public final class HourChimer extends ChimePlayer implements SunClockListener{
 	
 	public HourChimer(SoundQueue player,boolean noisy) {
-		super(player,true);
+		super(player,noisy);
 	}
 	
 	public final void onSunEvent(SunClock s,int eventCode) {

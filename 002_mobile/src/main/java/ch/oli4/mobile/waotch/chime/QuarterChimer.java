@@ -9,7 +9,7 @@ import ch.oli4.mobile.waotch.time.SunClockListener;
 
 public final class QuarterChimer extends ChimePlayer implements SunClockListener{
 	public QuarterChimer(SoundQueue player,boolean noise) {
-		super(player,true);
+		super(player,noise);
 	}
 	
 	public final void onSunEvent(SunClock s,int eventCode) {

@@ -25,7 +25,7 @@ public final class SoundQueue implements Runnable {
 	 */
 	private int delay=200;
 	
-	private boolean playing=false;
+	private volatile boolean playing=false;
 	
 	/**
 	* Binds the notes c to h to tones named after the given prefix.

@@ -12,7 +12,7 @@ public final class RadialTicks extends CompoundShape {
 	private ArcBand arc;
 	
 	public RadialTicks(Point center, double radius0, double radius1, int nbrTicks, int nbrArcSegments, double thickness) {
-		this(center,0.469,0.456,12,60,1,90,360);
+		this(center,radius0,radius1,nbrTicks,nbrArcSegments,thickness,90,360);
 	}
 
 	/**

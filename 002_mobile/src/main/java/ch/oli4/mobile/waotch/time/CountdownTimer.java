@@ -49,7 +49,7 @@ public final class CountdownTimer implements Switchable {
 	}
 
 	public final synchronized void pause() {
-		remaining = endTime - System.currentTimeMillis();
+		if (running) remaining = endTime - System.currentTimeMillis();
 		running = false;
 	}
 

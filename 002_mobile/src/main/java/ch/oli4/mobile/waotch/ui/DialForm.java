@@ -343,7 +343,7 @@ public final class DialForm extends GrobView implements Switchable, SunClockList
      * is only rebuilt when the face or the shape has changed; the pages
      * are painted on top of it. A null graphics only updates the cache.
      */
-    public final void a(b_2 g0)
+    public final synchronized void a(b_2 g0)
     {
         int ow = z();
         int oh = A();
