@@ -42,6 +42,9 @@ public final class Sound implements Playable {
 				return;
 			} catch (Exception e) {
 				// try the next format
+				if (player != null) {
+					player.close();
+				}
 			}
 		}
 
@@ -103,10 +106,11 @@ public final class Sound implements Playable {
 					// try to reopen
 					System.out.println("Sound.loop() failed!");
 
-					// stop and deallocate current
+					// stop, deallocate and close current
 					try {
 						player.stop();
 						player.deallocate();
+						player.close();
 					} catch (Exception e1) {
 						System.out
 								.println("Sound.reOpen() stop/deallocate failed!");

@@ -66,6 +66,7 @@ public final class TextShape extends Compound {
             Shape gob=(Shape)objects.get(i);
             gob.translate(orbit);
         }
+        origin.add(orbit);
     }
 
 }

@@ -75,7 +75,7 @@ public final class AlarmController implements CounterListener, AlarmListener,
 	}
 
 	public AlarmController(CommandDispatcher dispatcher, boolean switchAvailable) {
-		this(dispatcher, true, 12);
+		this(dispatcher, switchAvailable, 12);
 	}
 
 	/**

@@ -45,7 +45,7 @@ public final class SunTimer implements Runnable {
       this.daytime = true;
       this.firstRun = true;
       this.timeOffset = 0L;
-      this.sleepMillis = 75;
+      this.sleepMillis = period;
       this.ticker = new PauseGate(false);
       (new Thread(this)).start();
    }
@@ -123,7 +123,7 @@ public final class SunTimer implements Runnable {
                   Threads.sleep(1000L);
                }
             } else {
-               // About 75 ms per loop, so a second change reaches listeners within roughly that
+               // One period per loop, so a second change reaches listeners within roughly that
                // delay.
                Threads.sleep((long)this.sleepMillis);
             }

@@ -152,7 +152,7 @@ public class ClockForm extends Form {
     }
 
     protected final void onDeactivate() {
-        super.onActivate();
+        super.onDeactivate();
         visible = false;
         onVisibleChange(false);
     }

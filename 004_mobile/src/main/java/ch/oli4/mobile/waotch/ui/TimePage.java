@@ -37,13 +37,21 @@ final class TimePage extends BaseForm {
     }
     
     public final void loadSettings () {
-        chronoItem.b (Config.getInstance().chronoEnabled);
-        countdownItem.b (Config.getInstance().countdownEnabled);
+        if (chronoItem != null) {
+            chronoItem.b (Config.getInstance().chronoEnabled);
+        }
+        if (countdownItem != null) {
+            countdownItem.b (Config.getInstance().countdownEnabled);
+        }
     }
     
     public final void saveSettings () {
-        Config.getInstance().chronoEnabled = chronoItem.aD();
-        Config.getInstance().countdownEnabled = countdownItem.aD();
+        if (chronoItem != null) {
+            Config.getInstance().chronoEnabled = chronoItem.aD();
+        }
+        if (countdownItem != null) {
+            Config.getInstance().countdownEnabled = countdownItem.aD();
+        }
         Config.getInstance().requestBackup();
     }    
 }
