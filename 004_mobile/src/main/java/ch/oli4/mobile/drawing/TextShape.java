@@ -28,10 +28,10 @@ public final class TextShape extends Compound {
     }
 
     /**
-     * The size and spacing given here are not passed on: 0.095, 0.07 and "png" are fixed.
+     * The size and spacing given here are passed on; the type "png" is fixed.
      */
     public TextShape(Object o, Point origin, double size, double spacing, String t, String text) {
-        this(o,origin,0.095,0.07,t,"png",text);
+        this(o,origin,size,spacing,t,"png",text);
     }
 
     Shape interpolate(Shape that, double amount) {

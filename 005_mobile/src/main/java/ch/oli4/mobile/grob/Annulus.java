@@ -64,7 +64,7 @@ public final class Annulus
 		seal();
 	}
 
-	// always a full circle of 16 segments
+	// always a full circle
 	public Annulus( Vector2 center,
 					Vector2 outer,
 					Vector2 inner,
@@ -76,7 +76,7 @@ public final class Annulus
 			  fix,
 			  0,
 			  360,
-			  16 );
+			  segments );
 	}
 
 	/**

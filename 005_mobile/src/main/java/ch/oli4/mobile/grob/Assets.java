@@ -3,6 +3,7 @@ package ch.oli4.mobile.grob;
 import platform.graphics.core.Bitmap;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Grob assets.
@@ -27,13 +28,19 @@ public final class Assets {
 
     //--------------------------------------------------------------------------------------------
     public static Bitmap loadImage(Object activity, String uri) {
+        InputStream in = activity.getClass().getResourceAsStream(uri);
         try {
             // A relative name resolves against the package of the activity's class. Returns null
             // after a read error, so callers must handle null.
-            return Bitmap.decode(activity.getClass().getResourceAsStream(uri));
+            return Bitmap.decode(in);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            try {
+                if (in != null) in.close();
+            } catch (IOException e) {
+            }
         }
     }
 }

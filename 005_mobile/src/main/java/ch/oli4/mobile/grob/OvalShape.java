@@ -71,14 +71,14 @@ public final class OvalShape extends Shape {
         int prh = projection.mapScaledX(radius.x, radius.y);
         int prv = projection.mapScaledY();
 
-        if (stroke != null) {
-            canvas.setColor(stroke.toRgb());
-            canvas.drawArc(px - prh, py - prv, prh << 1, prv << 1, startAngle, sweepAngle);
-        }
-        // The fill is painted after the stroke, so where they overlap the fill colour wins.
+        // The stroke is painted after the fill, so the outline stays visible on top of it.
         if (fill != null) {
             canvas.setColor(fill.toRgb());
             canvas.fillArc(px - prh, py - prv, prh << 1, prv << 1, startAngle, sweepAngle);
+        }
+        if (stroke != null) {
+            canvas.setColor(stroke.toRgb());
+            canvas.drawArc(px - prh, py - prv, prh << 1, prv << 1, startAngle, sweepAngle);
         }
     }
 

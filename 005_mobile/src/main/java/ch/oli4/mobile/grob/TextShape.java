@@ -35,7 +35,7 @@ public final class TextShape extends Compound {
 
     //--------------------------------------------------------------------------------------------
     public TextShape(Object activity, Vector2 origin, double scale, double offset, String folder, String content) {
-        this(activity, origin, 0.075, 0.06, folder, "png", content);
+        this(activity, origin, scale, offset, folder, "png", content);
     }
 
     //--------------------------------------------------------------------------------------------

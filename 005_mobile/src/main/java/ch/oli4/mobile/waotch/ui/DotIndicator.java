@@ -22,7 +22,7 @@ public final class DotIndicator extends Painter {
         this.lightPaint = light;
         this.mainPaint = main;
         group = new Scene();
-        dot = new Dot(x, y, diameter, 0.009);
+        dot = new Dot(x, y, diameter, blur);
         group.add(dot);
     }
 

@@ -64,7 +64,7 @@ public final class GearIcon extends Painter {
         pins[6] = new StarShape(new Vector2(0.11399999999999999, -0.12350000000000001), 0.0076,
                 0.020900000000000002, 5);
         pins[7] = new StarShape(new Vector2(-0.11399999999999999, 0.12350000000000001), 0.0076,
-                0.019000000000000003, 5);
+                0.020900000000000002, 5);
         for (int i = 0; i < pins.length; i++) {
             pins[i].setStroke(navy);
             hourHand.add(pins[i]);
