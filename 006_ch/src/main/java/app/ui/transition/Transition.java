@@ -170,7 +170,7 @@ public final class Transition extends AbstractTransition {
                     else {
                         w += ((DialogWidget)c).getContentPanel().getStyle().getMargin(false, 0);
                         w += ((DialogWidget)c).getTitleStyle().getMargin(false, 0);
-                        if (((DialogWidget)c).getCommandCount() > 0) {
+                        if (!this.clipped && ((DialogWidget)c).getCommandCount() > 0) {
                             final WidgetContainer hintC = ((DialogWidget)c).getSoftButton(0).getParent();
                             if (hintC != null) {
                                 w += hintC.getHeight();

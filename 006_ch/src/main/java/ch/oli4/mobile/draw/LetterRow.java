@@ -26,9 +26,8 @@ public final class LetterRow extends CompoundShape {
     }
 
     public LetterRow(final Object o, final Point origin, final double height, final double space, final String prefix, final String letters) {
-        // Always passes height 0.07, spacing 0.05 and the png ending, whatever height and space
-        // are given.
-        this(o, origin, 0.07, 0.05, prefix, "png", letters);
+        // Height and space as given; the ending is always png.
+        this(o, origin, height, space, prefix, "png", letters);
     }
 
     final Shape interpolate(final Shape target, final double alpha) {

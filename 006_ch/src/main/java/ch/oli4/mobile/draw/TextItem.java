@@ -24,8 +24,8 @@ public final class TextItem extends Shape {
         this.fonts[0] = TextFont.getFont(font.getFace(), font.getStyle(), 8);
         this.fonts[1] = TextFont.getFont(font.getFace(), font.getStyle(), 0);
         this.fonts[2] = TextFont.getFont(font.getFace(), font.getStyle(), 16);
-        // Widths and heights are measured once, for the text passed here; paint chooses the font
-        // from these cached values.
+        // Widths and heights are measured for the text passed here (setText measures the widths
+        // again); paint chooses the font from these cached values.
         this.widths = new int[this.fonts.length];
         for (int i = 0; i < this.fonts.length; ++i) {
             this.widths[i] = this.fonts[i].stringWidth(text);
@@ -38,6 +38,9 @@ public final class TextItem extends Shape {
 
     public final void setText(final String text) {
         this.text = text;
+        for (int i = 0; i < this.fonts.length; ++i) {
+            this.widths[i] = this.fonts[i].stringWidth(text);
+        }
     }
 
     final Shape interpolate(final Shape target, final double alpha) {

@@ -49,7 +49,7 @@ public final class AlarmHandler implements TimerListener, AlarmControl, ClockLis
     public AlarmHandler(WatchDevice device, boolean nosound, int hourcycle)
     {
         // Hours are kept in 0..hourCycle-1, and -1 means any hour.
-        this.hourCycle = 24;
+        this.hourCycle = hourcycle;
         this.calibrating = false;
         this.listeners = new Vector();
         this.alarmSource = new StateMachine("alarm");
@@ -67,7 +67,7 @@ public final class AlarmHandler implements TimerListener, AlarmControl, ClockLis
         this.buttonHandler = new Timer(this);
         this.device = device;
 
-        this.silent = false;
+        this.silent = nosound;
         this.pendingAlarm = null;
         this.lastAlarm = null;
 

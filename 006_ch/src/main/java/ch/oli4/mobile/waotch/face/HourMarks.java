@@ -14,7 +14,7 @@ public final class HourMarks extends CompoundShape
 
     public HourMarks(Point center, double outerradius, double innerradius, int hourmarks, int minutemarks, double strength)
     {
-        this(center, outerradius, innerradius, 12, 60, 1.0D, 90D, 360D);
+        this(center, outerradius, innerradius, hourmarks, minutemarks, strength, 90D, 360D);
     }
 
     private HourMarks(Point center, double outerradius, double innerradius, int hourmarks, int minutemarks, double strength, double arcStart, double arcEnd)

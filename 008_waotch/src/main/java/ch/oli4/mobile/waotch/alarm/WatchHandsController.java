@@ -232,6 +232,9 @@ public final class WatchHandsController
 		// symmetric. With spread 6, 100 and 112 are near; 100 and 116 are not.
 		float diff = (a - b) % 360;
 		float diff2 = Math.abs(diff);
+		// The shorter way round counts: 355 and 5 are 10 degrees apart.
+		if (diff2 > 180)
+			diff2 = 360 - diff2;
 		// The bound is computed in int: 6 * 5 / 2 = 15.
 		if (diff2 < (spread * ANALOG_ZOOM / 2))
 			return true;
