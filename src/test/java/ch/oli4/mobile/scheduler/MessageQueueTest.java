@@ -1,6 +1,7 @@
 package ch.oli4.mobile.scheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
@@ -13,5 +14,29 @@ public class MessageQueueTest {
     for (int i = 0; i < 64; i++) queue.add("m" + i);
     for (int i = 0; i < 64; i++) assertEquals("m" + i, queue.take());
     assertEquals(0, queue.size());
+  }
+
+  /** A state that throws an ordinary exception leaves its machine dead: later events raise an Error. */
+  @Test
+  public void crashedMachineRefusesEvents() throws InterruptedException {
+    final Stamp boom = new Stamp("boom");
+    StateMachine machine = new StateMachine("crash");
+    machine.setInitialState(new State("throwing") {
+      public State handle(Stamp stamp) {
+        if (stamp == boom) throw new IllegalStateException("boom");
+        return null;
+      }
+    });
+    machine.start();
+    machine.enqueue(boom);
+    for (int i = 0; i < 50; i++) {
+      Thread.sleep(20);
+      try {
+        machine.enqueue(null);
+      } catch (Error e) {
+        return;
+      }
+    }
+    fail("events after the crash are dropped silently");
   }
 }

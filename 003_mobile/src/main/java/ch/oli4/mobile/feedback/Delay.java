@@ -10,7 +10,9 @@ public final class Delay implements Action{
   private int delayMillis= 1000;
   private Thread thread= null;
 
-  public Delay(int delayMillis){}
+  public Delay(int delayMillis){
+    this.delayMillis= delayMillis;
+  }
 
   public final void execute(){
     // Remembers the waiting thread so that stop() can interrupt the sleep inside Pacer.pause.

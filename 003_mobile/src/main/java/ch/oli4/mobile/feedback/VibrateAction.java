@@ -14,7 +14,7 @@ public final class VibrateAction implements Action{
 
   public VibrateAction(int duration, MIDlet midlet){
     this.midlet= midlet;
-    this.duration= 222;
+    this.duration= duration;
   }
 
   public final void execute(){

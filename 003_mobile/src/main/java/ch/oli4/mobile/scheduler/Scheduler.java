@@ -20,7 +20,7 @@ public final class Scheduler{
     this.listener= listener;
   }
 
-  private synchronized Timer getTimer(){
+  private static synchronized Timer getTimer(){
     if(timer == null) timer= new Timer();
     return timer;
   }

@@ -49,8 +49,8 @@ public final class StateMachine implements Runnable {  // a minimalistic Event D
   }
 
   public final void enqueue(Stamp stamp){
-    // After an Error in the loop the machine stays dead, and callers get an Error instead of a
-    // silent drop.
+    // After an Error or exception in the loop the machine stays dead, and callers get an Error
+    // instead of a silent drop.
     if(disposed) throw new Error("statemachine \"" + this.toString() + "\" disposed or crashed!");
     // Events sent before start() are discarded.
     if(!started) return;
@@ -96,7 +96,7 @@ public final class StateMachine implements Runnable {  // a minimalistic Event D
         }
         transit(stamp);
       }
-    }catch(Error e){
+    }catch(Throwable e){
       e.printStackTrace();
       disposed= true;
     }

@@ -113,7 +113,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	) {
 
 		// Fixes a 12-hour dial with the start angle at 90 degrees.
-		this(device, clock, timer, listener, 12, 90, true);
+		this(device, clock, timer, listener, 12, 90, notifyOnArrive);
 	}
 
 	public ClockController(

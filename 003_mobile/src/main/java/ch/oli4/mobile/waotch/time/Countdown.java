@@ -66,7 +66,9 @@ public final class Countdown implements Switchable {
     }
 
     public synchronized void pause() {
-        remainingMs = endsAt - System.currentTimeMillis();
+        if (counting) {
+            remainingMs = endsAt - System.currentTimeMillis();
+        }
         counting = false;
     }
 
@@ -88,6 +90,9 @@ public final class Countdown implements Switchable {
         return counting ? endsAt - now : remainingMs;
     }
 
+    /**
+     * True while counting down; the countdown state reads it so (a click pauses, arrows wait).
+     */
     public synchronized boolean isFinished() {
         return counting;
     }

@@ -62,6 +62,9 @@ public final class Stopwatch implements Switchable {
         }
     }
 
+    /**
+     * True while the watch runs, i.e. started and not stopped; the chronograph state reads it so.
+     */
     public synchronized boolean isPaused() {
         return startedAt != 0;
     }

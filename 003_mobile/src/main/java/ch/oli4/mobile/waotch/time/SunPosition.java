@@ -80,7 +80,7 @@ public final class SunPosition {
                 cities [i++] = new City("Budapest",      47,  30,  19,   5, 1.);
                 cities [i++] = new City("Buenos Aires", -34, -35, -58, -22, -3.);
                 cities [i++] = new City("Cairo",         30,   2,  31,  21, 2.);
-                cities [i++] = new City("Calcutta",      22,  34,  88,  24, 4.5);
+                cities [i++] = new City("Calcutta",      22,  34,  88,  24, 5.5);
                 cities [i++] = new City("Cape Town",    -33, -55,  18,  22, 2.);
                 cities [i++] = new City("Caracas",       10,  28, -67, - 2, -4.);
                 cities [i++] = new City("Casablanca",    33,  35,  -7, -39, 0.);

@@ -36,7 +36,7 @@ public final class ClockController {
 		windowsPort.a(windowsRes.b(resourcePath));
 
 		currentDisplay = new MainScreen(midlet);
-		// A next display, when set, is shown first, and the main screen becomes its back form.
+		// A next display, when set, is shown first, and it becomes the main screen's back form.
 		if (nextDisplay != null) {
 			currentDisplay.setBackTarget(nextDisplay);
 			nextDisplay.b_();

@@ -1,5 +1,7 @@
 package ch.oli4.mobile.waotch.ui;
 
+import java.io.IOException;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
@@ -15,7 +17,7 @@ public final class SplashCanvas extends Canvas {
     private Image splashImage;
     private int tick = 0;
 
-    public SplashCanvas(MIDlet midlet) {
+    public SplashCanvas(MIDlet midlet) throws IOException {
 	super();
 
 	splashImage = Image.createImage(midlet.getClass()

@@ -1,5 +1,7 @@
 package ch.oli4.mobile.waotch.ui;
 
+import java.io.IOException;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
@@ -15,7 +17,7 @@ public final class SplashCanvas extends Canvas {
     private Image splashImage;
     private int frame = 0;
     
-    public SplashCanvas(MIDlet m) {
+    public SplashCanvas(MIDlet m) throws IOException {
         splashImage = Image.createImage(m.getClass().getResourceAsStream("waotch-splash.png"));
         setFullScreenMode(true);
         Display.getDisplay(m).setCurrent(this);
