@@ -50,6 +50,14 @@ public class GrobShapesTest {
     }
   }
 
+  /** Five ovals from radius 4 to radius 0 step evenly: 4, 3, 2, 1, 0. */
+  @Test
+  public void gradientStepsEvenly() {
+    GradientShape gradient = new GradientShape(new OvalShape(new Vector2(), new Vector2(4, 4)), new OvalShape(new Vector2(), new Vector2(0, 0)), 5);
+    for (int i = 0; i < 5; i++)
+      assertEquals(new OvalShape(new Vector2(), new Vector2(4 - i, 4 - i)).toString(), gradient.compound.get(i).toString());
+  }
+
   private static int[] paint(Shape shape) {
     Scene scene = new Scene();
     scene.setOrigin(100, 100);

@@ -41,6 +41,7 @@ public final class Sound implements Action{
         loaded= true;
         break;
       }catch(Exception e){
+        if(player != null) player.close();
         continue;
       }
     }
@@ -88,6 +89,7 @@ public final class Sound implements Action{
         try{
           player.stop();
           player.deallocate();
+          player.close();
         }catch(Exception e2){
           System.out.println("Sound.reOpen() stop/deallocate failed!");
         }

@@ -7,13 +7,13 @@ package ch.oli4.mobile.drawing;
 public final class Gradient extends Compound {
     /**
      * nrsteps counts every part, start and end included, and start and end are added themselves.
-     * Steps use i/nrsteps: nrsteps=4 adds blends at 0.25 and 0.5 before end. With 2 or fewer only
+     * Steps use i/(nrsteps-1): nrsteps=4 adds blends at 1/3 and 2/3 before end. With 2 or fewer only
      * start and end are added.
      */
     public Gradient(Shape start, Shape end, int nrsteps) {
         add(start);
         for (int i=1;i<nrsteps-1;i++) {
-            double p=((double)i)/nrsteps;
+            double p=((double)i)/(nrsteps-1);
             add(start.interpolate(end,p));
         }
         add(end);

@@ -16,12 +16,12 @@ public final class GradientShape extends Compound {
         // Create the steps.
         add(start);
         // Start and end plus steps - 2 in-between shapes give steps children in total. With steps
-        // 5 the in-between progress values are 0.2, 0.4 and 0.6. With steps 2 or fewer only start
+        // 5 the in-between progress values are 0.25, 0.5 and 0.75. With steps 2 or fewer only start
         // and end are added.
         for (int i = 1; i < steps - 1; ++i) {
             // Both shapes must be of the same type, since the interpolate methods cast the end
             // shape.
-            add(start.interpolate(end, (double) i / steps));
+            add(start.interpolate(end, (double) i / (steps - 1)));
         }
         add(end);
         seal();

@@ -239,7 +239,9 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 		// Java's % keeps the sign of the difference, so the absolute value is taken afterwards.
 		// The tolerance uses integer division: margin 6 gives 15 degrees, so 100 against 88 is
 		// near.
-		return Math.abs(((current - target) % 360)) < (margin * 5)/2;
+		// The shorter way round counts: 355 against 5 is 10 degrees apart.
+		float diff = Math.abs(((current - target) % 360));
+		return Math.min(diff, 360 - diff) < (margin * 5)/2;
 	}
 	
 	@Override
