@@ -3,6 +3,7 @@ package ch.oli4.mobile.drawing;
 import platform.ui.graphics.Image;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * storage for debug properties and shared functions
@@ -28,10 +29,16 @@ public final class Debug {
      * IOException the trace is printed and null is returned.
      */
     public static Image loadImage(Object o, String file) {
+        InputStream in = o.getClass().getResourceAsStream(file);
         try {
-            return Image.createImage(o.getClass().getResourceAsStream(file));
+            return Image.createImage(in);
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                if (in != null) in.close();
+            } catch (IOException ex) {
+            }
         }
         return null;
     }

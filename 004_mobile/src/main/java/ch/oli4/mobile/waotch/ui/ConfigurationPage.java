@@ -1,5 +1,8 @@
 package ch.oli4.mobile.waotch.ui;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import ch.oli4.mobile.waotch.Config;
 import ch.oli4.mobile.waotch.WatchApp;
 
@@ -39,7 +42,12 @@ final class ConfigurationPage extends SettingsPage {
         e (factoryResetItem);
 
         // Loaded once and shared by both confirmation dialogs.
-        iconImage = a.a.a.z.a (obj.getClass().getResourceAsStream ("icon-question.png"));
+        InputStream in = obj.getClass().getResourceAsStream ("icon-question.png");
+        iconImage = a.a.a.z.a (in);
+        try {
+            if (in != null) in.close ();
+        } catch (IOException e) {
+        }
     }
 
     protected final void a (a.a.a.s item) {
