@@ -53,16 +53,7 @@ public class MorbierChimeTest {
 	public void alarmRingsAtItsTimeAndStops() throws Exception {
 		played = 0;
 		Alarm alarm = new Alarm(queue(), true);
-		SunClock clock = clock();
-		alarm.setSnoozeTime(new Melody("x"));
-		clock.addListener(alarm);
-		clock.start();
-		Thread.sleep(300);
-		alarm.syncFromClock();
-		alarm.setArmed(true);
-		alarm.setRinging(true);
-		// the clock tells the alarm the time once a second
-		Thread.sleep(1500);
+		SunClock clock = ring(alarm);
 		assertTrue(alarm.isNotIdle());
 		assertEquals(1, played);
 		alarm.stopAlarm();
@@ -77,6 +68,14 @@ public class MorbierChimeTest {
 		played = 0;
 		Alarm alarm = new Alarm(queue(), false);
 		alarm.setEnabled(true);
+		SunClock clock = ring(alarm);
+		alarm.stopAlarm();
+		clock.stop();
+		assertEquals(1, played);
+	}
+
+	/** Sets the alarm, armed, to ring at the clock's minute and lets the clock run until it does. */
+	private SunClock ring(Alarm alarm) throws Exception {
 		SunClock clock = clock();
 		alarm.setSnoozeTime(new Melody("x"));
 		clock.addListener(alarm);
@@ -85,10 +84,9 @@ public class MorbierChimeTest {
 		alarm.syncFromClock();
 		alarm.setArmed(true);
 		alarm.setRinging(true);
+		// the clock tells the alarm the time once a second
 		Thread.sleep(1500);
-		alarm.stopAlarm();
-		clock.stop();
-		assertEquals(1, played);
+		return clock;
 	}
 
 	/** An astronomy gong set for sunrise plays at the sunrise event. */
