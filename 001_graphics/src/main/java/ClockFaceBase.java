@@ -43,13 +43,13 @@ public class ClockFaceBase extends WatchFace {
 	
 	private Clock scene;
 
-	private Sequencer hotelLayer;
+	private Sequencer sequencer;
 	private ChimePlayer backgroundLayer = null;
-	private ChimePlayer minuteHandLayer;
-	private Alarm secondHandLayer;
-	private Stopwatch dateWindowLayer;
-	private Countdown complicationLayer;
-	private TimeAnnouncer weekdayLayer;
+	private ChimePlayer hourlyChime;
+	private Alarm alarm;
+	private Stopwatch stopwatch;
+	private Countdown countdown;
+	private TimeAnnouncer timeAnnouncer;
 	
 	
 	/**
@@ -97,9 +97,9 @@ public class ClockFaceBase extends WatchFace {
 		
 		getContext().setBackground("gray");
 		
-		// Built first because the minute, second, date, complication and weekday layers all take
+		// Built first because the chime, alarm, stopwatch, countdown and time announcer all take
 		// it in their constructors.
-		hotelLayer = new Sequencer(this, "hotel", this);
+		sequencer = new Sequencer(this, "hotel", this);
 		
 		scene = new Clock(75);
 		scene.addListener(layout);
@@ -137,23 +137,23 @@ public class ClockFaceBase extends WatchFace {
 		layout.add(biWindow);
 
 		
-		minuteHandLayer = new HourlyChime(hotelLayer, true);
+		hourlyChime = new HourlyChime(sequencer, true);
 		ChimePlayer.loadMelodyGroup(1);
 		ChimePlayer.loadMelodyGroup(2);
-		scene.addListener(minuteHandLayer);
+		scene.addListener(hourlyChime);
 
 
-		secondHandLayer = new Alarm(hotelLayer, true);
-		scene.addListener(secondHandLayer);
+		alarm = new Alarm(sequencer, true);
+		scene.addListener(alarm);
 
-		// The date window and complication layer go only to HandController; unlike the other
+		// The stopwatch and countdown go only to the hand controller; unlike the other
 		// layers they are not added to the scene.
-		dateWindowLayer = new Stopwatch(hotelLayer);
+		stopwatch = new Stopwatch(sequencer);
 		
-		complicationLayer = new Countdown(hotelLayer);
+		countdown = new Countdown(sequencer);
 		
-		weekdayLayer = new TimeAnnouncer(hotelLayer);
-		scene.addListener(weekdayLayer);
+		timeAnnouncer = new TimeAnnouncer(sequencer);
+		scene.addListener(timeAnnouncer);
 		
 		
 		// slots 0 and 1 hold the two windows, slots 2 to 4 the hands
@@ -165,7 +165,7 @@ public class ClockFaceBase extends WatchFace {
 		organTable.put(4, secondHand);
 		SmoothedAngle slotProvider = new SmoothedAngle(organTable);
 		
-		ClockController handController = new ClockController(secondHandLayer, dateWindowLayer, complicationLayer, slotProvider, true);
+		ClockController handController = new ClockController(alarm, stopwatch, countdown, slotProvider, true);
 		// The hands step 4 degrees at a time when they move to another view.
 		handController.setSpeed(4);
 		// One controller receives both time and minute updates, so it must implement both listener
@@ -202,12 +202,12 @@ public class ClockFaceBase extends WatchFace {
 	 * run.
 	 */
 	public final boolean hasRimHand() {
-		return (secondHandLayer != null);
+		return (alarm != null);
 	}
 		
 	
 	public final boolean hasMinuteHand() {
-		return (minuteHandLayer != null);
+		return (hourlyChime != null);
 	}
 	
 	
@@ -222,42 +222,42 @@ public class ClockFaceBase extends WatchFace {
 
 
 	public final boolean hasPointer() {
-		return (weekdayLayer != null);
+		return (timeAnnouncer != null);
 	}
 
 
 	public final TimeAnnouncer getPointer() {
-		return weekdayLayer;
+		return timeAnnouncer;
 	}
 
 
 	public final boolean hasDialGlow() {
-		return (dateWindowLayer != null);
+		return (stopwatch != null);
 	}
 
 
 	public final Stopwatch getDialGlow() {
-		return dateWindowLayer;
+		return stopwatch;
 	}
 
 
 	public final boolean hasCrown() {
-		return (complicationLayer != null);
+		return (countdown != null);
 	}
 
 
 	public final Countdown getCrown() {
-		return complicationLayer;
+		return countdown;
 	}
 
 
 	public final Alarm getRimHand() {
-		return secondHandLayer;
+		return alarm;
 	}
 
 
 	public final ChimePlayer getMinuteHand() {
-		return minuteHandLayer;
+		return hourlyChime;
 	}
 
 
