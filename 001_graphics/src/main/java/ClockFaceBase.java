@@ -115,26 +115,26 @@ public class ClockFaceBase extends WatchFace {
 		/*
 		 * main hands
 		 */
-		ClockHand hourHand = new ClockHand(new Vector2(0.22, 0.0), 0.017, 0.14, 0.05, 0.01, 1, 0, new Vector2(0.027, 0.027), 1, new Vector2(0.018, 0.018),
+		ClockHand secondsHand = new ClockHand(new Vector2(0.22, 0.0), 0.017, 0.14, 0.05, 0.01, 1, 0, new Vector2(0.027, 0.027), 1, new Vector2(0.018, 0.018),
 				secondHandColor, hourMarkColor, accentColor);
-		layout.add(hourHand);
+		layout.add(secondsHand);
 
-		// Sits at -0.22, the centre of DialView's weekday subdial; the hour hand at 0.22 matches
+		// Sits at -0.22, the centre of DialView's weekday subdial; the seconds hand at 0.22 matches
 		// the other subdial. Keep these in step with DialView.
-		ClockHand minuteHand = new ClockHand(new Vector2(-0.22, 0.0), 0.017, 0.08, 0.05, 0.01, 1, 3, new Vector2(0.027, 0.027), 1, new Vector2(0.018, 0.018),
+		ClockHand weekdayHand = new ClockHand(new Vector2(-0.22, 0.0), 0.017, 0.08, 0.05, 0.01, 1, 3, new Vector2(0.027, 0.027), 1, new Vector2(0.018, 0.018),
 				secondHandColor, hourMarkColor, accentColor);
-		layout.add(minuteHand);
+		layout.add(weekdayHand);
 
 		// The only hand centred on the main dial.
-		ClockHand secondHand = new ClockHand(new Vector2(0.0, 0.0), 0.017, 0.40, 0.00, 0.01, 1, 3, new Vector2(0.025, 0.025), 0, new Vector2(0.0, 0.0),
+		ClockHand dateHand = new ClockHand(new Vector2(0.0, 0.0), 0.017, 0.40, 0.00, 0.01, 1, 3, new Vector2(0.025, 0.025), 0, new Vector2(0.0, 0.0),
 				tickColor, numeralColor, accentColor.scaled(1.5f));
-		layout.add(secondHand);
+		layout.add(dateHand);
 		
-		DotIndicator firstWindow = new DotIndicator(hourHandColor, minuteHandColor, accentColor, 0.29, 0.17, 0.048, 0.018);
-		layout.add(firstWindow);
+		DotIndicator hourWindow = new DotIndicator(hourHandColor, minuteHandColor, accentColor, 0.29, 0.17, 0.048, 0.018);
+		layout.add(hourWindow);
 		
-		DotIndicator biWindow = new DotIndicator(hourHandColor, minuteHandColor, accentColor, 0.42, 0.275, 0.048, 0.018);
-		layout.add(biWindow);
+		DotIndicator minuteWindow = new DotIndicator(hourHandColor, minuteHandColor, accentColor, 0.42, 0.275, 0.048, 0.018);
+		layout.add(minuteWindow);
 
 		
 		hourlyChime = new HourlyChime(sequencer, true);
@@ -157,13 +157,13 @@ public class ClockFaceBase extends WatchFace {
 		
 		
 		// slots 0 and 1 hold the two windows, slots 2 to 4 the hands
-		HandSet organTable = new HandSet();
-		organTable.put(0, firstWindow);
-		organTable.put(1, biWindow);
-		organTable.put(2, hourHand);
-		organTable.put(3, minuteHand);
-		organTable.put(4, secondHand);
-		SmoothedAngle slotProvider = new SmoothedAngle(organTable);
+		HandSet handSet = new HandSet();
+		handSet.put(0, hourWindow);
+		handSet.put(1, minuteWindow);
+		handSet.put(2, secondsHand);
+		handSet.put(3, weekdayHand);
+		handSet.put(4, dateHand);
+		SmoothedAngle slotProvider = new SmoothedAngle(handSet);
 		
 		ClockController handController = new ClockController(alarm, stopwatch, countdown, slotProvider, true);
 		// The hands step 4 degrees at a time when they move to another view.
