@@ -78,9 +78,9 @@ public final class DialView extends FaceView {
 		FaceRing axis = new FaceRing(0.405, this);
 		dial.add(axis);
 		
-		TickRing tenThousandthSecondRing = new TickRing(new Vector2(), 0.45, 0.425, 12, 60, 1);
-		tenThousandthSecondRing.setColor(rimColor);
-		dial.add(tenThousandthSecondRing);
+		TickRing hourRing = new TickRing(new Vector2(), 0.45, 0.425, 12, 60, 1);
+		hourRing.setColor(rimColor);
+		dial.add(hourRing);
 		
 		for(int i = 1; i <= 12; i++) {
 			// no numerals at 3 and 9, where the subdials sit
