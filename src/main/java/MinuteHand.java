@@ -72,7 +72,7 @@ public final class MinuteHand extends ScaledFace {
 
     layer.setScale(x, ay);
     layer.setOffset(s, n);
-    layer.setRotation(scale);
+    layer.setRotation(rotation);
     layer.paint(scr);
   }
 
@@ -84,7 +84,7 @@ public final class MinuteHand extends ScaledFace {
     // larger than the base pass.
     layer.setScale(x * 1.02D, n * 1.02D);
     layer.setOffset(ay, bus);
-    layer.setRotation(scale);
+    layer.setRotation(rotation);
     layer.paint(scr);
   }
 

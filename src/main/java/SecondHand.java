@@ -60,7 +60,7 @@ public final class SecondHand extends ScaledFace {
 
     layer.setScale(no, s);
     layer.setOffset(dT, bus);
-    layer.setRotation(scale);
+    layer.setRotation(rotation);
     layer.paint(scr);
   }
 
@@ -73,7 +73,7 @@ public final class SecondHand extends ScaledFace {
     // becomes 102.
     layer.setScale(no * 1.02D, s * 1.02D);
     layer.setOffset(dT, bus);
-    layer.setRotation(scale);
+    layer.setRotation(rotation);
     layer.paint(scr);
   }
 

@@ -28,10 +28,10 @@ public final class HandSlots implements Indicator {
 	}
 
 	/**
-	 * The angle is passed on as a scale. Empty slots ignore the call.
+	 * The angle is passed on as the rotation. Empty slots ignore the call.
 	 */
 	public void setBrightness(int index, float angle) {
 		if (slots[index] != null)
-			slots[index].setScale(angle);
+			slots[index].setRotation(angle);
 	}
 }

@@ -3,14 +3,14 @@ package ch.oli4.mobile.waotch.ui;
 import platform.graphics.core.Screen;
 
 /**
- * Fixes draw and drawOverlay to delegate to drawBase and drawDetail. scale stays 0 until setScale
- * is called.
+ * Fixes draw and drawOverlay to delegate to drawBase and drawDetail. rotation stays 0 until
+ * setRotation is called.
  */
 public abstract class ScaledFace extends AbstractLayer {
-    protected float scale;
+    protected float rotation;
 
     public ScaledFace() {
-        scale = 0.0F;
+        rotation = 0.0F;
     }
 
     public final void draw (render.gfx.core.Canvas gc, int x, int y, int w, int h) {
@@ -24,8 +24,8 @@ public abstract class ScaledFace extends AbstractLayer {
     protected abstract void drawBase (Screen gc, int w, int h, int x, int y);
     protected abstract void drawDetail (Screen gc, int w, int h, int x, int y);
 
-    public final void setScale (float scale) {
-        this.scale = scale;
+    public final void setRotation (float rotation) {
+        this.rotation = rotation;
     }
 
 }
