@@ -98,18 +98,18 @@ public final class DialFace extends FaceView {
    * The centre goes to setOffset and the size to setScale. Both are set on every call,
    * so a frame only uses the values passed in.
    */
-  public final void paintFace(a.a.a.b_2 screen, int y, int z, int alpha, int x) {
-    faceLayer.setScale(alpha, x);
-    faceLayer.setOffset(y, z);
+  public final void paintFace(a.a.a.b_2 screen, int x, int y, int w, int h) {
+    faceLayer.setScale(w, h);
+    faceLayer.setOffset(x, y);
     faceLayer.paint(screen);
   }
 
   /**
    * Same as paintFace, but paints only the overlay canvas.
    */
-  public final void paintDetails(a.a.a.b_2 screen, int y, int z, int alpha, int x) {
-    overlayLayer.setScale(alpha, x);
-    overlayLayer.setOffset(y, z);
+  public final void paintDetails(a.a.a.b_2 screen, int x, int y, int w, int h) {
+    overlayLayer.setScale(w, h);
+    overlayLayer.setOffset(x, y);
     overlayLayer.paint(screen);
   }
 
