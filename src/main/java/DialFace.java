@@ -27,7 +27,7 @@ public final class DialFace extends FaceView {
     // Both tick tones come from the mark color; the shadow uses the larger factor, 4.75 against
     // 1.75.
     Color tickShadow = marks.scale(4.75F);
-    Color mainhandPivot = new Color(0x000000);
+    Color tickColor = new Color(0x000000);
 
     faceLayer = new Canvas2();
 
@@ -66,7 +66,7 @@ public final class DialFace extends FaceView {
       double whichWidth = (e % 5 != 0) ? 0.005 : 0.011;
 
       Compound tickMark = new ThickLine(new Point(0.0, -0.47), new Point(0.0, -0.44499999999999995), whichWidth, 0);
-      tickMark.setColor(mainhandPivot);
+      tickMark.setColor(tickColor);
       // 60 ticks at 6 degrees each cover the full 360.
       tickMark.rotate(e * 6);
 
