@@ -65,25 +65,25 @@ public final class MinuteHand extends ScaledFace {
     layer.add(dot);
   }
 
-  protected final void drawBase(Screen scr, int x, int ay, int s, int n) {
+  protected final void drawBase(Screen scr, int w, int h, int x, int y) {
     // The base pass shades the body from the main color to the fixed gray outline color.
     body.applyGradient(color, outlineColor);
     dot.setColor(color);
 
-    layer.setScale(x, ay);
-    layer.setOffset(s, n);
+    layer.setScale(w, h);
+    layer.setOffset(x, y);
     layer.setRotation(rotation);
     layer.paint(scr);
   }
 
-  protected final void drawDetail(Screen scr, int x, int n, int ay, int bus) {
+  protected final void drawDetail(Screen scr, int w, int h, int x, int y) {
     body.setColor(handColor);
     dot.setColor(handColor);
 
     // The detail pass repaints in handColor at 1.02 times the base scale, so it sits slightly
     // larger than the base pass.
-    layer.setScale(x * 1.02D, n * 1.02D);
-    layer.setOffset(ay, bus);
+    layer.setScale(w * 1.02D, h * 1.02D);
+    layer.setOffset(x, y);
     layer.setRotation(rotation);
     layer.paint(scr);
   }
