@@ -27,7 +27,7 @@ public final class DialFace extends FaceView {
     // Both tick tones come from the mark color; the shadow uses the larger factor, 4.75 against
     // 1.75.
     Color tickShadow = marks.scale(4.75F);
-    Color mainhandPivot = new Color(0x000000);
+    Color tickColor = new Color(0x000000);
 
     faceLayer = new Canvas2();
 
@@ -66,7 +66,7 @@ public final class DialFace extends FaceView {
       double whichWidth = (e % 5 != 0) ? 0.005 : 0.011;
 
       Compound tickMark = new ThickLine(new Point(0.0, -0.47), new Point(0.0, -0.44499999999999995), whichWidth, 0);
-      tickMark.setColor(mainhandPivot);
+      tickMark.setColor(tickColor);
       // 60 ticks at 6 degrees each cover the full 360.
       tickMark.rotate(e * 6);
 
@@ -98,18 +98,18 @@ public final class DialFace extends FaceView {
    * The centre goes to setOffset and the size to setScale. Both are set on every call,
    * so a frame only uses the values passed in.
    */
-  public final void paintFace(a.a.a.b_2 screen, int y, int z, int alpha, int x) {
-    faceLayer.setScale(alpha, x);
-    faceLayer.setOffset(y, z);
+  public final void paintFace(a.a.a.b_2 screen, int x, int y, int w, int h) {
+    faceLayer.setScale(w, h);
+    faceLayer.setOffset(x, y);
     faceLayer.paint(screen);
   }
 
   /**
    * Same as paintFace, but paints only the overlay canvas.
    */
-  public final void paintDetails(a.a.a.b_2 screen, int y, int z, int alpha, int x) {
-    overlayLayer.setScale(alpha, x);
-    overlayLayer.setOffset(y, z);
+  public final void paintDetails(a.a.a.b_2 screen, int x, int y, int w, int h) {
+    overlayLayer.setScale(w, h);
+    overlayLayer.setOffset(x, y);
     overlayLayer.paint(screen);
   }
 
