@@ -16,12 +16,12 @@ import ch.oli4.mobile.waotch.ui.FaceView;
  * Static dial. All shapes are built once in the constructor and only repositioned when drawn.
  */
 public final class MuensterClockFace extends FaceView{
-	private Scene handLayer;
+	private Scene glassLayer;
 	private Scene bodyLayer;
 	private Color accentColor;
 	private BitmapLabel label;
-	private PolygonShape[] dial;
-	private GradientShape hourLayer;
+	private PolygonShape[] minuteTicks;
+	private GradientShape hourRing;
 	private GradientShape ring1;
 	private GradientShape ring2;
 	private ag labelFont;
@@ -32,7 +32,7 @@ public final class MuensterClockFace extends FaceView{
 		Color faceBase    = new Color(0x444444);
         Color faceRim      = new Color(0x999999);
         Color faceAccent   = new Color(0xFFFFFF);
-        Color back = new Color(0x000000);
+        Color black = new Color(0x000000);
 		
 		
 		this.bodyLayer = new Scene();
@@ -48,13 +48,13 @@ public final class MuensterClockFace extends FaceView{
 		
 		
 		/* Rings */
-		this.hourLayer = new GradientShape(new OvalShape( new Vector2(0.0,0.0),new Vector2(0.48,0.48)),
+		this.hourRing = new GradientShape(new OvalShape( new Vector2(0.0,0.0),new Vector2(0.48,0.48)),
 				new OvalShape( new Vector2(0.0,0.0),new Vector2(0.24,0.24)), 24);
 		
 		
 		
-		hourLayer.setEndpoints(accentColor.scaled(0.7f), accentColor.scaled(1.0f));
-		bodyLayer.add(hourLayer);
+		hourRing.setEndpoints(accentColor.scaled(0.7f), accentColor.scaled(1.0f));
+		bodyLayer.add(hourRing);
 		
 		
 		
@@ -75,15 +75,15 @@ public final class MuensterClockFace extends FaceView{
 		bodyLayer.add(ring2);
 		
 		
-		// Outlines the rim's outer edge at 0.5. corner below outlines its inner edge at 0.48.
-		OvalShape inset = new OvalShape( new Vector2(0.0,0.0), new Vector2(0.5, 0.5));
-		inset.setStroke(accentColor.scaled(0.5f));
+		// Outlines the rim's outer edge at 0.5. innerOutline below outlines its inner edge at 0.48.
+		OvalShape outerOutline = new OvalShape( new Vector2(0.0,0.0), new Vector2(0.5, 0.5));
+		outerOutline.setStroke(accentColor.scaled(0.5f));
 		
-		bodyLayer.add(inset);
+		bodyLayer.add(outerOutline);
 		
-		OvalShape corner = new OvalShape( new Vector2(0.0,0.0), new Vector2(0.48, 0.48));
-		corner.setStroke(faceRim.scaled(0.5f));
-		bodyLayer.add(corner);
+		OvalShape innerOutline = new OvalShape( new Vector2(0.0,0.0), new Vector2(0.48, 0.48));
+		innerOutline.setStroke(faceRim.scaled(0.5f));
+		bodyLayer.add(innerOutline);
 		
 		
 		this.labelFont = ag.a(0, 2, 8);
@@ -91,16 +91,16 @@ public final class MuensterClockFace extends FaceView{
 				new Vector2(0.4 , 0.06),
 				labelFont,"automatic" );
 		
-		this.label.setFill(back);
+		this.label.setFill(black);
 		bodyLayer.add(this.label);
 		
 		
 		
-		Emblem ic = new Emblem(this, new Vector2(0.0,-0.22),new Vector2(0.3,0.13));
-		this.bodyLayer.add(ic);
+		Emblem emblem = new Emblem(this, new Vector2(0.0,-0.22),new Vector2(0.3,0.13));
+		this.bodyLayer.add(emblem);
 		
 		
-		dial = new PolygonShape[60];
+		minuteTicks = new PolygonShape[60];
 		
 		
 		
@@ -111,60 +111,60 @@ public final class MuensterClockFace extends FaceView{
 		
 		// 60 ticks times 6 degrees is 360. Each tick is 0.006 wide and 0.024 tall, at radius about
 		// 0.45, just inside the rim.
-		for (int i= 0; i < dial.length;i++){
+		for (int i= 0; i < minuteTicks.length;i++){
 			
-			dial[i] = new PolygonShape(null, 
+			minuteTicks[i] = new PolygonShape(null, 
 					new Vector2[]{new Vector2(-0.003,-0.012),new Vector2(0.003,-0.012),new Vector2(0.003,0.012),new Vector2(-0.003,0.012)});
 			
 			
-			dial[i].translate(new Vector2(0.0,-0.44999999999999996));
-			dial[i].scale(i*6);
-			dial[i].setStroke(dialShade);
-			bodyLayer.add(dial[i]);
+			minuteTicks[i].translate(new Vector2(0.0,-0.44999999999999996));
+			minuteTicks[i].scale(i*6);
+			minuteTicks[i].setStroke(dialShade);
+			bodyLayer.add(minuteTicks[i]);
 		}
 		
 		
 		
 		/* Hour Indication */
-		GradientShape[] hour = new GradientShape[12];
+		GradientShape[] hourMarks = new GradientShape[12];
 		
 
 		// 12 markers times 30 degrees is 360. Each bar is 0.013 by 0.104, centred at radius 0.37.
 		// It blends in 16 steps towards a narrower right-half bar.
-		for (int i= 0; i < hour.length;i++){
-			hour[i] = new GradientShape(new PolygonShape(null,  
+		for (int i= 0; i < hourMarks.length;i++){
+			hourMarks[i] = new GradientShape(new PolygonShape(null,  
 					new Vector2[]{new Vector2(-0.0065,-0.052),new Vector2(0.0065,-0.052),new Vector2(0.0065,0.052),new Vector2(-0.0065,0.052)}),
 					new PolygonShape(null,  
 							new Vector2[]{new Vector2(0.00325,-0.026),new Vector2(0.0065,-0.026),new Vector2(0.0065,0.026),new Vector2(0.00325,0.026)}), 16);
 					
 			
 			
-			hour[i].translate(new Vector2(0.0,-0.37));
-			hour[i].scale(i*30);
-			hour[i].setEndpoints(faceBase.darken(), faceRim.lighten());
-			bodyLayer.add(hour[i]);
+			hourMarks[i].translate(new Vector2(0.0,-0.37));
+			hourMarks[i].scale(i*30);
+			hourMarks[i].setEndpoints(faceBase.darken(), faceRim.lighten());
+			bodyLayer.add(hourMarks[i]);
 		
 			
 		}
 		
 		
-		/* Hand Layers */
-		this.handLayer =new Scene();
+		/* Glass Layer */
+		this.glassLayer =new Scene();
 		
 		// Radius 0.48 × 1.02 = 0.4896, just past the rim's inner edge and still inside 0.5.
-		FaceRing boring = new FaceRing(this,
+		FaceRing glass = new FaceRing(this,
 				new Vector2(),
 				new Vector2(0.48, 0.48).scale(1.02) );
-		handLayer.add(boring);
+		glassLayer.add(glass);
 		
 	}
 	
 	/**
-	 * Paints the body layer: rim, rings, ticks, markers, label and info panel.
+	 * Paints the body layer: rim, rings, ticks, markers, label and emblem.
 	 */
-	public final void paintFace(b_2 g, int rotX, int rotY, int width, int height){		
+	public final void paintFace(b_2 g, int x, int y, int width, int height){		
 		this.bodyLayer.setScale(width,height);
-		this.bodyLayer.setOrigin(rotX, rotY);
+		this.bodyLayer.setOrigin(x, y);
 	
 		bodyLayer.draw(g);	
 		
@@ -173,12 +173,12 @@ public final class MuensterClockFace extends FaceView{
 	/**
 	 * Paints the overlay layer.
 	 */
-	public final void paintDetails(b_2 g, int rotX, int rotY, int width, int height){
+	public final void paintDetails(b_2 g, int x, int y, int width, int height){
 		
 		
-		this.handLayer.setScale(width,height);
-		this.handLayer.setOrigin(rotX, rotY);
-		handLayer.draw(g);
+		this.glassLayer.setScale(width,height);
+		this.glassLayer.setOrigin(x, y);
+		glassLayer.draw(g);
 	
 	}
 	
