@@ -14,13 +14,13 @@ import ch.oli4.mobile.waotch.ui.Painter;
 public final class MuensterSecondHand extends Painter {
 	
 	private PolygonShape needle; 
-	private GradientShape tip;
+	private GradientShape tail;
 	private GradientShape cap;
 	
 	private Scene layer;
 	
 	private Color tint;
-	private Color shade;
+	private Color highlight;
 	private Color dark;
 	
 	
@@ -28,8 +28,8 @@ public final class MuensterSecondHand extends Painter {
 	
 	public MuensterSecondHand(Color colorLight, Color colorTint, Color colorDark){
 		this.tint = colorTint;
-		// Same highlight derivation as the main hands: scale 4.5, fade 0.2.
-		this.shade = colorTint.scaled(4.5f).desaturate(0.2f);
+		// Same highlight derivation as the main hands: scaled 4.5, desaturate 0.2.
+		this.highlight = colorTint.scaled(4.5f).desaturate(0.2f);
 		
 		this.dark = colorDark;
 		
@@ -41,14 +41,14 @@ public final class MuensterSecondHand extends Painter {
 		layer.add(needle);
 		
 		// The tail extends 0.13 behind the centre.
-		this.tip = new GradientShape(
+		this.tail = new GradientShape(
 				new PolygonShape(null, new Vector2[]{new Vector2(-0.13, -0.008), new Vector2( 0, -0.007), new Vector2(0,0.007), new Vector2(-0.13,0.008)} ),
 				new PolygonShape(null, new Vector2[]{new Vector2(-0.13, -0.005), new Vector2( 0, 0.000), new Vector2(0, 0.000), new Vector2(-0.09, 0.000)} ),
 				3
 				);
 		
-		tip.setStroke(tint);
-		layer.add(tip);
+		tail.setStroke(tint);
+		layer.add(tail);
 		
 		
 		this.cap = new GradientShape(new OvalShape (new Vector2(0,0), new Vector2(0.026,0.026)),new OvalShape (new Vector2(-0.0052,-0.0052),new Vector2(0.00052,0.00052)),8);
@@ -59,12 +59,12 @@ public final class MuensterSecondHand extends Painter {
 	
 	
 	@Override
-	protected final void paintBackground(b_2 g, int rotX, int rotY, int width, int height) {
+	protected final void paintBackground(b_2 g, int x, int y, int width, int height) {
 		applyColors(dark, dark);
 		
 		
 		// The dark copy sits 2% further from the origin than the foreground pass.
-		layer.setOrigin(rotX * 1.02, rotY * 1.02 );
+		layer.setOrigin(x * 1.02, y * 1.02 );
 		layer.setScale(width, height);
 		
 		// Both passes use the same rotation, so the two copies stay aligned.
@@ -74,12 +74,12 @@ public final class MuensterSecondHand extends Painter {
 	}
 
 	@Override
-	protected final void paintForeground(b_2 g, int rotX, int rotY, int width, int height) {
+	protected final void paintForeground(b_2 g, int x, int y, int width, int height) {
 		// Colors must be reapplied here, or the shared shapes keep the dark colors from the
 		// background pass.
-		applyColors(tint, shade);
+		applyColors(tint, highlight);
 		
-		layer.setOrigin(rotX, rotY );
+		layer.setOrigin(x, y );
 		layer.setScale(width, height);
 		
 		layer.setRotation(this.alpha);
@@ -92,7 +92,7 @@ public final class MuensterSecondHand extends Painter {
 
 	private void applyColors(Color c1, Color c2){
 		this.needle.setStroke(c1);
-		this.tip.setEndpointsEased(c1, c2, 2);
+		this.tail.setEndpointsEased(c1, c2, 2);
 		this.cap.setEndpoints(c1, c2);
 		
 	}
