@@ -16,14 +16,14 @@ import ch.oli4.mobile.waotch.ui.Painter;
  * Day-of-month disc centred at (0.25, 0), to the right of the dial centre.
  */
 public final class DateIndicator extends Painter{
-	private Clock frameSource;
+	private Clock clock;
 	private Color fillColor;	
 	private Scene layer;
 	private DateLabel dateLabel;
 	
 	
-	public DateIndicator(Clock frameSource, Color colorLight, Color colorDark, Color shadeLight){
-		this.frameSource = frameSource;
+	public DateIndicator(Clock clock, Color colorLight, Color colorDark, Color shadeLight){
+		this.clock = clock;
 		this.fillColor = colorLight;
 		
 		
@@ -76,11 +76,11 @@ public final class DateIndicator extends Painter{
 
 
 	@Override
-	protected final void paintBackground(b_2 g, int rotX, int rotY, int width, int height) {
+	protected final void paintBackground(b_2 g, int x, int y, int width, int height) {
 		// Calendar.DATE is the day of month, 1 to 31, so the label never exceeds two digits.
-		dateLabel.setText(String.valueOf(frameSource.getCalendar().get(Calendar.DATE)));
+		dateLabel.setText(String.valueOf(clock.getCalendar().get(Calendar.DATE)));
 		
-		layer.setOrigin(rotX, rotY);
+		layer.setOrigin(x, y);
 		layer.setScale(width, height);
 		
 		layer.draw(g);
@@ -89,7 +89,7 @@ public final class DateIndicator extends Painter{
 
 
 	@Override
-	protected final void paintForeground(b_2 g, int rotX, int rotY, int width,
+	protected final void paintForeground(b_2 g, int x, int y, int width,
 			int height) {
 		
 	}
