@@ -25,14 +25,14 @@ import ch.oli4.mobile.waotch.ui.ClockListener;
  * Watch face whose fields stay null until buildScene runs. The has* methods report exactly that.
  */
 public class MuensterClock extends WatchFace{
-	private ChimePlayer ticker;
-	private Alarm stepper;
-	private Stopwatch handSet;
-	private Countdown battery;
-	private TimeAnnouncer indicator;
+	private ChimePlayer chime;
+	private Alarm alarm;
+	private Stopwatch stopwatch;
+	private Countdown countdown;
+	private TimeAnnouncer announcer;
 	
-	private Sequencer skin;
-	private Clock frameSource;
+	private Sequencer sequencer;
+	private Clock clock;
 	
 	
 	/**
@@ -48,10 +48,10 @@ public class MuensterClock extends WatchFace{
         getContext().setBackground("gray"); 
     	
     	
-        skin = new Sequencer(this, "metal", this);
+        sequencer = new Sequencer(this, "metal", this);
         
-        frameSource = new Clock(75);
-        frameSource.addListener(scene);
+        clock = new Clock(75);
+        clock.addListener(scene);
         
         
         Color white        = new Color(0xFDF8DF);
@@ -68,7 +68,7 @@ public class MuensterClock extends WatchFace{
         
         /* Indicators */
         
-        DateIndicator dateIndicator = new DateIndicator(frameSource, white, black, shade);
+        DateIndicator dateIndicator = new DateIndicator(clock, white, black, shade);
         scene.add(dateIndicator);
         
         
@@ -86,30 +86,30 @@ public class MuensterClock extends WatchFace{
         scene.add(sh);
         
         
-        /* Ticker */
+        /* Chime */
         
-        ticker = new HourlyChime(skin, false);
+        chime = new HourlyChime(sequencer, false);
         // loadMelodyGroup is static, so groups 1 and 2 are loaded for ChimePlayer as a whole, not only
-        // for this ticker.
+        // for this chime.
         ChimePlayer.loadMelodyGroup(1);
         ChimePlayer.loadMelodyGroup(2);
-        frameSource.addListener(ticker);
+        clock.addListener(chime);
         
-        /* Steppers and Sliders */
+        /* Alarm, Stopwatch and Countdown */
         
-        stepper = new Alarm(skin, false);
-        frameSource.addListener(stepper);
+        alarm = new Alarm(sequencer, false);
+        clock.addListener(alarm);
         
-        handSet = new Stopwatch(skin);
-        battery = new Countdown(skin);        
+        stopwatch = new Stopwatch(sequencer);
+        countdown = new Countdown(sequencer);        
        
         
-        /* Indicator */
-        this.indicator = new TimeAnnouncer(skin);
-        // The indicator is both driven by the frame source and registered with the shared
-        // Dispatcher.
-        frameSource.addListener(indicator);
-        ChimeRegistry.getInstance().register(indicator);
+        /* Time Announcer */
+        this.announcer = new TimeAnnouncer(sequencer);
+        // The announcer is both driven by the clock and registered with the shared
+        // ChimeRegistry.
+        clock.addListener(announcer);
+        ChimeRegistry.getInstance().register(announcer);
         
         
         /*Slots*/
@@ -123,7 +123,7 @@ public class MuensterClock extends WatchFace{
         
         SmoothedAngle source = new SmoothedAngle(slots);
         
-        ClockController hc = new ClockController(stepper, handSet, battery, source, true);
+        ClockController hc = new ClockController(alarm, stopwatch, countdown, source, true);
         hc.setSpeed(4);
         
         /* Connect movement to scene */
@@ -140,7 +140,7 @@ public class MuensterClock extends WatchFace{
         
         scene.add(mc);
         
-        // Activated only after the indicator is registered and the scene is complete.
+        // Activated only after the announcer is registered and the scene is complete.
         ChimeRegistry.getInstance().setEnabled(true);
         
         
@@ -156,15 +156,15 @@ public class MuensterClock extends WatchFace{
 	 * Null until buildScene has run.
 	 */
 	public final Clock getScene() {
-		return this.frameSource;
+		return this.clock;
 	}
 	
 	public final boolean hasRimHand() {
-		return ((stepper !=null) ? true : false);
+		return ((alarm !=null) ? true : false);
 	}
 	
 	public final boolean hasMinuteHand() {
-		return ((this.ticker !=null) ? true : false);
+		return ((this.chime !=null) ? true : false);
 	}
 	
 	/**
@@ -182,35 +182,35 @@ public class MuensterClock extends WatchFace{
 	}
 	
 	public final boolean hasPointer() {
-		return ((indicator !=null) ? true : false);	
+		return ((announcer !=null) ? true : false);	
 	}
 	
 	public final TimeAnnouncer getPointer() {
-		return this.indicator;
+		return this.announcer;
 	}
 	
 	public final boolean hasDialGlow() {
-		return ((handSet !=null) ? true : false);
+		return ((stopwatch !=null) ? true : false);
 	}
 
 	public final Stopwatch getDialGlow() {
-		return this.handSet;
+		return this.stopwatch;
 	}
 	
 	public final boolean hasCrown() {
-		return ((this.battery !=null) ? true : false);
+		return ((this.countdown !=null) ? true : false);
 	}
 	
 	public final Countdown getCrown() {
-		return this.battery;
+		return this.countdown;
 	}
 	
 	public final Alarm getRimHand() {
-		return this.stepper;
+		return this.alarm;
 	}
 	
 	public final ChimePlayer getMinuteHand() {
-		return this.ticker;
+		return this.chime;
 	}
 	
 	public final String getFaceName() {
