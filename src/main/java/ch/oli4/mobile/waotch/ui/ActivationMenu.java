@@ -7,7 +7,7 @@ import ch.oli4.mobile.util.ImageLoader;
 
 /**
  * Activation menu for waotch. 
- * @see MenuForm
+ * @see ConfigPage
  */
 final class ActivationMenu extends ConfigPage implements a.a.a.b.c {
 
@@ -20,7 +20,7 @@ final class ActivationMenu extends ConfigPage implements a.a.a.b.c {
 	/**
 	 * Builds the activation menu. 
 	 * @param midlet The MIDlet object for resource loading.
-	 * @see MenuForm
+	 * @see ConfigPage
 	 */
 	public ActivationMenu(Object midlet) {
 		super("activation");

@@ -7,7 +7,7 @@ import ch.oli4.mobile.waotch.Settings;
 
 /**
  * Configuration menu for setting carillon parameters.
- * @see MenuForm
+ * @see ConfigPage
  */
 final class CarillonMenu extends ConfigPage {
 
@@ -27,7 +27,7 @@ final class CarillonMenu extends ConfigPage {
 	/**
 	 * Builds menu for carillon configuration.
 	 * @param midlet The MIDlet object for resource loading.
-	 * @see MenuForm
+	 * @see ConfigPage
 	 */
 	public CarillonMenu(Object midlet) {
 		super("carillon");

@@ -26,7 +26,7 @@ final class LocalizedStrings {
 	private LocalizedStrings() {
 		super();
 
-		// Every key passed to translate, HelpText or MenuLabel elsewhere must appear here exactly,
+		// Every key passed to translate, HelpLabel or IconHeader elsewhere must appear here exactly,
 		// or the raw key is shown instead. Hashtable rejects null keys and values with
 		// NullPointerException, and a repeated key silently replaces the earlier text.
 		strings.put("about", "About");

@@ -7,7 +7,7 @@ import ch.oli4.mobile.waotch.Settings;
 
 /**
  * Configuration menu for waotch. This one really provides no more functionality then a grouping of all the other menus.
- * @see MenuForm
+ * @see ConfigPage
  */
 final class WaotchConfigMenu extends ConfigMenuBase {
 
