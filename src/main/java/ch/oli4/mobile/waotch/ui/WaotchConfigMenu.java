@@ -12,9 +12,9 @@ import ch.oli4.mobile.waotch.Settings;
 final class WaotchConfigMenu extends ConfigMenuBase {
 
 	/**
-	 * Kept so a(s) can recognise the reset entry by identity among all selected items.
+	 * Kept so a(s) can recognise the reset entry by identity among all commands.
 	 */
-	private s resetItem;
+	private s resetCommand;
 	private a.a.a.z questionIcon;
 
 	public WaotchConfigMenu(Object midlet) {
@@ -49,17 +49,17 @@ final class WaotchConfigMenu extends ConfigMenuBase {
 		addEntry(new IconButton(midlet, "about", "icon-question.png"), new AboutMenu(
 				midlet));
 
-		resetItem = new s(LocalizedStrings.getInstance().translate("factoryReset"));
-		e(resetItem);
+		resetCommand = new s(LocalizedStrings.getInstance().translate("factoryReset"));
+		e(resetCommand);
 		// Loaded once here and reused by both reset questions.
 		questionIcon = a.a.a.z.a(midlet.getClass().getResourceAsStream(
 				"icon-question.png"));
 	}
 
-	protected final void a(s item) {
-		// The superclass handling runs first for every item, the reset entry included.
-		super.a(item);
-		if (item == resetItem) {
+	protected final void a(s command) {
+		// The superclass handling runs first for every command, the reset entry included.
+		super.a(command);
+		if (command == resetCommand) {
 			// asked twice, so the reset needs two deliberate confirmations
 			if (a.a.a.y.a(LocalizedStrings.getInstance().translate(
 					"factoryReset"), LocalizedStrings.getInstance().translate(
