@@ -19,7 +19,7 @@ final class CarillonMenu extends ConfigPage {
 	private ValueSpinner endHourSpinner;
 
 	/**
-	 * The slot count bounds the loops over Settings.carillonGongs, so that array must hold at
+	 * The slot count bounds the loops over Settings.gongs, so that array must hold at
 	 * least six entries or an ArrayIndexOutOfBoundsException follows.
 	 */
 	private MelodyPage[] gongSlots;
@@ -91,7 +91,7 @@ final class CarillonMenu extends ConfigPage {
 		beginHourSpinner.setValue( Settings.getInstance().nightSilenceBegin);
 		endHourSpinner.setValue( Settings.getInstance().nightSilenceEnd);
 		for (int i = 0; i < gongSlots.length; i++) {
-			// Slot i always maps to carillonGongs[i], in both load and store.
+			// Slot i always maps to gongs[i], in both load and store.
 			MelodyPage.getLoopField(gongSlots[i]).a( Settings.getInstance().gongs[i]);
 		}
 	}
