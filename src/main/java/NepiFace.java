@@ -74,8 +74,8 @@ public class NepiFace extends WaotchMidlet {
         nextDisplay.addLayer(handPairH);
         HandPair handPairM = new HandPair(0.38, colorC, colorE);
         nextDisplay.addLayer(handPairM);
-        HourMarkerRing hourMarkerRing = new HourMarkerRing(colorD, colorE);
-        nextDisplay.addLayer(hourMarkerRing);
+        SecondNeedle secondNeedle = new SecondNeedle(colorD, colorE);
+        nextDisplay.addLayer(secondNeedle);
 
         chime = new HourlyChime(sequencer, false);
 
@@ -94,10 +94,10 @@ public class NepiFace extends WaotchMidlet {
         ChimeRegistry.getInstance().register(announcer);
 
         IndicatorArray array = new IndicatorArray();
-        // Slots 0 to 2 hold the hour pair, the minute pair and the marker ring, in that order.
+        // Slots 0 to 2 hold the hour pair, the minute pair and the second needle, in that order.
         array.setPixel(0, handPairH);
         array.setPixel(1, handPairM);
-        array.setPixel(2, hourMarkerRing);
+        array.setPixel(2, secondNeedle);
 
         SmoothedAngle ind = new SmoothedAngle(array);
 

@@ -42,7 +42,7 @@ public class ClockControllerTest {
   private static final int DOWN = -2;
   private static final int FIRE = -5;
 
-  /** A layer that only keeps the angle it is given, in place of the hand pairs and the ring. */
+  /** A layer that only keeps the angle it is given, in place of the hand pairs and the second needle. */
   static final class HandLayer extends AbstractLayer {
     public void draw(Canvas g, int screenY, int x, int y, int z) {}
     public void drawOverlay(Canvas g, int screenY, int x, int y, int z) {}

@@ -12,7 +12,7 @@ import ch.oli4.mobile.waotch.ui.AbstractLayer;
  * One set of shapes is built once and shared by draw and drawOverlay, so each method sets its own
  * colors before painting.
  */
-public final class HourMarkerRing extends AbstractLayer {
+public final class SecondNeedle extends AbstractLayer {
 
   private Canvas2 shapeGroup;
   private Gradient outerShape;
@@ -21,7 +21,7 @@ public final class HourMarkerRing extends AbstractLayer {
   private Color lightColor;
   private Color darkColor;
 
-  public HourMarkerRing(Color base, Color dark) {
+  public SecondNeedle(Color base, Color dark) {
     baseColor = base;
     // The highlight is derived from base, so subclasses pass only base and dark.
     lightColor = base.scale(1.9f);
