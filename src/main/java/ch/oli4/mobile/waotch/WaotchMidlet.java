@@ -43,14 +43,14 @@ public abstract class WaotchMidlet extends MIDlet implements TrialExpiryListener
 
   // lifecycle
 
-  private boolean started= true;
+  private boolean firstStart= true;
 
   /**
    * MIDP calls this on the first start and on every resume. The flag limits building the view to
    * the first call, while the clock restarts every time.
    */
   protected final void startApp(){
-    if(started){
+    if(firstStart){
       try{
         view= new ClockController(this);
         initialize();
@@ -59,7 +59,7 @@ public abstract class WaotchMidlet extends MIDlet implements TrialExpiryListener
       }catch(Exception e){ e.printStackTrace(); }
     }
 
-    started= false;
+    firstStart= false;
     getClock().start();
   }
 
