@@ -68,7 +68,7 @@ public final class Alarm implements TransitionListener, Switchable, TimeListener
 
     // feature attributes, states
     private boolean active;
-    private boolean quietHours = false;
+    private boolean noiseEnabled = false;
     private int snoozeCount;
 
     /**
@@ -296,7 +296,7 @@ public final class Alarm implements TransitionListener, Switchable, TimeListener
     }
 
     public void setEnabled(boolean enable) {
-        quietHours = enable;
+        noiseEnabled = enable;
     }
 
     static Stamp getStartEvent(Alarm alarm) {
@@ -304,7 +304,7 @@ public final class Alarm implements TransitionListener, Switchable, TimeListener
     }
 
     static boolean isAlarmDue(Alarm alarm) {
-        return alarm.quietHours && alarm.enabled;
+        return alarm.noiseEnabled && alarm.enabled;
     }
 
     static State getAlarmState(Alarm alarm) {
