@@ -330,7 +330,7 @@ public final class Alarm implements TransitionListener, Switchable, TimeListener
         return alarm.wakeupTrigger;
     }
 
-    static Stamp getStopwatchEvent(Alarm alarm) {
+    static Stamp getTimeoutEvent(Alarm alarm) {
         return alarm.timeoutEvent;
     }
 

@@ -37,7 +37,7 @@ final class LoadNoiseState extends State {
 	public final State handle(Stamp stamp) {
 		// When the timer elapses the alarm moves on to the snooze state; only a stop stamp leaves
 		// earlier.
-		if (stamp == Alarm.getStopwatchEvent(alarm)) {
+		if (stamp == Alarm.getTimeoutEvent(alarm)) {
 			// Continue into the next interval 
 			return Alarm.getSnoozeState(alarm);
 		}

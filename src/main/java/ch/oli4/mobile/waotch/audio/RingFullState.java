@@ -39,7 +39,7 @@ final class RingFullState extends State {
 	 * @return The next state or <code>null</code> to stay.
 	 */
 	public final State handle(Stamp stamp) {
-		if (stamp == Alarm.getStopwatchEvent(alarm)) {
+		if (stamp == Alarm.getTimeoutEvent(alarm)) {
 			// Each timer stamp runs the pre callback, then either leaves or re-arms at 20 ms, so
 			// ringing repeats until the deadline.
 			Alarm.playMelodyAndWait(alarm, Alarm.getPreCallback(alarm));

@@ -36,7 +36,7 @@ final class RingPauseState extends State {
 	public final State handle(Stamp stamp) {
 		// When the 300000 ms pause elapses the alarm goes to the timeout state; a stop stamp ends
 		// the noise instead.
-		if (stamp == Alarm.getStopwatchEvent(alarm))
+		if (stamp == Alarm.getTimeoutEvent(alarm))
 			return Alarm.getTimeoutState(alarm);
 		if (stamp == Alarm.getStopEvent(alarm))
 			return Alarm.getStopNoiseState(alarm);

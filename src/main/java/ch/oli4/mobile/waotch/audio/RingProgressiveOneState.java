@@ -37,7 +37,7 @@ final class RingProgressiveOneState extends State {
 	 * @return The next state or <code>null</code> to stay.
 	 */
 	public final State handle(Stamp stamp) {
-		if (stamp == Alarm.getStopwatchEvent(alarm)) {
+		if (stamp == Alarm.getTimeoutEvent(alarm)) {
 			// Run the steps 3 times before continuing the next cycle
 			Alarm.playMelodyAndWait(alarm, Alarm.getPostCallback(alarm));
 			// Each stamp runs the post callback; steps at about 0, 5 and 10 s complete the count,

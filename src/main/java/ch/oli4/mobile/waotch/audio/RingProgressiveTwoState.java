@@ -37,7 +37,7 @@ final class RingProgressiveTwoState extends State {
 	 * @return The next state or <code>null</code> to stay.
 	 */
 	public final State handle(Stamp stamp) {
-		if (stamp == Alarm.getStopwatchEvent(alarm)) {
+		if (stamp == Alarm.getTimeoutEvent(alarm)) {
 			Alarm.playMelodyAndWait(alarm, Alarm.getPreCallback(alarm));
 			// The steps at 5, 10 and 15 s each run the pre callback, then the timeout state
 			// follows.

@@ -37,7 +37,7 @@ final class StartNoiseState extends State {
 	public final State handle(Stamp stamp) {
 		// When the timer elapses the alarm goes to the silence state; a stop stamp ends the noise
 		// instead.
-		if (stamp == Alarm.getStopwatchEvent(alarm))
+		if (stamp == Alarm.getTimeoutEvent(alarm))
 			return Alarm.getSilenceState(alarm);
 		if (stamp == Alarm.getStopEvent(alarm))
 			return Alarm.getStopNoiseState(alarm);
