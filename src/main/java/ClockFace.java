@@ -15,7 +15,7 @@ import ch.oli4.mobile.waotch.audio.ChimeRegistry;
 import ch.oli4.mobile.waotch.audio.HourlyChime;
 import ch.oli4.mobile.waotch.audio.Sequencer;
 import ch.oli4.mobile.waotch.audio.TimeAnnouncer;
-import ch.oli4.mobile.waotch.source.SecondTimeSource;
+import ch.oli4.mobile.waotch.source.SunEventChime;
 import ch.oli4.mobile.waotch.time.Clock;
 import ch.oli4.mobile.waotch.time.Countdown;
 import ch.oli4.mobile.waotch.time.Stopwatch;
@@ -188,7 +188,7 @@ public class ClockFace
 		scene.addListener( this.minuteHand );
 
 		// second hand
-		this.secondHand = new SecondTimeSource( hotelLink, false );
+		this.secondHand = new SunEventChime( hotelLink, false );
 
 		// view
 		scene.addListener( this.secondHand );

@@ -10,9 +10,9 @@ import ch.oli4.mobile.waotch.time.SunPosition;
  * 0: sunrise -2000, culmination -3000, sunset -4000, opposition -5000; only melodies carrying that
  * code match.
  */
-public final class SecondTimeSource extends ChimePlayer {
+public final class SunEventChime extends ChimePlayer {
 
-	public SecondTimeSource(Sequencer out, boolean noise) {
+	public SunEventChime(Sequencer out, boolean noise) {
 		super(out, true);
 	}
 
