@@ -17,12 +17,12 @@ public final class DotIndicator extends Painter {
      * The background pass shades the dot dark to light. The foreground pass strokes it in
      * mainPaint.
      */
-    public DotIndicator(Color dark, Color light, Color main, double x, double y, double diameter, double blur) {
+    public DotIndicator(Color dark, Color light, Color main, double faceRadius, double centerRadius, double bluntness, double pointiness) {
         this.darkPaint = dark;
         this.lightPaint = light;
         this.mainPaint = main;
         group = new Scene();
-        dot = new Dot(x, y, diameter, blur);
+        dot = new Dot(faceRadius, centerRadius, bluntness, pointiness);
         group.add(dot);
     }
 
