@@ -45,20 +45,20 @@ public class ClockFace
     private Color colorShadow;
 	private Color colorAccent;
 
-	private Clock scene;
+	private Clock clock;
 	private Sequencer  hotelLink;
 
 	// time source
-	private ChimePlayer minuteHand;
-	private ChimePlayer secondHand;
+	private ChimePlayer carillon;
+	private ChimePlayer sunEventChime;
 
 	// rim hand
 	private Alarm rimHand;
 
 	// event-y & context-y objects
-	private Stopwatch  dialGlow;
-	private Countdown  crown;
-	private TimeAnnouncer   pointer;
+	private Stopwatch  stopwatch;
+	private Countdown  countdown;
+	private TimeAnnouncer   minuteRepeater;
 
 	/*
      * -- construction --
@@ -102,9 +102,9 @@ public class ClockFace
 		// hotel link
 		hotelLink = new Sequencer( this, "hotel", this );
 
-		// scene
-		scene = new Clock( 75 );
-		scene.addListener( root );
+		// clock
+		clock = new Clock( 75 );
+		clock.addListener( root );
 
 		// view background
 		root.add( new ClockFaceView( colorFace, colorHour, colorMinute ) );
@@ -175,42 +175,40 @@ public class ClockFace
 		// view
 		root.add( minuteDots );
 
-		// minute hand
-		this.minuteHand = new HourlyChime( hotelLink, false );
+		// carillon
+		this.carillon = new HourlyChime( hotelLink, false );
 
 		// These are static calls, so the mode applies to ChimePlayer as a class, not just to this
 		// face's sources; the order 1 then 2 is kept.
 		ChimePlayer.loadMelodyGroup( 1 );
 		ChimePlayer.loadMelodyGroup( 2 );
 
-		// this.minuteHand is the ChimePlayer field; the local minuteHand above is the ClockHand
-		// view. The names match but the objects differ.
-		scene.addListener( this.minuteHand );
+		clock.addListener( this.carillon );
 
-		// second hand
-		this.secondHand = new SunEventChime( hotelLink, false );
+		// sun-event chime
+		this.sunEventChime = new SunEventChime( hotelLink, false );
 
 		// view
-		scene.addListener( this.secondHand );
+		clock.addListener( this.sunEventChime );
 
 		// run it!
-		ChimeRegistry.getInstance().register( this.secondHand );
+		ChimeRegistry.getInstance().register( this.sunEventChime );
 
 		// rim hand
 		rimHand = new Alarm( hotelLink, true );
-		// Unlike the minute and second sources, the tilt sensor is created with true.
-		scene.addListener( rimHand );
+		// Unlike the carillon and the sun-event chime, the alarm is created with true.
+		clock.addListener( rimHand );
 
 		// event-y features
-		dialGlow = new Stopwatch( hotelLink );
-		crown = new Countdown( hotelLink );
+		stopwatch = new Stopwatch( hotelLink );
+		countdown = new Countdown( hotelLink );
 
-		// pointer
-		pointer = new TimeAnnouncer( hotelLink );
-		scene.addListener( pointer );
+		// minute repeater
+		minuteRepeater = new TimeAnnouncer( hotelLink );
+		clock.addListener( minuteRepeater );
 
 		// run it too
-		ChimeRegistry.getInstance().register( pointer );
+		ChimeRegistry.getInstance().register( minuteRepeater );
 
 		// handset for animator
 		HandSet hands = new HandSet();
@@ -227,7 +225,7 @@ public class ClockFace
 		SmoothedAngle source = new SmoothedAngle( hands );
 
 		// controller for rim hand
-		ClockController hand = new ClockController( rimHand, dialGlow, crown, source, true );
+		ClockController hand = new ClockController( rimHand, stopwatch, countdown, source, true );
 
         hand.setSpeed( 6 );
 
@@ -273,7 +271,7 @@ public class ClockFace
 	 * Returns null until buildFace has run.
 	 */
 	public final Clock getScene() {
-		return scene;
+		return clock;
 	}
 
 	/**
@@ -284,39 +282,39 @@ public class ClockFace
 	}
 
 	public final boolean hasMinuteHand() {
-		return ( this.minuteHand != null ) ? true : false;
+		return ( this.carillon != null ) ? true : false;
 	}
 
 	public final ChimePlayer getSecondHand() {
-		return this.secondHand;
+		return this.sunEventChime;
 	}
 
 	public final boolean hasSecondHand() {
-		return ( this.secondHand != null ) ? true : false;
+		return ( this.sunEventChime != null ) ? true : false;
 	}
 
 	public final boolean hasPointer() {
-		return ( this.pointer != null ) ? true : false;
+		return ( this.minuteRepeater != null ) ? true : false;
 	}
 
 	public final boolean hasDialGlow() {
-		return ( this.dialGlow != null ) ? true : false;
+		return ( this.stopwatch != null ) ? true : false;
 	}
 
 	public final Stopwatch getDialGlow() {
-		return this.dialGlow;
+		return this.stopwatch;
 	}
 
 	public final boolean hasCrown() {
-		return ( this.crown != null ) ? true : false;
+		return ( this.countdown != null ) ? true : false;
 	}
 
 	public final Countdown getCrown() {
-		return this.crown;
+		return this.countdown;
 	}
 
 	public final TimeAnnouncer getPointer() {
-		return this.pointer;
+		return this.minuteRepeater;
 	}
 
 	public final Alarm getRimHand() {
@@ -324,7 +322,7 @@ public class ClockFace
 	}
 
 	public final ChimePlayer getMinuteHand() {
-		return this.minuteHand;
+		return this.carillon;
 	}
 
 	/**
