@@ -29,7 +29,7 @@ public abstract class WatchFace extends MIDlet implements IdleListener {
 
 	private Navigator context;
 
-	private boolean started = true;
+	private boolean firstStart = true;
 
 	public WatchFace() {
 		instance = this;
@@ -52,7 +52,7 @@ public abstract class WatchFace extends MIDlet implements IdleListener {
 	 * The face is built on the first call only; the clock restarts on every resume.
 	 */
 	protected final void startApp() {
-		if ( started ) {
+		if ( firstStart ) {
 			try {
 				context = new Navigator( this );
 				buildFace();
@@ -62,7 +62,7 @@ public abstract class WatchFace extends MIDlet implements IdleListener {
 				e.printStackTrace();
 			}
 		}
-		started = false;
+		firstStart = false;
 		getScene().start();
 	}
 
