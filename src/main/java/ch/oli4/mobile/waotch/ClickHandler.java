@@ -11,7 +11,7 @@ import ch.oli4.mobile.waotch.ui.ElementListener;
  */
 public final class ClickHandler implements ElementListener
 {
-    public final void onSelect(int keyCode)
+    public final void onKeyPressed(int keyCode)
     {
         if (!LicenseManager.getInstance().isFullyActivated()) return;
         SunClock clock = WatchFaceBase.getInstance().getFrameSet();
@@ -55,15 +55,15 @@ public final class ClickHandler implements ElementListener
         }
     }
 
-    public final void onReset()
+    public final void onKeyReleased()
     {
     }
 
-    public final void onDraw(a.a.a.i element, int x, int y)
+    public final void onKeyRepeated(a.a.a.i element, int keyCode, int held)
     {
     }
 
-    public final void onSchedule(int index, int count, long delay)
+    public final void onClicks(int keyCode, int count, long startTime)
     {
     }
 }

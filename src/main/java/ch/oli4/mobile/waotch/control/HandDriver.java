@@ -134,7 +134,7 @@ public final class HandDriver implements Indicator, Switchable, TickListener, El
 
 	// ____________________________ ElementListener: keys ____________________________
 
-	public final void onSelect(int keyCode) {
+	public final void onKeyPressed(int keyCode) {
 		lastInput = System.currentTimeMillis();
 		int action = a.a.a.u.a().f(keyCode);
 		if (mode == ALARM && action != FIRE) {
@@ -157,16 +157,16 @@ public final class HandDriver implements Indicator, Switchable, TickListener, El
 		}
 	}
 
-	public final void onDraw(a.a.a.i element, int keyCode, int held) {
+	public final void onKeyRepeated(a.a.a.i element, int keyCode, int held) {
 		// a held arrow moves five times as fast
 		for (int i = 0; i < 4; i++)
-			onSelect(keyCode);
+			onKeyPressed(keyCode);
 	}
 
-	public final void onReset() {
+	public final void onKeyReleased() {
 	}
 
-	public final void onSchedule(int keyCode, int count, long startTime) {
+	public final void onClicks(int keyCode, int count, long startTime) {
 		lastInput = System.currentTimeMillis();
 		if (a.a.a.u.a().f(keyCode) != FIRE)
 			return;

@@ -8,11 +8,11 @@ public interface ElementListener
     /**
      * Implementers must provide all four callbacks; none has a default.
      */
-    void onReset();
+    void onKeyReleased();
 
-    void onDraw(a.a.a.i element, int x, int y);
+    void onKeyRepeated(a.a.a.i element, int keyCode, int held);
 
-    void onSchedule(int index, int count, long delay);
+    void onClicks(int keyCode, int count, long startTime);
 
-    void onSelect(int index);
+    void onKeyPressed(int keyCode);
 }

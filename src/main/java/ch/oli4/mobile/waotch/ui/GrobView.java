@@ -61,7 +61,7 @@ public abstract class GrobView extends a.a.a.x
         Enumeration e = elementListeners.elements();
         while (e.hasMoreElements())
         {
-            ((ElementListener) e.nextElement()).onSelect(keyCode);
+            ((ElementListener) e.nextElement()).onKeyPressed(keyCode);
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class GrobView extends a.a.a.x
         Enumeration e = elementListeners.elements();
         while (e.hasMoreElements())
         {
-            ((ElementListener) e.nextElement()).onDraw(this, keyCode, held);
+            ((ElementListener) e.nextElement()).onKeyRepeated(this, keyCode, held);
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class GrobView extends a.a.a.x
         Enumeration e = elementListeners.elements();
         while (e.hasMoreElements())
         {
-            ((ElementListener) e.nextElement()).onReset();
+            ((ElementListener) e.nextElement()).onKeyReleased();
         }
         beginPress(keyCode);
     }
@@ -112,7 +112,7 @@ public abstract class GrobView extends a.a.a.x
             Enumeration e = elementListeners.elements();
             while (e.hasMoreElements())
             {
-                ((ElementListener) e.nextElement()).onSchedule(pressKey, pressCount, pressStart);
+                ((ElementListener) e.nextElement()).onClicks(pressKey, pressCount, pressStart);
             }
         }
     }

@@ -48,11 +48,11 @@ public class MorbierClicksTest {
 	/** A single fire click spells the day of month with the hands (1 and 7), a double click returns to the time. */
 	@Test
 	public void singleClickShowsTheDate() {
-		driver.onSchedule(FIRE, 1, System.currentTimeMillis());
+		driver.onClicks(FIRE, 1, System.currentTimeMillis());
 		tick();
 		assertEquals(90 - 30, shown[0], 0.01);
 		assertEquals(90 - 7 * 30, shown[1], 0.01);
-		driver.onSchedule(FIRE, 2, System.currentTimeMillis());
+		driver.onClicks(FIRE, 2, System.currentTimeMillis());
 		tick();
 		assertEquals(45, shown[0], 0.01);
 		assertEquals(0, shown[1], 0.01);
@@ -61,22 +61,22 @@ public class MorbierClicksTest {
 	/** Four clicks show the stopwatch: fire starts it and the minute hand counts the seconds. */
 	@Test
 	public void fourClicksRunTheStopwatch() throws Exception {
-		driver.onSchedule(FIRE, 4, System.currentTimeMillis());
-		driver.onSchedule(FIRE, 1, System.currentTimeMillis());
+		driver.onClicks(FIRE, 4, System.currentTimeMillis());
+		driver.onClicks(FIRE, 1, System.currentTimeMillis());
 		Thread.sleep(1100);
 		tick();
 		assertEquals(90 - 6, shown[1], 0.01);
-		driver.onSchedule(FIRE, 2, System.currentTimeMillis());
+		driver.onClicks(FIRE, 2, System.currentTimeMillis());
 	}
 
 	/** Three clicks show the countdown: up adds a minute, shown on the hour hand. */
 	@Test
 	public void threeClicksSetTheCountdown() {
-		driver.onSchedule(FIRE, 3, System.currentTimeMillis());
-		driver.onSelect(UP);
+		driver.onClicks(FIRE, 3, System.currentTimeMillis());
+		driver.onKeyPressed(UP);
 		tick();
 		assertEquals(90 - 6, shown[0], 0.01);
 		assertEquals(90, shown[1], 0.01);
-		driver.onSchedule(FIRE, 2, System.currentTimeMillis());
+		driver.onClicks(FIRE, 2, System.currentTimeMillis());
 	}
 }
