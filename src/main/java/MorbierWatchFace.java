@@ -222,7 +222,7 @@ public class MorbierWatchFace extends WatchFaceBase
 
 	// ____________________________ methods to access core ____________________________
 
-	public final SunClock getFrameSet()
+	public final SunClock getClock()
 	{
 		return frameSet;
 	}
@@ -255,7 +255,7 @@ public class MorbierWatchFace extends WatchFaceBase
 		return tickerRing != null;
 	}
 
-	public final TimeAnnouncer getTickerRing()
+	public final TimeAnnouncer getMinuteRepeater()
 	{
 		return tickerRing;
 	}
@@ -265,7 +265,7 @@ public class MorbierWatchFace extends WatchFaceBase
 		return ticker != null;
 	}
 
-	public final Chronograph getTicker()
+	public final Chronograph getChrono()
 	{
 		return ticker;
 	}
@@ -275,12 +275,12 @@ public class MorbierWatchFace extends WatchFaceBase
 		return pointer != null;
 	}
 
-	public final CountdownTimer getPointer()
+	public final CountdownTimer getCountdown()
 	{
 		return pointer;
 	}
 
-	public final Alarm getHourHand()
+	public final Alarm getAlarm()
 	{
 		return hourHand;
 	}

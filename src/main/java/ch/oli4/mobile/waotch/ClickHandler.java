@@ -14,7 +14,7 @@ public final class ClickHandler implements ElementListener
     public final void onKeyPressed(int keyCode)
     {
         if (!LicenseManager.getInstance().isFullyActivated()) return;
-        SunClock clock = WatchFaceBase.getInstance().getFrameSet();
+        SunClock clock = WatchFaceBase.getInstance().getClock();
         WatchEngine engine = WatchEngine.getInstance();
         switch (keyCode)
         {

@@ -215,23 +215,23 @@ public final class WatchEngine
                 face.getAstro().scheduleMelody(i, new Melody(-2000 - 1000 * i, astroGongs[i]));
             }
         }
-        if (face.getHourHand() != null)
+        if (face.getAlarm() != null)
         {
-            face.getHourHand().setArmed(alarmEnabled);
-            face.getHourHand().setSnoozeTime(new Melody(preAlarmGong));
-            face.getHourHand().setAlarmTime(new Melody(mainAlarmGong));
+            face.getAlarm().setArmed(alarmEnabled);
+            face.getAlarm().setSnoozeTime(new Melody(preAlarmGong));
+            face.getAlarm().setAlarmTime(new Melody(mainAlarmGong));
         }
-        if (face.getTickerRing() != null)
+        if (face.getMinuteRepeater() != null)
         {
-            face.getTickerRing().setActive(minuteRepeaterEnabled);
+            face.getMinuteRepeater().setActive(minuteRepeaterEnabled);
         }
-        if (face.getTicker() != null)
+        if (face.getChrono() != null)
         {
-            face.getTicker().setEnabled(chronoEnabled);
+            face.getChrono().setEnabled(chronoEnabled);
         }
-        if (face.getPointer() != null)
+        if (face.getCountdown() != null)
         {
-            face.getPointer().setEnabled(countdownEnabled);
+            face.getCountdown().setEnabled(countdownEnabled);
         }
         SunPosition.loadLocation(astroLocation);
         SunPosition.setTimeZone(astroTimeSaving);

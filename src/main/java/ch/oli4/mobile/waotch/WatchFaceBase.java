@@ -71,9 +71,9 @@ public abstract class WatchFaceBase extends MIDlet implements TrialExpiryListene
                 e.printStackTrace();
             }
         }
-        if (getFrameSet() != null)
+        if (getClock() != null)
         {
-            getFrameSet().start();
+            getClock().start();
         }
     }
 
@@ -82,9 +82,9 @@ public abstract class WatchFaceBase extends MIDlet implements TrialExpiryListene
      */
     protected final void pauseApp()
     {
-        if (getFrameSet() != null)
+        if (getClock() != null)
         {
-            getFrameSet().stop();
+            getClock().stop();
         }
         WatchEngine.getInstance().save();
     }
@@ -107,7 +107,7 @@ public abstract class WatchFaceBase extends MIDlet implements TrialExpiryListene
 
     // ____________________________ what the face holds ____________________________
 
-    public SunClock getFrameSet()
+    public SunClock getClock()
     {
         return null;
     }
@@ -142,7 +142,7 @@ public abstract class WatchFaceBase extends MIDlet implements TrialExpiryListene
         return false;
     }
 
-    public Alarm getHourHand()
+    public Alarm getAlarm()
     {
         return null;
     }
@@ -157,17 +157,17 @@ public abstract class WatchFaceBase extends MIDlet implements TrialExpiryListene
         return null;
     }
 
-    public TimeAnnouncer getTickerRing()
+    public TimeAnnouncer getMinuteRepeater()
     {
         return null;
     }
 
-    public Chronograph getTicker()
+    public Chronograph getChrono()
     {
         return null;
     }
 
-    public CountdownTimer getPointer()
+    public CountdownTimer getCountdown()
     {
         return null;
     }

@@ -217,7 +217,7 @@ public final class HandDriver implements Indicator, Switchable, TickListener, El
 					setMode(CHRONO);
 				break;
 			case 5:
-				WatchFaceBase.getInstance().getTickerRing().announce();
+				WatchFaceBase.getInstance().getMinuteRepeater().announce();
 				break;
 		}
 	}

@@ -76,7 +76,7 @@ public class MorbierMenuTest {
       if (alarm.sxKids.elementAt(i) instanceof a.a.a.r) ((a.a.a.r) alarm.sxKids.elementAt(i)).b(false);
     command(alarm, "Back");
     assertFalse(PersistentStore.loadBoolean("alarm-enabled", true));
-    assertFalse(WatchFaceBase.getInstance().getHourHand().isArmed());
+    assertFalse(WatchFaceBase.getInstance().getAlarm().isArmed());
     command(menu, "Back");
     assertTrue(Forms.shown() == clock);
   }
