@@ -198,8 +198,8 @@ public final class WatchEngine
         if (face.getCarillon() != null)
         {
             int[] delays = new int[]{ 440, 370, 311, 261, 220, 185, 155, 130, 110 };
-            face.getCarillon().playNoiseIndex(delays[tempo]);
-            face.getCarillon().setEnabled2(carillonEnabled);
+            face.getCarillon().setTempo(delays[tempo]);
+            face.getCarillon().setActive(carillonEnabled);
             face.getCarillon().setSilenced(nightSilence);
             for (int i = 0; i < gongs.length; i++)
             {
@@ -208,7 +208,7 @@ public final class WatchEngine
         }
         if (face.getAstro() != null)
         {
-            face.getAstro().setEnabled2(astroEnabled);
+            face.getAstro().setActive(astroEnabled);
             for (int i = 0; i < astroGongs.length; i++)
             {
                 // the sun events' codes: -2000 rise, -3000 culmination, -4000 set, -5000 opposition

@@ -116,7 +116,7 @@ abstract public class ChimePlayer implements Switchable,SunClockListener {
 		melodyList.set(hour,l);
 	}	
 	
-	public final void setEnabled2(boolean b){
+	public final void setActive(boolean b){
 		this.enabled=b;	
 	}
 	
@@ -191,14 +191,14 @@ abstract public class ChimePlayer implements Switchable,SunClockListener {
 		}
 	}
 	
-	public final void playNoiseIndex(int n) {
+	public final void setTempo(int n) {
 		// Sets the per-character delay of the shared queue, which changes pacing for everything
 		// played through it.
 		player.setDelay(n);
 	}
 	
 	/**
-	 * Called by ListenerHub. This switch controls the noise preamble, while setEnabled2 controls
+	 * Called by ListenerHub. This switch controls the noise preamble, while setActive controls
 	 * chiming.
 	 */
 	public final void setEnabled(boolean b){

@@ -26,7 +26,7 @@ public final class HourChimer extends ChimePlayer implements SunClockListener{
 	
 	/**
 	 * Called once a minute. Uses the 24 hour clock, so scheduled hours range from 0 to 23. Nothing
-	 * plays until setEnabled2 turns chiming on.
+	 * plays until setActive turns chiming on.
 	 */
 	public final void onDayChange(SunClock e) {
 		if (isEnabled()) {

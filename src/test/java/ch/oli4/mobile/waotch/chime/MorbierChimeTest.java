@@ -39,7 +39,7 @@ public class MorbierChimeTest {
 		HourChimer chimer = new HourChimer(queue(), true);
 		SunClock clock = clock();
 		chimer.scheduleMelody(0, new Melody(Calendar.getInstance().get(Calendar.MINUTE) + ",1,x"));
-		chimer.setEnabled2(true);
+		chimer.setActive(true);
 		clock.addListener(chimer);
 		clock.start();
 		Thread.sleep(1500);
@@ -95,7 +95,7 @@ public class MorbierChimeTest {
 		played = 0;
 		QuarterChimer chimer = new QuarterChimer(queue(), true);
 		chimer.scheduleMelody(0, new Melody(-2000, "1,x"));
-		chimer.setEnabled2(true);
+		chimer.setActive(true);
 		chimer.onSunEvent(clock(), 3);
 		chimer.onSunEvent(clock(), 1);
 		Thread.sleep(500);
