@@ -218,8 +218,8 @@ public final class WatchEngine
         if (face.getAlarm() != null)
         {
             face.getAlarm().setArmed(alarmEnabled);
-            face.getAlarm().setSnoozeTime(new Melody(preAlarmGong));
-            face.getAlarm().setAlarmTime(new Melody(mainAlarmGong));
+            face.getAlarm().setSnoozeMelody(new Melody(preAlarmGong));
+            face.getAlarm().setRingMelody(new Melody(mainAlarmGong));
         }
         if (face.getMinuteRepeater() != null)
         {

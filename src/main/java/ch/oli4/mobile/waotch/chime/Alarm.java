@@ -94,10 +94,10 @@ public final class Alarm implements TransitionListener,Switchable,SunClockListen
 		timer.start();
 	}
 	
-	public final void setAlarmTime(Melody l) {ringMelody=l;}
-	public final void setSnoozeTime(Melody l) {snoozeMelody=l;}
-	public final void setRinging(boolean b) {ringing=b;}
-	public final boolean isRinging() {	return ringing;	}
+	public final void setRingMelody(Melody l) {ringMelody=l;}
+	public final void setSnoozeMelody(Melody l) {snoozeMelody=l;}
+	public final void setActive(boolean b) {ringing=b;}
+	public final boolean isActive() {	return ringing;	}
 	public final void setEnabled(boolean b) {	enabled=b;	}
 	public final boolean isArmed() {return armed;}
 	public final void setArmed(boolean b){armed=b;}

@@ -86,8 +86,8 @@ public final class HandDriver implements Indicator, Switchable, TickListener, El
 				break;
 			case ALARM:
 				// off: both hands at noon
-				target[0] = alarm.isRinging() ? 90 - (alarm.getHourField() * 30 + alarm.getMinuteField() / 2f) : 90;
-				target[1] = alarm.isRinging() ? 90 - alarm.getMinuteField() * 6 : 90;
+				target[0] = alarm.isActive() ? 90 - (alarm.getHourField() * 30 + alarm.getMinuteField() / 2f) : 90;
+				target[1] = alarm.isActive() ? 90 - alarm.getMinuteField() * 6 : 90;
 				break;
 			case COUNTDOWN:
 				showMillis(countdown.getRemaining());
@@ -139,7 +139,7 @@ public final class HandDriver implements Indicator, Switchable, TickListener, El
 		int action = a.a.a.u.a().f(keyCode);
 		if (mode == ALARM && action != FIRE) {
 			// setting the time sets the alarm
-			alarm.setRinging(true);
+			alarm.setActive(true);
 			if (action == UP || action == RIGHT)
 				alarm.shiftMinutes(1);
 			else if (action == DOWN || action == LEFT)
@@ -178,8 +178,8 @@ public final class HandDriver implements Indicator, Switchable, TickListener, El
 			if (count >= 2) {
 				setMode(TIME);
 			} else if (mode == ALARM) {
-				alarm.setRinging(!alarm.isRinging());
-				if (alarm.isRinging())
+				alarm.setActive(!alarm.isActive());
+				if (alarm.isActive())
 					alarm.playNotice();
 				else
 					alarm.playWarning();
@@ -204,7 +204,7 @@ public final class HandDriver implements Indicator, Switchable, TickListener, El
 					setMode(DATE);
 				break;
 			case 2:
-				if (!alarm.isRinging())
+				if (!alarm.isActive())
 					alarm.syncFromClock();
 				setMode(ALARM);
 				break;

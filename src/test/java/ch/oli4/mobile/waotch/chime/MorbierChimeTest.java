@@ -77,13 +77,13 @@ public class MorbierChimeTest {
 	/** Sets the alarm, armed, to ring at the clock's minute and lets the clock run until it does. */
 	private SunClock ring(Alarm alarm) throws Exception {
 		SunClock clock = clock();
-		alarm.setSnoozeTime(new Melody("x"));
+		alarm.setSnoozeMelody(new Melody("x"));
 		clock.addListener(alarm);
 		clock.start();
 		Thread.sleep(300);
 		alarm.syncFromClock();
 		alarm.setArmed(true);
-		alarm.setRinging(true);
+		alarm.setActive(true);
 		// the clock tells the alarm the time once a second
 		Thread.sleep(1500);
 		return clock;
