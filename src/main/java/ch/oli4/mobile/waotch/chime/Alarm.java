@@ -184,7 +184,7 @@ public final class Alarm implements TransitionListener,Switchable,SunClockListen
 	}
 	
 	public final void playWarning() {
-		// Passes cancelPrevious as true to the queue, unlike chime playback.
+		// Passes atFront as true to the queue, unlike chime playback.
 		if (sound!=null)
 			sound.playRepeated("d",1,true);
 	}

@@ -67,11 +67,11 @@ public final class SoundQueue implements Runnable {
 		delay=i;
 	}
 	
-	public void playRepeated(String s,int count,boolean cancelPrevious) {
+	public void playRepeated(String s,int count,boolean atFront) {
 		System.out.println("sequencer play "+count+"x \""+s+"\"");
 		// Strings are lowercased, so an upper-case letter plays the lower-case tone.
 		for(int i=0;i<count;i++)
-			queue.add(s.toLowerCase(),cancelPrevious);
+			queue.add(s.toLowerCase(),atFront);
 	}
 
 	public void playTimes(String s,int count) {
