@@ -140,7 +140,7 @@ public final class HandsFace extends ClockPage
     }
 
     /**
-     * Shadow pass: every part is stroked with the shadow paint and shifted. ClockForm paints all
+     * Shadow pass: every part is stroked with the shadow paint and shifted. DialForm paints all
      * page faces before any details, so the shadow stays under every hand.
      */
     public final void paintFace(b_2 g, int rootX, int rootY, int w, int h)

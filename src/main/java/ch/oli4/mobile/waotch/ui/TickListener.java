@@ -7,7 +7,7 @@ package ch.oli4.mobile.waotch.ui;
 public interface TickListener
 {
     /**
-     * ClockForm passes its queued command code, 1 to 4, unchanged.
+     * DialForm passes its queued command code, 1 to 4, unchanged.
      */
     void onTick(int command);
 }
