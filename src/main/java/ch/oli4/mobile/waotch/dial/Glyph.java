@@ -180,7 +180,7 @@ public class Glyph extends CompoundShape {
 		this(o,center,size,true);
 	}		
 	
-	public Glyph(double degrees, Object context) {
+	public Glyph(double radius, Object context) {
 		Point left1 = new Point();
 		// Two captions at radius 0.437, set evenly 15 degrees either side of 90.
 		left1.setPolar(0.437,105);
