@@ -198,8 +198,8 @@ public final class WatchEngine
         if (face.getCarillon() != null)
         {
             int[] delays = new int[]{ 440, 370, 311, 261, 220, 185, 155, 130, 110 };
-            face.getCarillon().playNoiseIndex(delays[tempo]);
-            face.getCarillon().setEnabled2(carillonEnabled);
+            face.getCarillon().setTempo(delays[tempo]);
+            face.getCarillon().setActive(carillonEnabled);
             face.getCarillon().setSilenced(nightSilence);
             for (int i = 0; i < gongs.length; i++)
             {
@@ -208,30 +208,30 @@ public final class WatchEngine
         }
         if (face.getAstro() != null)
         {
-            face.getAstro().setEnabled2(astroEnabled);
+            face.getAstro().setActive(astroEnabled);
             for (int i = 0; i < astroGongs.length; i++)
             {
                 // the sun events' codes: -2000 rise, -3000 culmination, -4000 set, -5000 opposition
                 face.getAstro().scheduleMelody(i, new Melody(-2000 - 1000 * i, astroGongs[i]));
             }
         }
-        if (face.getHourHand() != null)
+        if (face.getAlarm() != null)
         {
-            face.getHourHand().setArmed(alarmEnabled);
-            face.getHourHand().setSnoozeTime(new Melody(preAlarmGong));
-            face.getHourHand().setAlarmTime(new Melody(mainAlarmGong));
+            face.getAlarm().setArmed(alarmEnabled);
+            face.getAlarm().setSnoozeMelody(new Melody(preAlarmGong));
+            face.getAlarm().setRingMelody(new Melody(mainAlarmGong));
         }
-        if (face.getTickerRing() != null)
+        if (face.getMinuteRepeater() != null)
         {
-            face.getTickerRing().setActive(minuteRepeaterEnabled);
+            face.getMinuteRepeater().setActive(minuteRepeaterEnabled);
         }
-        if (face.getTicker() != null)
+        if (face.getChrono() != null)
         {
-            face.getTicker().setEnabled(chronoEnabled);
+            face.getChrono().setEnabled(chronoEnabled);
         }
-        if (face.getPointer() != null)
+        if (face.getCountdown() != null)
         {
-            face.getPointer().setEnabled(countdownEnabled);
+            face.getCountdown().setEnabled(countdownEnabled);
         }
         SunPosition.loadLocation(astroLocation);
         SunPosition.setTimeZone(astroTimeSaving);

@@ -39,7 +39,7 @@ public class MorbierChimeTest {
 		HourChimer chimer = new HourChimer(queue(), true);
 		SunClock clock = clock();
 		chimer.scheduleMelody(0, new Melody(Calendar.getInstance().get(Calendar.MINUTE) + ",1,x"));
-		chimer.setEnabled2(true);
+		chimer.setActive(true);
 		clock.addListener(chimer);
 		clock.start();
 		Thread.sleep(1500);
@@ -77,13 +77,13 @@ public class MorbierChimeTest {
 	/** Sets the alarm, armed, to ring at the clock's minute and lets the clock run until it does. */
 	private SunClock ring(Alarm alarm) throws Exception {
 		SunClock clock = clock();
-		alarm.setSnoozeTime(new Melody("x"));
+		alarm.setSnoozeMelody(new Melody("x"));
 		clock.addListener(alarm);
 		clock.start();
 		Thread.sleep(300);
 		alarm.syncFromClock();
 		alarm.setArmed(true);
-		alarm.setRinging(true);
+		alarm.setActive(true);
 		// the clock tells the alarm the time once a second
 		Thread.sleep(1500);
 		return clock;
@@ -95,7 +95,7 @@ public class MorbierChimeTest {
 		played = 0;
 		QuarterChimer chimer = new QuarterChimer(queue(), true);
 		chimer.scheduleMelody(0, new Melody(-2000, "1,x"));
-		chimer.setEnabled2(true);
+		chimer.setActive(true);
 		chimer.onSunEvent(clock(), 3);
 		chimer.onSunEvent(clock(), 1);
 		Thread.sleep(500);
