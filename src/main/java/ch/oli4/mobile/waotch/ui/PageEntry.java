@@ -7,10 +7,10 @@ import app.ui.kit.Item;
  */
 final class PageEntry {
     Item item;
-    boolean visible;
+    boolean isHelp;
 
-    PageEntry(SettingsForm form, Item item, boolean visible) {
+    PageEntry(SettingsForm form, Item item, boolean isHelp) {
         this.item = item;
-        this.visible = visible;
+        this.isHelp = isHelp;
     }
 }

@@ -62,7 +62,7 @@ abstract class SettingsForm extends Form {
         removeAll();
         for (int i = 0; i < this.items.size(); i++) {
             final PageEntry p = (PageEntry)this.items.get(i);
-            if (!p.visible || showHelp) {
+            if (!p.isHelp || showHelp) {
                 super.append(p.item);
             }
         }
