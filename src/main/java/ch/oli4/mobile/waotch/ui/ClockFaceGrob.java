@@ -183,28 +183,28 @@ public final class ClockFaceGrob extends FaceScreen implements DisplayStateListe
         updateState();
     }
 
-    public final void onStart(Clock item) {
-        paused = !item.isDaytime();
+    public final void onStart(Clock clock) {
+        paused = !clock.isDaytime();
         updateState();
     }
 
-    public final void onMinute(Clock citem) {
+    public final void onMinute(Clock clock) {
         // the clock's first listener: inside the night silence hours the carillon is off
         ClockFace app = (ClockFace) WaotchApp.getInstance();
         if (app.hasDateIndicator()) {
             app.getDateIndicator().setEnabled2(Settings.getInstance().carillonEnabled
-                    && !Settings.getInstance().isSilent(citem));
+                    && !Settings.getInstance().isSilent(clock));
         }
-        model.onMinute(citem);
+        model.onMinute(clock);
     }
 
-    public final void onHour(Clock citem) {
-        citem.setSmoothing(this.isShown());
-        model.onHour(citem);
+    public final void onHour(Clock clock) {
+        clock.setSmoothing(this.isShown());
+        model.onHour(clock);
     }
 
-    public final void onTick(Clock model) {
-        this.model.onTick(model);
+    public final void onTick(Clock clock) {
+        this.model.onTick(clock);
         this.repaint();
     }
 
