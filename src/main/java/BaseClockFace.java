@@ -3,7 +3,7 @@ import ch.oli4.mobile.drawing.Point;
 import ch.oli4.mobile.waotch.ClockFace;
 import ch.oli4.mobile.waotch.KeyHandler;
 import ch.oli4.mobile.waotch.Settings;
-import ch.oli4.mobile.waotch.alarm.BatteryIndicator;
+import ch.oli4.mobile.waotch.alarm.SunEventChime;
 import ch.oli4.mobile.waotch.animation.ClockController;
 import ch.oli4.mobile.waotch.animation.IndicatorArray;
 import ch.oli4.mobile.waotch.animation.SmoothedAngle;
@@ -47,7 +47,7 @@ public class BaseClockFace extends ClockFace {
     private Clock mainLayer;
     private Sequencer faceSource;
     private ChimePlayer dateIndicator;
-    private ChimePlayer batteryIndicator;
+    private ChimePlayer sunEventChime;
     private Alarm hourGauge;
     private Stopwatch weatherSource;
     private Countdown alarmSource;
@@ -148,8 +148,8 @@ public class BaseClockFace extends ClockFace {
 
         mainLayer.addListener(dateIndicator);
 
-        batteryIndicator = new BatteryIndicator(faceSource, false);
-        mainLayer.addListener(batteryIndicator);
+        sunEventChime = new SunEventChime(faceSource, false);
+        mainLayer.addListener(sunEventChime);
 
         // The alarm counts hours on the 24-hour dial.
         hourGauge = new Alarm(faceSource, false, 24);
@@ -226,12 +226,12 @@ public class BaseClockFace extends ClockFace {
         return dateIndicator != null;
     }
 
-    public final ChimePlayer getBatteryIndicator() {
-        return batteryIndicator;
+    public final ChimePlayer getSunEventChime() {
+        return sunEventChime;
     }
 
-    public final boolean hasBatteryIndicator() {
-        return batteryIndicator != null;
+    public final boolean hasSunEventChime() {
+        return sunEventChime != null;
     }
 
     public final boolean hasSensorIndicator() {

@@ -98,9 +98,9 @@ public abstract class ClockFace extends WaotchApp implements TrialExpiryListener
 
     public abstract ChimePlayer getDateIndicator();
 
-    public abstract boolean hasBatteryIndicator();
+    public abstract boolean hasSunEventChime();
 
-    public abstract ChimePlayer getBatteryIndicator();
+    public abstract ChimePlayer getSunEventChime();
 
     public abstract boolean hasSensorIndicator();
 
@@ -119,7 +119,7 @@ public abstract class ClockFace extends WaotchApp implements TrialExpiryListener
     }
 
     public final boolean isAstronomySupported() {
-        return hasBatteryIndicator();
+        return hasSunEventChime();
     }
 
     public final boolean hasCarillon() {

@@ -249,9 +249,9 @@ public final class Settings {
         if (face.hasAlarmSource()) face.getAlarmSource().setActive(countdownEnabled);
         ChimeRegistry.getInstance().setEnabled(noiseEnabled);
 
-        if (face.hasBatteryIndicator()) {
-            face.getBatteryIndicator().setEnabled2(astronomyEnabled);
-            for (int i = 0; i < astronomyGongs.length; i++) face.getBatteryIndicator().setMelodyAt(i, new Melody(-2000 - i * 1000, astronomyGongs[i]));
+        if (face.hasSunEventChime()) {
+            face.getSunEventChime().setEnabled2(astronomyEnabled);
+            for (int i = 0; i < astronomyGongs.length; i++) face.getSunEventChime().setMelodyAt(i, new Melody(-2000 - i * 1000, astronomyGongs[i]));
         }
         SunPosition.loadLocation(location);
         SunPosition.setTimeZone(daylightSavingTime);

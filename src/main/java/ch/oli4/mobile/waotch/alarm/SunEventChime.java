@@ -11,9 +11,9 @@ import ch.oli4.mobile.waotch.time.TimeListener;
  * minute it is passed; event 1..4 (sunrise, culmination, sunset, opposition) plays the melodies
  * registered for hour 0 and minute -2000, -3000, -4000 or -5000.
  */
-public final class BatteryIndicator extends ChimePlayer implements TimeListener {
+public final class SunEventChime extends ChimePlayer implements TimeListener {
 
-    public BatteryIndicator(Sequencer out, boolean noise) {
+    public SunEventChime(Sequencer out, boolean noise) {
         super(out, true);
     }
 
