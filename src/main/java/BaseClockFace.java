@@ -48,7 +48,7 @@ public class BaseClockFace extends ClockFace {
     private Sequencer faceSource;
     private ChimePlayer dateIndicator;
     private ChimePlayer sunEventChime;
-    private Alarm hourGauge;
+    private Alarm alarmClock;
     private Stopwatch weatherSource;
     private Countdown alarmSource;
     private TimeAnnouncer sensorIndicator;
@@ -152,8 +152,8 @@ public class BaseClockFace extends ClockFace {
         mainLayer.addListener(sunEventChime);
 
         // The alarm counts hours on the 24-hour dial.
-        hourGauge = new Alarm(faceSource, false, 24);
-        mainLayer.addListener(hourGauge);
+        alarmClock = new Alarm(faceSource, false, 24);
+        mainLayer.addListener(alarmClock);
 
         // weatherSource and alarmSource are not added to mainLayer and are reached only through
         // the ring controller.
@@ -183,7 +183,7 @@ public class BaseClockFace extends ClockFace {
         SmoothedAngle itemController = new SmoothedAngle(items);
 
         ClockController ringController = new ClockController(
-                hourGauge, weatherSource, alarmSource, itemController, 24, -90, true);
+                alarmClock, weatherSource, alarmSource, itemController, 24, -90, true);
         // Key 6 (hand1) is fixed here and again on the ring model.
         ringController.clearPixel(6);
 
@@ -218,8 +218,8 @@ public class BaseClockFace extends ClockFace {
         return mainLayer;
     }
 
-    public final boolean hasHourGauge() {
-        return hourGauge != null;
+    public final boolean hasAlarmClock() {
+        return alarmClock != null;
     }
 
     public final boolean hasDateIndicator() {
@@ -258,8 +258,8 @@ public class BaseClockFace extends ClockFace {
         return alarmSource;
     }
 
-    public final Alarm getHourGauge() {
-        return hourGauge;
+    public final Alarm getAlarmClock() {
+        return alarmClock;
     }
 
     public final ChimePlayer getDateIndicator() {

@@ -90,9 +90,9 @@ public abstract class ClockFace extends WaotchApp implements TrialExpiryListener
 
     public abstract Clock getMainLayer();
 
-    public abstract boolean hasHourGauge();
+    public abstract boolean hasAlarmClock();
 
-    public abstract Alarm getHourGauge();
+    public abstract Alarm getAlarmClock();
 
     public abstract boolean hasDateIndicator();
 
@@ -127,7 +127,7 @@ public abstract class ClockFace extends WaotchApp implements TrialExpiryListener
     }
 
     public final boolean hasAlarm() {
-        return hasHourGauge();
+        return hasAlarmClock();
     }
 
     public final boolean hasMinuteRepeater() {

@@ -238,10 +238,10 @@ public final class Settings {
             for (int i = 0; i < gongs.length; i++) face.getDateIndicator().setMelodyAt(i, new Melody(gongs[i]));
         }
 
-        if (face.hasHourGauge()) {
-            face.getHourGauge().setArmed(alarmEnabled);
-            face.getHourGauge().setPostCallback(new Melody(preAlarmGong));
-            face.getHourGauge().setPreCallback(new Melody(mainAlarmGong));
+        if (face.hasAlarmClock()) {
+            face.getAlarmClock().setArmed(alarmEnabled);
+            face.getAlarmClock().setPostCallback(new Melody(preAlarmGong));
+            face.getAlarmClock().setPreCallback(new Melody(mainAlarmGong));
         }
 
         if (face.hasSensorIndicator()) face.getSensorIndicator().setEnabled3(minuteRepeaterEnabled);
@@ -273,14 +273,14 @@ public final class Settings {
     }
 
     /**
-     * The alarm set with the hands: the rim hand of a face built on WatchFace, the hour gauge of a
+     * The alarm set with the hands: the rim hand of a face built on WatchFace, the alarm clock of a
      * ClockFace; null on a face without one.
      */
     private static Alarm getAlarm() {
         WatchFace watch = WatchFace.getInstance();
         if (watch != null) return watch.hasRimHand() ? watch.getRimHand() : null;
         ClockFace face = (ClockFace) WaotchApp.getInstance();
-        return face != null && face.hasHourGauge() ? face.getHourGauge() : null;
+        return face != null && face.hasAlarmClock() ? face.getAlarmClock() : null;
     }
 
     /**

@@ -49,9 +49,9 @@ public class AsilahClicksTest {
     at.set(Calendar.MINUTE, 52);
     face.getMainLayer().setOffset(at.getTime().getTime() - System.currentTimeMillis());
     Thread.sleep(1500);
-    face.getHourGauge().updateTime();
+    face.getAlarmClock().updateTime();
     face.getMainLayer().setOffset(0);
-    assertEquals(14, face.getHourGauge().getHour());
+    assertEquals(14, face.getAlarmClock().getHour());
   }
 
   /** Five quick fire releases: the minute repeater tells the time (the minutes as "f.."). */
@@ -72,7 +72,7 @@ public class AsilahClicksTest {
   /** Two quick fire releases open the alarm setting, where the up arrow moves the alarm time on. */
   @Test
   public void twoClicksSetTheAlarm() throws Exception {
-    Alarm alarm = ((ClockFace) WaotchApp.getInstance()).getHourGauge();
+    Alarm alarm = ((ClockFace) WaotchApp.getInstance()).getAlarmClock();
     int minutes = alarm.getHour() * 60 + alarm.getMinute();
     Thread.sleep(1000);
     screen.b(FIRE);

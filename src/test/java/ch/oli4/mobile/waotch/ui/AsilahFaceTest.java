@@ -198,7 +198,7 @@ public class AsilahFaceTest {
   /** The alarm starts at 8:15, not loaded; one set with the hands is stored and set again by the next start. */
   @Test
   public void alarmStartsAtItsDefaultAndIsKeptAcrossRestarts() throws Exception {
-    Alarm alarm = face.getHourGauge();
+    Alarm alarm = face.getAlarmClock();
     assertEquals("8:15 false", alarm.getHour() + ":" + alarm.getMinute() + " " + alarm.isActive());
     alarm.setHour(14);
     alarm.setMinute(52);
