@@ -5,6 +5,7 @@ import ch.oli4.mobile.waotch.KeyHandler;
 import ch.oli4.mobile.waotch.Settings;
 import ch.oli4.mobile.waotch.alarm.SunEventChime;
 import ch.oli4.mobile.waotch.animation.ClockController;
+import ch.oli4.mobile.waotch.animation.ClockHands;
 import ch.oli4.mobile.waotch.animation.IndicatorArray;
 import ch.oli4.mobile.waotch.animation.SmoothedAngle;
 import ch.oli4.mobile.waotch.animation.TimeMapper;
@@ -19,13 +20,13 @@ import ch.oli4.mobile.waotch.time.Countdown;
 import ch.oli4.mobile.waotch.time.Stopwatch;
 import ch.oli4.mobile.waotch.ui.ArcHand;
 import ch.oli4.mobile.waotch.ui.ClockFaceGrob;
-import ch.oli4.mobile.waotch.ui.ClockHands;
 import ch.oli4.mobile.waotch.ui.ClockListener;
 import ch.oli4.mobile.waotch.ui.DayDial;
 import ch.oli4.mobile.waotch.ui.DayScale;
 import ch.oli4.mobile.waotch.ui.Drawable;
 import ch.oli4.mobile.waotch.ui.FaceView;
 import ch.oli4.mobile.waotch.ui.Hand;
+import ch.oli4.mobile.waotch.ui.StarDisc;
 
 /**
  * Base class containing the construction code shared by the Asilah faces;
@@ -105,7 +106,7 @@ public class BaseClockFace extends ClockFace {
         clockFaceGrob.setFace(face);
 
         //construct and add all dynamic face elements
-        ClockHands hand1 = new ClockHands(new Point(0, 0.26), 0.1, ambientColor, shadowColor, ambientColor);
+        StarDisc hand1 = new StarDisc(new Point(0, 0.26), 0.1, ambientColor, shadowColor, ambientColor);
         clockFaceGrob.add(hand1);
 
         // hand2 and hand2m sit at (0,-0.22), the minute dial centre drawn by ClockHandsView.
@@ -193,7 +194,7 @@ public class BaseClockFace extends ClockFace {
         clockFaceGrob.addListener((ClockListener) ringController);
 
         //model
-        TimeMapper ringModel = new ch.oli4.mobile.waotch.animation.ClockHands(ringController);
+        TimeMapper ringModel = new ClockHands(ringController);
         // Keys 1, 2 and 6 are fixed. Rotating items take 360 with the controller's -90, except key
         // 5 at 60. The day scale (4) takes 0 and 31, and the day dial (3) takes 0 and 7.
         ringModel.configureHand(0, true, -90, 360);

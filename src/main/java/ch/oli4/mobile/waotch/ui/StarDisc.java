@@ -11,12 +11,12 @@ import ch.oli4.mobile.drawing.Point;
  * The emblem: a disc of the given radius with a six-pointed star on it that turns with the
  * layer's angle.
  */
-public final class ClockHands extends AbstractLayer {
+public final class StarDisc extends AbstractLayer {
     private Point center;
     private ViewTransform disc;
     private ViewTransform star;
 
-    public ClockHands(Point center, double size, Color light, Color dark, Color main) {
+    public StarDisc(Point center, double size, Color light, Color dark, Color main) {
         this.center = center;
         Ellipse plate = new Ellipse(new Point(), new Point(size, size));
         plate.setColor(light.scale(0.5f));
