@@ -50,8 +50,8 @@ public class BaseClockFace extends ClockFace {
     private ChimePlayer dateIndicator;
     private ChimePlayer sunEventChime;
     private Alarm alarmClock;
-    private Stopwatch weatherSource;
-    private Countdown alarmSource;
+    private Stopwatch stopwatch;
+    private Countdown countdownClock;
     private TimeAnnouncer sensorIndicator;
 
     /**
@@ -156,11 +156,11 @@ public class BaseClockFace extends ClockFace {
         alarmClock = new Alarm(faceSource, false, 24);
         mainLayer.addListener(alarmClock);
 
-        // weatherSource and alarmSource are not added to mainLayer and are reached only through
+        // stopwatch and countdownClock are not added to mainLayer and are reached only through
         // the ring controller.
-        weatherSource = new Stopwatch(faceSource);
+        stopwatch = new Stopwatch(faceSource);
 
-        alarmSource = new Countdown(faceSource);
+        countdownClock = new Countdown(faceSource);
 
         sensorIndicator = new TimeAnnouncer(faceSource);
         mainLayer.addListener(sensorIndicator);
@@ -184,7 +184,7 @@ public class BaseClockFace extends ClockFace {
         SmoothedAngle itemController = new SmoothedAngle(items);
 
         ClockController ringController = new ClockController(
-                alarmClock, weatherSource, alarmSource, itemController, 24, -90, true);
+                alarmClock, stopwatch, countdownClock, itemController, 24, -90, true);
         // Key 6 (hand1) is fixed here and again on the ring model.
         ringController.clearPixel(6);
 
@@ -243,20 +243,20 @@ public class BaseClockFace extends ClockFace {
         return sensorIndicator;
     }
 
-    public final boolean hasWeatherSource() {
-        return weatherSource != null;
+    public final boolean hasStopwatch() {
+        return stopwatch != null;
     }
 
-    public final Stopwatch getWeatherSource() {
-        return weatherSource;
+    public final Stopwatch getStopwatch() {
+        return stopwatch;
     }
 
-    public final boolean hasAlarmSource() {
-        return alarmSource != null;
+    public final boolean hasCountdownClock() {
+        return countdownClock != null;
     }
 
-    public final Countdown getAlarmSource() {
-        return alarmSource;
+    public final Countdown getCountdownClock() {
+        return countdownClock;
     }
 
     public final Alarm getAlarmClock() {

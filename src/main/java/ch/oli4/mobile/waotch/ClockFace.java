@@ -106,13 +106,13 @@ public abstract class ClockFace extends WaotchApp implements TrialExpiryListener
 
     public abstract TimeAnnouncer getSensorIndicator();
 
-    public abstract boolean hasWeatherSource();
+    public abstract boolean hasStopwatch();
 
-    public abstract Stopwatch getWeatherSource();
+    public abstract Stopwatch getStopwatch();
 
-    public abstract boolean hasAlarmSource();
+    public abstract boolean hasCountdownClock();
 
-    public abstract Countdown getAlarmSource();
+    public abstract Countdown getCountdownClock();
 
     public final String getModelName() {
         return getFaceName();
@@ -138,10 +138,10 @@ public abstract class ClockFace extends WaotchApp implements TrialExpiryListener
      * The time page (stopwatch and countdown) is offered when either is there.
      */
     public final boolean hasTimeZones() {
-        return hasWeatherSource();
+        return hasStopwatch();
     }
 
     public final boolean hasTimeSync() {
-        return hasAlarmSource();
+        return hasCountdownClock();
     }
 }

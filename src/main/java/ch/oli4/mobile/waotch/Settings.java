@@ -245,8 +245,8 @@ public final class Settings {
         }
 
         if (face.hasSensorIndicator()) face.getSensorIndicator().setEnabled3(minuteRepeaterEnabled);
-        if (face.hasWeatherSource()) face.getWeatherSource().setActive(chronoEnabled);
-        if (face.hasAlarmSource()) face.getAlarmSource().setActive(countdownEnabled);
+        if (face.hasStopwatch()) face.getStopwatch().setActive(chronoEnabled);
+        if (face.hasCountdownClock()) face.getCountdownClock().setActive(countdownEnabled);
         ChimeRegistry.getInstance().setEnabled(noiseEnabled);
 
         if (face.hasSunEventChime()) {
