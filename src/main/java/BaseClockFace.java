@@ -46,7 +46,7 @@ public class BaseClockFace extends ClockFace {
     private Color ambientColor;
     private Color textColor;
     private Clock mainLayer;
-    private Sequencer faceSource;
+    private Sequencer sequencer;
     private ChimePlayer dateIndicator;
     private ChimePlayer sunEventChime;
     private Alarm alarmClock;
@@ -93,8 +93,8 @@ public class BaseClockFace extends ClockFace {
         getScreen().setPendingDisplayable(clockFaceGrob);
         getScreen().setResourcePath("gray");
 
-        // Every indicator and source below is built from this faceSource.
-        faceSource = new Sequencer(this, "hotel", this);
+        // Every chime, alarm and timer below is built from this sequencer.
+        sequencer = new Sequencer(this, "hotel", this);
 
         //main layer
         mainLayer = new Clock(75);
@@ -143,26 +143,26 @@ public class BaseClockFace extends ClockFace {
         clockFaceGrob.add(arcHands24);
 
         //indicators
-        dateIndicator = new HourlyChime(faceSource, false);
+        dateIndicator = new HourlyChime(sequencer, false);
         ChimePlayer.loadMelodyGroup(1);
         ChimePlayer.loadMelodyGroup(2);
 
         mainLayer.addListener(dateIndicator);
 
-        sunEventChime = new SunEventChime(faceSource, false);
+        sunEventChime = new SunEventChime(sequencer, false);
         mainLayer.addListener(sunEventChime);
 
         // The alarm counts hours on the 24-hour dial.
-        alarmClock = new Alarm(faceSource, false, 24);
+        alarmClock = new Alarm(sequencer, false, 24);
         mainLayer.addListener(alarmClock);
 
         // stopwatch and countdownClock are not added to mainLayer and are reached only through
         // the ring controller.
-        stopwatch = new Stopwatch(faceSource);
+        stopwatch = new Stopwatch(sequencer);
 
-        countdownClock = new Countdown(faceSource);
+        countdownClock = new Countdown(sequencer);
 
-        sensorIndicator = new TimeAnnouncer(faceSource);
+        sensorIndicator = new TimeAnnouncer(sequencer);
         mainLayer.addListener(sensorIndicator);
 
         // controller
