@@ -3,8 +3,9 @@ import ch.oli4.mobile.drawing.Point;
 import ch.oli4.mobile.waotch.ClockFace;
 import ch.oli4.mobile.waotch.KeyHandler;
 import ch.oli4.mobile.waotch.Settings;
-import ch.oli4.mobile.waotch.alarm.BatteryIndicator;
+import ch.oli4.mobile.waotch.alarm.SunEventChime;
 import ch.oli4.mobile.waotch.animation.ClockController;
+import ch.oli4.mobile.waotch.animation.ClockHands;
 import ch.oli4.mobile.waotch.animation.IndicatorArray;
 import ch.oli4.mobile.waotch.animation.SmoothedAngle;
 import ch.oli4.mobile.waotch.animation.TimeMapper;
@@ -19,13 +20,13 @@ import ch.oli4.mobile.waotch.time.Countdown;
 import ch.oli4.mobile.waotch.time.Stopwatch;
 import ch.oli4.mobile.waotch.ui.ArcHand;
 import ch.oli4.mobile.waotch.ui.ClockFaceGrob;
-import ch.oli4.mobile.waotch.ui.ClockHands;
 import ch.oli4.mobile.waotch.ui.ClockListener;
 import ch.oli4.mobile.waotch.ui.DayDial;
 import ch.oli4.mobile.waotch.ui.DayScale;
 import ch.oli4.mobile.waotch.ui.Drawable;
 import ch.oli4.mobile.waotch.ui.FaceView;
 import ch.oli4.mobile.waotch.ui.Hand;
+import ch.oli4.mobile.waotch.ui.StarDisc;
 
 /**
  * Base class containing the construction code shared by the Asilah faces;
@@ -45,12 +46,12 @@ public class BaseClockFace extends ClockFace {
     private Color ambientColor;
     private Color textColor;
     private Clock mainLayer;
-    private Sequencer faceSource;
+    private Sequencer sequencer;
     private ChimePlayer dateIndicator;
-    private ChimePlayer batteryIndicator;
-    private Alarm hourGauge;
-    private Stopwatch weatherSource;
-    private Countdown alarmSource;
+    private ChimePlayer sunEventChime;
+    private Alarm alarmClock;
+    private Stopwatch stopwatch;
+    private Countdown countdownClock;
     private TimeAnnouncer sensorIndicator;
 
     /**
@@ -92,8 +93,8 @@ public class BaseClockFace extends ClockFace {
         getScreen().setPendingDisplayable(clockFaceGrob);
         getScreen().setResourcePath("gray");
 
-        // Every indicator and source below is built from this faceSource.
-        faceSource = new Sequencer(this, "hotel", this);
+        // Every chime, alarm and timer below is built from this sequencer.
+        sequencer = new Sequencer(this, "hotel", this);
 
         //main layer
         mainLayer = new Clock(75);
@@ -105,7 +106,7 @@ public class BaseClockFace extends ClockFace {
         clockFaceGrob.setFace(face);
 
         //construct and add all dynamic face elements
-        ClockHands hand1 = new ClockHands(new Point(0, 0.26), 0.1, ambientColor, shadowColor, ambientColor);
+        StarDisc hand1 = new StarDisc(new Point(0, 0.26), 0.1, ambientColor, shadowColor, ambientColor);
         clockFaceGrob.add(hand1);
 
         // hand2 and hand2m sit at (0,-0.22), the minute dial centre drawn by ClockHandsView.
@@ -142,26 +143,26 @@ public class BaseClockFace extends ClockFace {
         clockFaceGrob.add(arcHands24);
 
         //indicators
-        dateIndicator = new HourlyChime(faceSource, false);
+        dateIndicator = new HourlyChime(sequencer, false);
         ChimePlayer.loadMelodyGroup(1);
         ChimePlayer.loadMelodyGroup(2);
 
         mainLayer.addListener(dateIndicator);
 
-        batteryIndicator = new BatteryIndicator(faceSource, false);
-        mainLayer.addListener(batteryIndicator);
+        sunEventChime = new SunEventChime(sequencer, false);
+        mainLayer.addListener(sunEventChime);
 
         // The alarm counts hours on the 24-hour dial.
-        hourGauge = new Alarm(faceSource, false, 24);
-        mainLayer.addListener(hourGauge);
+        alarmClock = new Alarm(sequencer, false, 24);
+        mainLayer.addListener(alarmClock);
 
-        // weatherSource and alarmSource are not added to mainLayer and are reached only through
+        // stopwatch and countdownClock are not added to mainLayer and are reached only through
         // the ring controller.
-        weatherSource = new Stopwatch(faceSource);
+        stopwatch = new Stopwatch(sequencer);
 
-        alarmSource = new Countdown(faceSource);
+        countdownClock = new Countdown(sequencer);
 
-        sensorIndicator = new TimeAnnouncer(faceSource);
+        sensorIndicator = new TimeAnnouncer(sequencer);
         mainLayer.addListener(sensorIndicator);
 
         // controller
@@ -183,7 +184,7 @@ public class BaseClockFace extends ClockFace {
         SmoothedAngle itemController = new SmoothedAngle(items);
 
         ClockController ringController = new ClockController(
-                hourGauge, weatherSource, alarmSource, itemController, 24, -90, true);
+                alarmClock, stopwatch, countdownClock, itemController, 24, -90, true);
         // Key 6 (hand1) is fixed here and again on the ring model.
         ringController.clearPixel(6);
 
@@ -193,7 +194,7 @@ public class BaseClockFace extends ClockFace {
         clockFaceGrob.addListener((ClockListener) ringController);
 
         //model
-        TimeMapper ringModel = new ch.oli4.mobile.waotch.animation.ClockHands(ringController);
+        TimeMapper ringModel = new ClockHands(ringController);
         // Keys 1, 2 and 6 are fixed. Rotating items take 360 with the controller's -90, except key
         // 5 at 60. The day scale (4) takes 0 and 31, and the day dial (3) takes 0 and 7.
         ringModel.configureHand(0, true, -90, 360);
@@ -218,20 +219,20 @@ public class BaseClockFace extends ClockFace {
         return mainLayer;
     }
 
-    public final boolean hasHourGauge() {
-        return hourGauge != null;
+    public final boolean hasAlarmClock() {
+        return alarmClock != null;
     }
 
     public final boolean hasDateIndicator() {
         return dateIndicator != null;
     }
 
-    public final ChimePlayer getBatteryIndicator() {
-        return batteryIndicator;
+    public final ChimePlayer getSunEventChime() {
+        return sunEventChime;
     }
 
-    public final boolean hasBatteryIndicator() {
-        return batteryIndicator != null;
+    public final boolean hasSunEventChime() {
+        return sunEventChime != null;
     }
 
     public final boolean hasSensorIndicator() {
@@ -242,24 +243,24 @@ public class BaseClockFace extends ClockFace {
         return sensorIndicator;
     }
 
-    public final boolean hasWeatherSource() {
-        return weatherSource != null;
+    public final boolean hasStopwatch() {
+        return stopwatch != null;
     }
 
-    public final Stopwatch getWeatherSource() {
-        return weatherSource;
+    public final Stopwatch getStopwatch() {
+        return stopwatch;
     }
 
-    public final boolean hasAlarmSource() {
-        return alarmSource != null;
+    public final boolean hasCountdownClock() {
+        return countdownClock != null;
     }
 
-    public final Countdown getAlarmSource() {
-        return alarmSource;
+    public final Countdown getCountdownClock() {
+        return countdownClock;
     }
 
-    public final Alarm getHourGauge() {
-        return hourGauge;
+    public final Alarm getAlarmClock() {
+        return alarmClock;
     }
 
     public final ChimePlayer getDateIndicator() {

@@ -90,36 +90,36 @@ public abstract class ClockFace extends WaotchApp implements TrialExpiryListener
 
     public abstract Clock getMainLayer();
 
-    public abstract boolean hasHourGauge();
+    public abstract boolean hasAlarmClock();
 
-    public abstract Alarm getHourGauge();
+    public abstract Alarm getAlarmClock();
 
     public abstract boolean hasDateIndicator();
 
     public abstract ChimePlayer getDateIndicator();
 
-    public abstract boolean hasBatteryIndicator();
+    public abstract boolean hasSunEventChime();
 
-    public abstract ChimePlayer getBatteryIndicator();
+    public abstract ChimePlayer getSunEventChime();
 
     public abstract boolean hasSensorIndicator();
 
     public abstract TimeAnnouncer getSensorIndicator();
 
-    public abstract boolean hasWeatherSource();
+    public abstract boolean hasStopwatch();
 
-    public abstract Stopwatch getWeatherSource();
+    public abstract Stopwatch getStopwatch();
 
-    public abstract boolean hasAlarmSource();
+    public abstract boolean hasCountdownClock();
 
-    public abstract Countdown getAlarmSource();
+    public abstract Countdown getCountdownClock();
 
     public final String getModelName() {
         return getFaceName();
     }
 
     public final boolean isAstronomySupported() {
-        return hasBatteryIndicator();
+        return hasSunEventChime();
     }
 
     public final boolean hasCarillon() {
@@ -127,7 +127,7 @@ public abstract class ClockFace extends WaotchApp implements TrialExpiryListener
     }
 
     public final boolean hasAlarm() {
-        return hasHourGauge();
+        return hasAlarmClock();
     }
 
     public final boolean hasMinuteRepeater() {
@@ -138,10 +138,10 @@ public abstract class ClockFace extends WaotchApp implements TrialExpiryListener
      * The time page (stopwatch and countdown) is offered when either is there.
      */
     public final boolean hasTimeZones() {
-        return hasWeatherSource();
+        return hasStopwatch();
     }
 
     public final boolean hasTimeSync() {
-        return hasAlarmSource();
+        return hasCountdownClock();
     }
 }

@@ -238,20 +238,20 @@ public final class Settings {
             for (int i = 0; i < gongs.length; i++) face.getDateIndicator().setMelodyAt(i, new Melody(gongs[i]));
         }
 
-        if (face.hasHourGauge()) {
-            face.getHourGauge().setArmed(alarmEnabled);
-            face.getHourGauge().setPostCallback(new Melody(preAlarmGong));
-            face.getHourGauge().setPreCallback(new Melody(mainAlarmGong));
+        if (face.hasAlarmClock()) {
+            face.getAlarmClock().setArmed(alarmEnabled);
+            face.getAlarmClock().setPostCallback(new Melody(preAlarmGong));
+            face.getAlarmClock().setPreCallback(new Melody(mainAlarmGong));
         }
 
         if (face.hasSensorIndicator()) face.getSensorIndicator().setEnabled3(minuteRepeaterEnabled);
-        if (face.hasWeatherSource()) face.getWeatherSource().setActive(chronoEnabled);
-        if (face.hasAlarmSource()) face.getAlarmSource().setActive(countdownEnabled);
+        if (face.hasStopwatch()) face.getStopwatch().setActive(chronoEnabled);
+        if (face.hasCountdownClock()) face.getCountdownClock().setActive(countdownEnabled);
         ChimeRegistry.getInstance().setEnabled(noiseEnabled);
 
-        if (face.hasBatteryIndicator()) {
-            face.getBatteryIndicator().setEnabled2(astronomyEnabled);
-            for (int i = 0; i < astronomyGongs.length; i++) face.getBatteryIndicator().setMelodyAt(i, new Melody(-2000 - i * 1000, astronomyGongs[i]));
+        if (face.hasSunEventChime()) {
+            face.getSunEventChime().setEnabled2(astronomyEnabled);
+            for (int i = 0; i < astronomyGongs.length; i++) face.getSunEventChime().setMelodyAt(i, new Melody(-2000 - i * 1000, astronomyGongs[i]));
         }
         SunPosition.loadLocation(location);
         SunPosition.setTimeZone(daylightSavingTime);
@@ -273,14 +273,14 @@ public final class Settings {
     }
 
     /**
-     * The alarm set with the hands: the rim hand of a face built on WatchFace, the hour gauge of a
+     * The alarm set with the hands: the rim hand of a face built on WatchFace, the alarm clock of a
      * ClockFace; null on a face without one.
      */
     private static Alarm getAlarm() {
         WatchFace watch = WatchFace.getInstance();
         if (watch != null) return watch.hasRimHand() ? watch.getRimHand() : null;
         ClockFace face = (ClockFace) WaotchApp.getInstance();
-        return face != null && face.hasHourGauge() ? face.getHourGauge() : null;
+        return face != null && face.hasAlarmClock() ? face.getAlarmClock() : null;
     }
 
     /**
