@@ -1,7 +1,7 @@
 package ch.oli4.mobile.scheduler;
 
 /**
- * Must be attached through StateMachine.setInitialState before it can become a transition target.
+ * Must be attached through StateMachine.addState before it can become a transition target.
  */
 public abstract class State{ // represents a single state
 

@@ -27,7 +27,7 @@ public final class StateMachine implements Runnable {  // a minimalistic Event D
    * Only the first call sets the initial state. Every call attaches its state, and transit()
    * rejects any state that was never passed in here.
    */
-  public final void setInitialState(State rootState){
+  public final void addState(State rootState){
     if(initial == null) initial= rootState;
     rootState.attach(this);
   }

@@ -21,7 +21,7 @@ public class MessageQueueTest {
   public void crashedMachineRefusesEvents() throws InterruptedException {
     final Stamp boom = new Stamp("boom");
     StateMachine machine = new StateMachine("crash");
-    machine.setInitialState(new State("throwing") {
+    machine.addState(new State("throwing") {
       public State handle(Stamp stamp) {
         if (stamp == boom) throw new IllegalStateException("boom");
         return null;

@@ -185,21 +185,21 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 		motionDownReachedEvent = new Stamp("evMotionDownReached");
 		this.machine = new StateMachine("alarmMachine");
 
-		this.machine.setInitialState(this.stateReset);
-		this.machine.setInitialState(this.stateWait);
-		this.machine.setInitialState(this.stateReturn);
-		this.machine.setInitialState(this.statePulse);
-		this.machine.setInitialState(this.stateSweep);
-		this.machine.setInitialState(this.stateCountdown);
-		this.machine.setInitialState(this.stateChrono);
-		this.machine.setInitialState(this.stateTick);
-		this.machine.setInitialState(this.stateIdle);
-		this.machine.setInitialState(this.stateMoveToChrono);
-		this.machine.setInitialState(this.stateStayOnChrono);
-		this.machine.setInitialState(this.stateMoveToCountdown);
-		this.machine.setInitialState(this.stateAlarmWait);
-		this.machine.setInitialState(this.stateRunning);
-		this.machine.setInitialState(this.stateFinal);
+		this.machine.addState(this.stateReset);
+		this.machine.addState(this.stateWait);
+		this.machine.addState(this.stateReturn);
+		this.machine.addState(this.statePulse);
+		this.machine.addState(this.stateSweep);
+		this.machine.addState(this.stateCountdown);
+		this.machine.addState(this.stateChrono);
+		this.machine.addState(this.stateTick);
+		this.machine.addState(this.stateIdle);
+		this.machine.addState(this.stateMoveToChrono);
+		this.machine.addState(this.stateStayOnChrono);
+		this.machine.addState(this.stateMoveToCountdown);
+		this.machine.addState(this.stateAlarmWait);
+		this.machine.addState(this.stateRunning);
+		this.machine.addState(this.stateFinal);
 		this.machine.start();
 	}
 

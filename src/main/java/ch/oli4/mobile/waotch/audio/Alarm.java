@@ -89,14 +89,14 @@ public final class Alarm implements TransitionListener, Switchable, TimeListener
         ChimeRegistry.getInstance().register(this);
 
         // register the states and start the state machine
-        timer.setInitialState(idleState);
-        timer.setInitialState(alarmState);
-        timer.setInitialState(snoozeState);
-        timer.setInitialState(silenceState);
-        timer.setInitialState(ringingState);
-        timer.setInitialState(timeoutState);
-        timer.setInitialState(dismissState);
-        timer.setInitialState(stopNoiseState);
+        timer.addState(idleState);
+        timer.addState(alarmState);
+        timer.addState(snoozeState);
+        timer.addState(silenceState);
+        timer.addState(ringingState);
+        timer.addState(timeoutState);
+        timer.addState(dismissState);
+        timer.addState(stopNoiseState);
         // Started only after every state has been registered.
         timer.start();
     }

@@ -83,14 +83,14 @@ public final class Alarm implements TransitionListener,Switchable,SunClockListen
 		// Registering applies the hub's current switch to enabled straight away.
 		ListenerHub.getInstance().register(this);
 		
-		timer.setInitialState(idle);
-		timer.setInitialState(loadNoise);
-		timer.setInitialState(startNoise);
-		timer.setInitialState(ringProgressive1);
-		timer.setInitialState(ringProgressive2);
-		timer.setInitialState(ringFull);
-		timer.setInitialState(ringPause);
-		timer.setInitialState(stopNoise);
+		timer.addState(idle);
+		timer.addState(loadNoise);
+		timer.addState(startNoise);
+		timer.addState(ringProgressive1);
+		timer.addState(ringProgressive2);
+		timer.addState(ringFull);
+		timer.addState(ringPause);
+		timer.addState(stopNoise);
 		timer.start();
 	}
 	
