@@ -52,8 +52,8 @@ public class ClockFace
 	private ChimePlayer carillon;
 	private ChimePlayer sunEventChime;
 
-	// rim hand
-	private Alarm rimHand;
+	// alarm
+	private Alarm alarm;
 
 	// event-y & context-y objects
 	private Stopwatch  stopwatch;
@@ -194,10 +194,10 @@ public class ClockFace
 		// run it!
 		ChimeRegistry.getInstance().register( this.sunEventChime );
 
-		// rim hand
-		rimHand = new Alarm( hotelLink, true );
+		// alarm
+		alarm = new Alarm( hotelLink, true );
 		// Unlike the carillon and the sun-event chime, the alarm is created with true.
-		clock.addListener( rimHand );
+		clock.addListener( alarm );
 
 		// event-y features
 		stopwatch = new Stopwatch( hotelLink );
@@ -224,8 +224,8 @@ public class ClockFace
 		// handset source
 		SmoothedAngle source = new SmoothedAngle( hands );
 
-		// controller for rim hand
-		ClockController hand = new ClockController( rimHand, stopwatch, countdown, source, true );
+		// controller for the alarm
+		ClockController hand = new ClockController( alarm, stopwatch, countdown, source, true );
 
         hand.setSpeed( 6 );
 
@@ -270,58 +270,58 @@ public class ClockFace
 	/**
 	 * Returns null until buildFace has run.
 	 */
-	public final Clock getScene() {
+	public final Clock getClock() {
 		return clock;
 	}
 
 	/**
 	 * Each has* check only tells whether buildFace has created the member yet.
 	 */
-	public final boolean hasRimHand() {
-		return ( this.rimHand != null ) ? true : false;
+	public final boolean hasAlarm() {
+		return ( this.alarm != null ) ? true : false;
 	}
 
-	public final boolean hasMinuteHand() {
+	public final boolean hasCarillon() {
 		return ( this.carillon != null ) ? true : false;
 	}
 
-	public final ChimePlayer getSecondHand() {
+	public final ChimePlayer getSunEventChime() {
 		return this.sunEventChime;
 	}
 
-	public final boolean hasSecondHand() {
+	public final boolean hasSunEventChime() {
 		return ( this.sunEventChime != null ) ? true : false;
 	}
 
-	public final boolean hasPointer() {
+	public final boolean hasMinuteRepeater() {
 		return ( this.minuteRepeater != null ) ? true : false;
 	}
 
-	public final boolean hasDialGlow() {
+	public final boolean hasStopwatch() {
 		return ( this.stopwatch != null ) ? true : false;
 	}
 
-	public final Stopwatch getDialGlow() {
+	public final Stopwatch getStopwatch() {
 		return this.stopwatch;
 	}
 
-	public final boolean hasCrown() {
+	public final boolean hasCountdown() {
 		return ( this.countdown != null ) ? true : false;
 	}
 
-	public final Countdown getCrown() {
+	public final Countdown getCountdown() {
 		return this.countdown;
 	}
 
-	public final TimeAnnouncer getPointer() {
+	public final TimeAnnouncer getMinuteRepeater() {
 		return this.minuteRepeater;
 	}
 
-	public final Alarm getRimHand() {
-		return this.rimHand;
+	public final Alarm getAlarm() {
+		return this.alarm;
 	}
 
-	public final ChimePlayer getMinuteHand() {
+	public final ChimePlayer getCarillon() {
 		return this.carillon;
 	}
 

@@ -192,7 +192,7 @@ public class ClockFaceBase extends WatchFace {
 	}
 	
 	
-	public final Clock getScene() {
+	public final Clock getClock() {
 		return scene;
 	}
 	
@@ -201,12 +201,12 @@ public class ClockFaceBase extends WatchFace {
 	 * The has methods test fields that buildFace sets, so they return false until buildFace has
 	 * run.
 	 */
-	public final boolean hasRimHand() {
+	public final boolean hasAlarm() {
 		return (alarm != null);
 	}
 		
 	
-	public final boolean hasMinuteHand() {
+	public final boolean hasCarillon() {
 		return (hourlyChime != null);
 	}
 	
@@ -221,42 +221,42 @@ public class ClockFaceBase extends WatchFace {
 	}
 
 
-	public final boolean hasPointer() {
+	public final boolean hasMinuteRepeater() {
 		return (timeAnnouncer != null);
 	}
 
 
-	public final TimeAnnouncer getPointer() {
+	public final TimeAnnouncer getMinuteRepeater() {
 		return timeAnnouncer;
 	}
 
 
-	public final boolean hasDialGlow() {
+	public final boolean hasStopwatch() {
 		return (stopwatch != null);
 	}
 
 
-	public final Stopwatch getDialGlow() {
+	public final Stopwatch getStopwatch() {
 		return stopwatch;
 	}
 
 
-	public final boolean hasCrown() {
+	public final boolean hasCountdown() {
 		return (countdown != null);
 	}
 
 
-	public final Countdown getCrown() {
+	public final Countdown getCountdown() {
 		return countdown;
 	}
 
 
-	public final Alarm getRimHand() {
+	public final Alarm getAlarm() {
 		return alarm;
 	}
 
 
-	public final ChimePlayer getMinuteHand() {
+	public final ChimePlayer getCarillon() {
 		return hourlyChime;
 	}
 

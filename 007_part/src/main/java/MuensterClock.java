@@ -155,15 +155,15 @@ public class MuensterClock extends WatchFace{
 	/**
 	 * Null until buildScene has run.
 	 */
-	public final Clock getScene() {
+	public final Clock getClock() {
 		return this.clock;
 	}
 	
-	public final boolean hasRimHand() {
+	public final boolean hasAlarm() {
 		return ((alarm !=null) ? true : false);
 	}
 	
-	public final boolean hasMinuteHand() {
+	public final boolean hasCarillon() {
 		return ((this.chime !=null) ? true : false);
 	}
 	
@@ -181,35 +181,35 @@ public class MuensterClock extends WatchFace{
 		return false;
 	}
 	
-	public final boolean hasPointer() {
+	public final boolean hasMinuteRepeater() {
 		return ((announcer !=null) ? true : false);	
 	}
 	
-	public final TimeAnnouncer getPointer() {
+	public final TimeAnnouncer getMinuteRepeater() {
 		return this.announcer;
 	}
 	
-	public final boolean hasDialGlow() {
+	public final boolean hasStopwatch() {
 		return ((stopwatch !=null) ? true : false);
 	}
 
-	public final Stopwatch getDialGlow() {
+	public final Stopwatch getStopwatch() {
 		return this.stopwatch;
 	}
 	
-	public final boolean hasCrown() {
+	public final boolean hasCountdown() {
 		return ((this.countdown !=null) ? true : false);
 	}
 	
-	public final Countdown getCrown() {
+	public final Countdown getCountdown() {
 		return this.countdown;
 	}
 	
-	public final Alarm getRimHand() {
+	public final Alarm getAlarm() {
 		return this.alarm;
 	}
 	
-	public final ChimePlayer getMinuteHand() {
+	public final ChimePlayer getCarillon() {
 		return this.chime;
 	}
 	

@@ -17,7 +17,7 @@ public final class Backdrop implements ClockListener {
 		if ( !LicenseManager.getInstance().isFullyActivated() ) {
 			return;
 		}
-		Clock clock = WatchFace.getInstance().getScene();
+		Clock clock = WatchFace.getInstance().getClock();
 
 		switch ( keyCode ) {
 			case 48:

@@ -16,31 +16,31 @@ public final class Features {
 
 	public final boolean hasChrono() {
 		if ( WatchFace.getInstance() == null ) return WaotchApp.getInstance().hasTimeZones();
-		return WatchFace.getInstance().hasDialGlow();
+		return WatchFace.getInstance().hasStopwatch();
 	}
 
 	public final boolean hasCountdown() {
 		if ( WatchFace.getInstance() == null ) return WaotchApp.getInstance().hasTimeSync();
-		return WatchFace.getInstance().hasCrown();
+		return WatchFace.getInstance().hasCountdown();
 	}
 
 	public final boolean hasCarillon() {
 		if ( WatchFace.getInstance() == null ) return WaotchApp.getInstance().hasCarillon();
-		return WatchFace.getInstance().hasMinuteHand();
+		return WatchFace.getInstance().hasCarillon();
 	}
 
 	public final boolean hasAlarm() {
 		if ( WatchFace.getInstance() == null ) return WaotchApp.getInstance().hasAlarm();
-		return WatchFace.getInstance().hasRimHand();
+		return WatchFace.getInstance().hasAlarm();
 	}
 
 	public final boolean hasMinuteRepeater() {
 		if ( WatchFace.getInstance() == null ) return WaotchApp.getInstance().hasMinuteRepeater();
-		return WatchFace.getInstance().hasPointer();
+		return WatchFace.getInstance().hasMinuteRepeater();
 	}
 
 	public final boolean hasAstronomy() {
 		if ( WatchFace.getInstance() == null ) return WaotchApp.getInstance().isAstronomySupported();
-		return WatchFace.getInstance().hasSecondHand();
+		return WatchFace.getInstance().hasSunEventChime();
 	}
 }

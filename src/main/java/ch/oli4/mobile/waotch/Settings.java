@@ -273,12 +273,12 @@ public final class Settings {
     }
 
     /**
-     * The alarm set with the hands: the rim hand of a face built on WatchFace, the alarm clock of a
+     * The alarm set with the hands: the alarm of a face built on WatchFace, the alarm clock of a
      * ClockFace; null on a face without one.
      */
     private static Alarm getAlarm() {
         WatchFace watch = WatchFace.getInstance();
-        if (watch != null) return watch.hasRimHand() ? watch.getRimHand() : null;
+        if (watch != null) return watch.hasAlarm() ? watch.getAlarm() : null;
         ClockFace face = (ClockFace) WaotchApp.getInstance();
         return face != null && face.hasAlarmClock() ? face.getAlarmClock() : null;
     }

@@ -63,11 +63,11 @@ public abstract class WatchFace extends MIDlet implements IdleListener {
 			}
 		}
 		firstStart = false;
-		getScene().start();
+		getClock().start();
 	}
 
 	protected final void pauseApp() {
-		getScene().stop();
+		getClock().stop();
 		Settings.getInstance().save();
 	}
 
@@ -96,38 +96,38 @@ public abstract class WatchFace extends MIDlet implements IdleListener {
 
 	protected abstract void buildFace();
 
-	public abstract Clock getScene();
+	public abstract Clock getClock();
 
-	public abstract boolean hasMinuteHand();
+	public abstract boolean hasCarillon();
 
-	public abstract ChimePlayer getMinuteHand();
+	public abstract ChimePlayer getCarillon();
 
-	public abstract boolean hasRimHand();
+	public abstract boolean hasAlarm();
 
-	public abstract Alarm getRimHand();
+	public abstract Alarm getAlarm();
 
-	public abstract boolean hasPointer();
+	public abstract boolean hasMinuteRepeater();
 
-	public abstract TimeAnnouncer getPointer();
+	public abstract TimeAnnouncer getMinuteRepeater();
 
 	/**
 	 * The sun-event chime; a face without one keeps these.
 	 */
-	public boolean hasSecondHand() {
+	public boolean hasSunEventChime() {
 		return false;
 	}
 
-	public ChimePlayer getSecondHand() {
+	public ChimePlayer getSunEventChime() {
 		return null;
 	}
 
-	public abstract boolean hasDialGlow();
+	public abstract boolean hasStopwatch();
 
-	public abstract Stopwatch getDialGlow();
+	public abstract Stopwatch getStopwatch();
 
-	public abstract boolean hasCrown();
+	public abstract boolean hasCountdown();
 
-	public abstract Countdown getCrown();
+	public abstract Countdown getCountdown();
 
 	public abstract String getFaceName();
 }

@@ -28,36 +28,36 @@ public final class WatchRuntime {
 			// The sounds read the shared volume 0..8.
 			Config.getInstance().volume = settings.carillonVolume;
 
-			if ( face.hasMinuteHand() ) {
+			if ( face.hasCarillon() ) {
 				// pause between two notes in ms, by tempo 0..8
 				int[] delays = new int[] { 440, 370, 311, 261, 220, 185, 155, 130, 110 };
 
-				face.getMinuteHand().setTempo( delays[settings.carillonTempo] );
-				face.getMinuteHand().setEnabled2( settings.carillonEnabled );
+				face.getCarillon().setTempo( delays[settings.carillonTempo] );
+				face.getCarillon().setEnabled2( settings.carillonEnabled );
 				for ( int i = 0; i < settings.gongs.length; i++ ) {
-					face.getMinuteHand().setMelodyAt( i, new Melody( settings.gongs[i] ) );
+					face.getCarillon().setMelodyAt( i, new Melody( settings.gongs[i] ) );
 				}
 			}
-			if ( face.hasRimHand() ) {
-				face.getRimHand().setArmed( settings.alarmEnabled );
-				face.getRimHand().setPostCallback( new Melody( settings.preAlarmGong ) );
-				face.getRimHand().setPreCallback( new Melody( settings.mainAlarmGong ) );
+			if ( face.hasAlarm() ) {
+				face.getAlarm().setArmed( settings.alarmEnabled );
+				face.getAlarm().setPostCallback( new Melody( settings.preAlarmGong ) );
+				face.getAlarm().setPreCallback( new Melody( settings.mainAlarmGong ) );
 				settings.restoreAlarm();
 			}
-			if ( face.hasPointer() ) {
-				face.getPointer().setEnabled3( settings.minuteRepeaterEnabled );
+			if ( face.hasMinuteRepeater() ) {
+				face.getMinuteRepeater().setEnabled3( settings.minuteRepeaterEnabled );
 			}
-			if ( face.hasDialGlow() ) {
-				face.getDialGlow().setActive( settings.chronoEnabled );
+			if ( face.hasStopwatch() ) {
+				face.getStopwatch().setActive( settings.chronoEnabled );
 			}
-			if ( face.hasCrown() ) {
-				face.getCrown().setActive( settings.countdownEnabled );
+			if ( face.hasCountdown() ) {
+				face.getCountdown().setActive( settings.countdownEnabled );
 			}
-			if ( face.hasSecondHand() ) {
+			if ( face.hasSunEventChime() ) {
 				// sun events: sunrise -2000, culmination -3000, sunset -4000, opposition -5000
-				face.getSecondHand().setEnabled2( settings.astronomyEnabled );
+				face.getSunEventChime().setEnabled2( settings.astronomyEnabled );
 				for ( int i = 0; i < settings.astronomyGongs.length; i++ ) {
-					face.getSecondHand().setMelodyAt( i, new Melody( -2000 - i * 1000, settings.astronomyGongs[i] ) );
+					face.getSunEventChime().setMelodyAt( i, new Melody( -2000 - i * 1000, settings.astronomyGongs[i] ) );
 				}
 			}
 			SunPosition.loadLocation( settings.location );
@@ -78,8 +78,8 @@ public final class WatchRuntime {
 	 */
 	public final void onMinute( Clock clock ) {
 		Settings settings = Settings.getInstance();
-		if ( WatchFace.getInstance().hasMinuteHand() ) {
-			WatchFace.getInstance().getMinuteHand().setEnabled2( settings.carillonEnabled && !settings.isSilent( clock ) );
+		if ( WatchFace.getInstance().hasCarillon() ) {
+			WatchFace.getInstance().getCarillon().setEnabled2( settings.carillonEnabled && !settings.isSilent( clock ) );
 		}
 	}
 }

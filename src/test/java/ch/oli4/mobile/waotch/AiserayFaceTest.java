@@ -28,7 +28,7 @@ public class AiserayFaceTest {
   @BeforeClass
   public static void start() throws Exception {
     panel = FaceRun.start("AiserayClockGold");
-    clock = WatchFace.getInstance().getScene();
+    clock = WatchFace.getInstance().getClock();
   }
 
   /** A day and half an hour later the minute window is opposite and the weekday hand on the next day. */
@@ -60,7 +60,7 @@ public class AiserayFaceTest {
     // opposite the time shown, so both windows must move
     int hour = (now.get(Calendar.HOUR_OF_DAY) + 6) % 12;
     int minute = (now.get(Calendar.MINUTE) + 30) % 60;
-    Alarm alarm = WatchFace.getInstance().getRimHand();
+    Alarm alarm = WatchFace.getInstance().getAlarm();
     alarm.setHour(hour);
     alarm.setMinute(minute);
     int[] before = FaceRun.frame(panel);
@@ -77,7 +77,7 @@ public class AiserayFaceTest {
   @Test
   public void alarmRingsAtItsMinute() throws Exception {
     Calendar now = Calendar.getInstance();
-    Alarm alarm = WatchFace.getInstance().getRimHand();
+    Alarm alarm = WatchFace.getInstance().getAlarm();
     alarm.setArmed(true);
     alarm.setHour((now.get(Calendar.HOUR_OF_DAY) + (now.get(Calendar.MINUTE) + 1) / 60) % 12);
     alarm.setMinute((now.get(Calendar.MINUTE) + 1) % 60);
@@ -98,7 +98,7 @@ public class AiserayFaceTest {
   /** A gong set for the coming minute is played by the face's carillon when its clock gets there. */
   @Test
   public void carillonPlaysAtTheDueMinute() throws Exception {
-    assertTrue(FaceRun.carillonAtTheDueMinute(WatchFace.getInstance().getScene(), "gage", false).indexOf("\"gage\"") >= 0);
+    assertTrue(FaceRun.carillonAtTheDueMinute(WatchFace.getInstance().getClock(), "gage", false).indexOf("\"gage\"") >= 0);
   }
 
   /** Some pixel within 2 degrees of the ray from (x, 0), r0 to r1 of the face out, differs. */

@@ -15,7 +15,7 @@ public final class FaceRun {
   public static HandPanel start(String midlet) throws Exception {
     Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", midlet });
     HandPanel panel = null;
-    for (int i = 0; i < 40 && (panel == null || panel.z() <= 0 || WatchFace.getInstance().getScene().getCalendar() == null); i++) {
+    for (int i = 0; i < 40 && (panel == null || panel.z() <= 0 || WatchFace.getInstance().getClock().getCalendar() == null); i++) {
       Thread.sleep(250);
       if (WatchFace.getInstance() != null && WatchFace.getInstance().getContext() != null)
         panel = WatchFace.getInstance().getContext().getRoot();

@@ -24,7 +24,7 @@ public class MuensterFaceTest {
   @BeforeClass
   public static void start() throws Exception {
     panel = FaceRun.start("MuensterClock");
-    clock = WatchFace.getInstance().getScene();
+    clock = WatchFace.getInstance().getClock();
   }
 
   /** Half an hour later the minute hand has left the current minute for the opposite side. */
@@ -103,12 +103,12 @@ public class MuensterFaceTest {
   /** A gong set for the coming minute is played by the face's carillon when its clock gets there. */
   @Test
   public void carillonPlaysAtTheDueMinute() throws Exception {
-    assertTrue(FaceRun.carillonAtTheDueMinute(WatchFace.getInstance().getScene(), "gfed", false).indexOf("\"gfed\"") >= 0);
+    assertTrue(FaceRun.carillonAtTheDueMinute(WatchFace.getInstance().getClock(), "gfed", false).indexOf("\"gfed\"") >= 0);
   }
 
   /** Inside the night silence hours set on the carillon page the gong due at the coming minute stays silent. */
   @Test
   public void carillonKeepsTheNightSilenceHours() throws Exception {
-    assertTrue(FaceRun.carillonAtTheDueMinute(WatchFace.getInstance().getScene(), "edcg", true).indexOf("\"edcg\"") < 0);
+    assertTrue(FaceRun.carillonAtTheDueMinute(WatchFace.getInstance().getClock(), "edcg", true).indexOf("\"edcg\"") < 0);
   }
 }

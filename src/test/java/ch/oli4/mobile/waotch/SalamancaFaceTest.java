@@ -94,22 +94,22 @@ public class SalamancaFaceTest {
     Settings.getInstance().chronoEnabled = false;
     Settings.getInstance().save();
     assertFalse(PersistentStore.loadBoolean("chrono-enabled", true));
-    assertFalse(WatchFace.getInstance().getDialGlow().isArmed());
+    assertFalse(WatchFace.getInstance().getStopwatch().isArmed());
     Settings.getInstance().chronoEnabled = true;
     Settings.getInstance().save();
-    assertTrue(WatchFace.getInstance().getDialGlow().isArmed());
+    assertTrue(WatchFace.getInstance().getStopwatch().isArmed());
   }
 
   /** A gong set for the coming minute is played by the face's carillon when its clock gets there. */
   @Test
   public void carillonPlaysAtTheDueMinute() throws Exception {
-    assertTrue(FaceRun.carillonAtTheDueMinute(WatchFace.getInstance().getScene(), "cegc", false).indexOf("\"cegc\"") >= 0);
+    assertTrue(FaceRun.carillonAtTheDueMinute(WatchFace.getInstance().getClock(), "cegc", false).indexOf("\"cegc\"") >= 0);
   }
 
   /** With the astronomy chime on, the sunrise gong plays when the face's clock passes sunrise. */
   @Test
   public void sunriseGongPlaysAtSunrise() throws Exception {
-    Clock clock = WatchFace.getInstance().getScene();
+    Clock clock = WatchFace.getInstance().getClock();
     Settings.getInstance().astronomyEnabled = true;
     Settings.getInstance().astronomyGongs[0] = "1,gfec";
     Settings.getInstance().save();
@@ -151,7 +151,7 @@ public class SalamancaFaceTest {
   /** The alarm set with the hands is stored at exit and set again by the next start's settings. */
   @Test
   public void alarmIsKeptAcrossRestarts() throws Exception {
-    Alarm alarm = WatchFace.getInstance().getRimHand();
+    Alarm alarm = WatchFace.getInstance().getAlarm();
     alarm.setHour(7);
     alarm.setMinute(35);
     alarm.setActive(true);

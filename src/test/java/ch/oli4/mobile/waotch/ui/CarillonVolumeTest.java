@@ -41,8 +41,8 @@ public class CarillonVolumeTest {
     Common emulator = (Common) MIDletBridge.getMicroEmulator();
     emulator.initParams(new ArrayList(Arrays.asList(new String[] { "--appclassloader", "system", "SalamancaClockBlue" })), null, J2SEDevice.class);
     emulator.initMIDlet(true);
-    for (int i = 0; i < 40 && (WatchFace.getInstance() == null || WatchFace.getInstance().getScene() == null
-        || WatchFace.getInstance().getScene().getCalendar() == null); i++) Thread.sleep(250);
+    for (int i = 0; i < 40 && (WatchFace.getInstance() == null || WatchFace.getInstance().getClock() == null
+        || WatchFace.getInstance().getClock().getCalendar() == null); i++) Thread.sleep(250);
     assertEquals(3, Settings.getInstance().carillonVolume);
     assertEquals(3, Config.getInstance().volume);
   }

@@ -126,11 +126,11 @@ public class WaotchConfigMenuTest {
     command(page, "Back");
     assertFalse(PersistentStore.loadBoolean("carillon-enabled", true));
     assertEquals(21, PersistentStore.loadInt("carillon-night-silence-begin", -1));
-    assertFalse(WatchFace.getInstance().getMinuteHand().isEnabled());
+    assertFalse(WatchFace.getInstance().getCarillon().isEnabled());
     page = key(2);
     ((a.a.a.r) find(page, a.a.a.r.class, 0)).b(true);
     command(page, "Back");
-    assertTrue(WatchFace.getInstance().getMinuteHand().isEnabled());
+    assertTrue(WatchFace.getInstance().getCarillon().isEnabled());
   }
 
   /** A chosen city fills the location, which is saved with the page. */
@@ -172,11 +172,11 @@ public class WaotchConfigMenuTest {
     ConfigPage page = key(3);
     ((a.a.a.r) find(page, a.a.a.r.class, 0)).b(false);
     command(page, "Back");
-    assertFalse(WatchFace.getInstance().getRimHand().isArmed());
+    assertFalse(WatchFace.getInstance().getAlarm().isArmed());
     page = key(3);
     ((a.a.a.r) find(page, a.a.a.r.class, 0)).b(true);
     command(page, "Back");
-    assertTrue(WatchFace.getInstance().getRimHand().isArmed());
+    assertTrue(WatchFace.getInstance().getAlarm().isArmed());
   }
 
   /** The date view switched off on the View page is stored and reaches the hands' one-click date. */
@@ -204,7 +204,7 @@ public class WaotchConfigMenuTest {
     PrintStream console = System.out;
     System.setOut(new PrintStream(out, true));
     try {
-      WatchFace.getInstance().getPointer().announce();
+      WatchFace.getInstance().getMinuteRepeater().announce();
     } finally {
       System.setOut(console);
     }
@@ -216,8 +216,8 @@ public class WaotchConfigMenuTest {
   public void factoryResetAsksTwice() throws Exception {
     final ConfigMenuBase menu = menu();
     Settings.getInstance().zoom = 2;
-    WatchFace.getInstance().getRimHand().setHour(2);
-    WatchFace.getInstance().getRimHand().setActive(true);
+    WatchFace.getInstance().getAlarm().setHour(2);
+    WatchFace.getInstance().getAlarm().setActive(true);
     Settings.getInstance().save();
     for (int round = 0; round < 2; round++) {
       Thread asker = new Thread() {
@@ -232,7 +232,7 @@ public class WaotchConfigMenuTest {
       assertEquals(round == 0 ? 2 : 7, PersistentStore.loadInt("view-zoom", -1));
       assertEquals(round == 0 ? 2 : 8, PersistentStore.loadInt("alarm-hour", -1));
     }
-    assertEquals(15, WatchFace.getInstance().getRimHand().getMinute());
-    assertFalse(WatchFace.getInstance().getRimHand().isActive());
+    assertEquals(15, WatchFace.getInstance().getAlarm().getMinute());
+    assertFalse(WatchFace.getInstance().getAlarm().isActive());
   }
 }

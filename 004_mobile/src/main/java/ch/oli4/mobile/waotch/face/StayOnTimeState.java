@@ -75,8 +75,8 @@ public final class StayOnTimeState extends State {
 				((ClockFace) WaotchApp.getInstance()).getSensorIndicator().announce();
 			}
 			if (evt == ClockController.getQuinClickEvent(owner)
-					&& WatchFace.getInstance() != null && WatchFace.getInstance().hasPointer()) {
-				WatchFace.getInstance().getPointer().announce();
+					&& WatchFace.getInstance() != null && WatchFace.getInstance().hasMinuteRepeater()) {
+				WatchFace.getInstance().getMinuteRepeater().announce();
 			}
 		}
 

@@ -64,7 +64,7 @@ final class MelodyPage extends c_2 implements a.a.a.b.c {
             if (WaotchMidlet.getInstance() != null) {
                 player = WaotchMidlet.getInstance().getCarillon();
             } else if (WatchFace.getInstance() != null) {
-                player = WatchFace.getInstance().getMinuteHand();
+                player = WatchFace.getInstance().getCarillon();
             } else if (WaotchApp.getInstance() instanceof ClockFace) {
                 player = ((ClockFace) WaotchApp.getInstance()).getDateIndicator();
             }
