@@ -45,14 +45,14 @@ public class BaseClockFace extends ClockFace {
     private Color shadowColor;
     private Color ambientColor;
     private Color textColor;
-    private Clock mainLayer;
+    private Clock clock;
     private Sequencer sequencer;
-    private ChimePlayer dateIndicator;
+    private ChimePlayer hourlyChime;
     private ChimePlayer sunEventChime;
     private Alarm alarmClock;
     private Stopwatch stopwatch;
     private Countdown countdownClock;
-    private TimeAnnouncer sensorIndicator;
+    private TimeAnnouncer timeAnnouncer;
 
     /**
      * This constructor only stores the colours and checks none for null. Nothing is built until
@@ -96,9 +96,9 @@ public class BaseClockFace extends ClockFace {
         // Every chime, alarm and timer below is built from this sequencer.
         sequencer = new Sequencer(this, "hotel", this);
 
-        //main layer
-        mainLayer = new Clock(75);
-        mainLayer.addListener(clockFaceGrob);
+        //clock
+        clock = new Clock(75);
+        clock.addListener(clockFaceGrob);
 
         // ClockHandsView takes (background, dial, foreground, ambient), so accentColor becomes its
         // foreground and handColor its ambient colour.
@@ -143,27 +143,27 @@ public class BaseClockFace extends ClockFace {
         clockFaceGrob.add(arcHands24);
 
         //indicators
-        dateIndicator = new HourlyChime(sequencer, false);
+        hourlyChime = new HourlyChime(sequencer, false);
         ChimePlayer.loadMelodyGroup(1);
         ChimePlayer.loadMelodyGroup(2);
 
-        mainLayer.addListener(dateIndicator);
+        clock.addListener(hourlyChime);
 
         sunEventChime = new SunEventChime(sequencer, false);
-        mainLayer.addListener(sunEventChime);
+        clock.addListener(sunEventChime);
 
         // The alarm counts hours on the 24-hour dial.
         alarmClock = new Alarm(sequencer, false, 24);
-        mainLayer.addListener(alarmClock);
+        clock.addListener(alarmClock);
 
-        // stopwatch and countdownClock are not added to mainLayer and are reached only through
+        // stopwatch and countdownClock are not added to clock and are reached only through
         // the ring controller.
         stopwatch = new Stopwatch(sequencer);
 
         countdownClock = new Countdown(sequencer);
 
-        sensorIndicator = new TimeAnnouncer(sequencer);
-        mainLayer.addListener(sensorIndicator);
+        timeAnnouncer = new TimeAnnouncer(sequencer);
+        clock.addListener(timeAnnouncer);
 
         // controller
         IndicatorArray items = new IndicatorArray();
@@ -215,16 +215,16 @@ public class BaseClockFace extends ClockFace {
         Settings.getInstance().start();
     }
 
-    public final Clock getMainLayer() {
-        return mainLayer;
+    public final Clock getClock() {
+        return clock;
     }
 
     public final boolean hasAlarmClock() {
         return alarmClock != null;
     }
 
-    public final boolean hasDateIndicator() {
-        return dateIndicator != null;
+    public final boolean hasHourlyChime() {
+        return hourlyChime != null;
     }
 
     public final ChimePlayer getSunEventChime() {
@@ -235,12 +235,12 @@ public class BaseClockFace extends ClockFace {
         return sunEventChime != null;
     }
 
-    public final boolean hasSensorIndicator() {
-        return sensorIndicator != null;
+    public final boolean hasTimeAnnouncer() {
+        return timeAnnouncer != null;
     }
 
-    public final TimeAnnouncer getSensorIndicator() {
-        return sensorIndicator;
+    public final TimeAnnouncer getTimeAnnouncer() {
+        return timeAnnouncer;
     }
 
     public final boolean hasStopwatch() {
@@ -263,8 +263,8 @@ public class BaseClockFace extends ClockFace {
         return alarmClock;
     }
 
-    public final ChimePlayer getDateIndicator() {
-        return dateIndicator;
+    public final ChimePlayer getHourlyChime() {
+        return hourlyChime;
     }
 
     /**

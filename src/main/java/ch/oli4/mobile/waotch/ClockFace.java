@@ -49,20 +49,20 @@ public abstract class ClockFace extends WaotchApp implements TrialExpiryListener
                 screen = new ScreenManager(this);
                 buildFace();
                 screen.show();
-                if (hasDateIndicator()) getDateIndicator().playPrelude();
+                if (hasHourlyChime()) getHourlyChime().playPrelude();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         firstStart = false;
-        getMainLayer().start();
+        getClock().start();
     }
 
     /**
      * Every pause stops the clock and saves the settings.
      */
     protected final void pauseApp() {
-        getMainLayer().stop();
+        getClock().stop();
         Settings.getInstance().save();
     }
 
@@ -88,23 +88,23 @@ public abstract class ClockFace extends WaotchApp implements TrialExpiryListener
 
     public abstract String getFaceName();
 
-    public abstract Clock getMainLayer();
+    public abstract Clock getClock();
 
     public abstract boolean hasAlarmClock();
 
     public abstract Alarm getAlarmClock();
 
-    public abstract boolean hasDateIndicator();
+    public abstract boolean hasHourlyChime();
 
-    public abstract ChimePlayer getDateIndicator();
+    public abstract ChimePlayer getHourlyChime();
 
     public abstract boolean hasSunEventChime();
 
     public abstract ChimePlayer getSunEventChime();
 
-    public abstract boolean hasSensorIndicator();
+    public abstract boolean hasTimeAnnouncer();
 
-    public abstract TimeAnnouncer getSensorIndicator();
+    public abstract TimeAnnouncer getTimeAnnouncer();
 
     public abstract boolean hasStopwatch();
 
@@ -123,7 +123,7 @@ public abstract class ClockFace extends WaotchApp implements TrialExpiryListener
     }
 
     public final boolean hasCarillon() {
-        return hasDateIndicator();
+        return hasHourlyChime();
     }
 
     public final boolean hasAlarm() {
@@ -131,17 +131,17 @@ public abstract class ClockFace extends WaotchApp implements TrialExpiryListener
     }
 
     public final boolean hasMinuteRepeater() {
-        return hasSensorIndicator();
+        return hasTimeAnnouncer();
     }
 
     /**
      * The time page (stopwatch and countdown) is offered when either is there.
      */
-    public final boolean hasTimeZones() {
+    public final boolean hasChrono() {
         return hasStopwatch();
     }
 
-    public final boolean hasTimeSync() {
+    public final boolean hasCountdown() {
         return hasCountdownClock();
     }
 }

@@ -15,12 +15,12 @@ public final class Features {
 	}
 
 	public final boolean hasChrono() {
-		if ( WatchFace.getInstance() == null ) return WaotchApp.getInstance().hasTimeZones();
+		if ( WatchFace.getInstance() == null ) return WaotchApp.getInstance().hasChrono();
 		return WatchFace.getInstance().hasStopwatch();
 	}
 
 	public final boolean hasCountdown() {
-		if ( WatchFace.getInstance() == null ) return WaotchApp.getInstance().hasTimeSync();
+		if ( WatchFace.getInstance() == null ) return WaotchApp.getInstance().hasCountdown();
 		return WatchFace.getInstance().hasCountdown();
 	}
 

@@ -64,11 +64,11 @@ public final class KeyHandler implements ClockListener{
   }
 
   /**
-   * The keys as above on a ClockFace: its main layer's offset; zoom, shape and the image flag
+   * The keys as above on a ClockFace: its clock's offset; zoom, shape and the image flag
    * through Settings, applied to its screen.
    */
   private static void onFaceKey(ClockFace face, int keyCode){
-    Clock clock= face.getMainLayer();
+    Clock clock= face.getClock();
     Settings settings= Settings.getInstance();
     switch(keyCode){
       case 48: clock.setOffset(clock.getOffset() + 3600 * 24 * 1000); break;

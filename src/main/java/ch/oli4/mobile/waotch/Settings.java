@@ -230,12 +230,12 @@ public final class Settings {
             grob.requestRedraw();
         }
 
-        if (face.hasDateIndicator()) {
+        if (face.hasHourlyChime()) {
             int[] delays = new int[]{ 440, 370, 311, 261, 220, 185, 155, 130, 110 };
-            face.getDateIndicator().setTempo(delays[carillonTempo]);
-            face.getDateIndicator().setEnabled2(carillonEnabled);
-            face.getDateIndicator().setQuiet(nightSilence);
-            for (int i = 0; i < gongs.length; i++) face.getDateIndicator().setMelodyAt(i, new Melody(gongs[i]));
+            face.getHourlyChime().setTempo(delays[carillonTempo]);
+            face.getHourlyChime().setEnabled2(carillonEnabled);
+            face.getHourlyChime().setQuiet(nightSilence);
+            for (int i = 0; i < gongs.length; i++) face.getHourlyChime().setMelodyAt(i, new Melody(gongs[i]));
         }
 
         if (face.hasAlarmClock()) {
@@ -244,7 +244,7 @@ public final class Settings {
             face.getAlarmClock().setPreCallback(new Melody(mainAlarmGong));
         }
 
-        if (face.hasSensorIndicator()) face.getSensorIndicator().setEnabled3(minuteRepeaterEnabled);
+        if (face.hasTimeAnnouncer()) face.getTimeAnnouncer().setEnabled3(minuteRepeaterEnabled);
         if (face.hasStopwatch()) face.getStopwatch().setActive(chronoEnabled);
         if (face.hasCountdownClock()) face.getCountdownClock().setActive(countdownEnabled);
         ChimeRegistry.getInstance().setEnabled(noiseEnabled);

@@ -27,7 +27,7 @@ public abstract class WaotchApp extends MIDlet {
 
     public abstract boolean hasMinuteRepeater();
 
-    public abstract boolean hasTimeZones();
+    public abstract boolean hasChrono();
 
-    public abstract boolean hasTimeSync();
+    public abstract boolean hasCountdown();
 }

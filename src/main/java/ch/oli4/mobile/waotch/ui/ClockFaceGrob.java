@@ -191,8 +191,8 @@ public final class ClockFaceGrob extends FaceScreen implements DisplayStateListe
     public final void onMinute(Clock clock) {
         // the clock's first listener: inside the night silence hours the carillon is off
         ClockFace app = (ClockFace) WaotchApp.getInstance();
-        if (app.hasDateIndicator()) {
-            app.getDateIndicator().setEnabled2(Settings.getInstance().carillonEnabled
+        if (app.hasHourlyChime()) {
+            app.getHourlyChime().setEnabled2(Settings.getInstance().carillonEnabled
                     && !Settings.getInstance().isSilent(clock));
         }
         model.onMinute(clock);

@@ -33,8 +33,8 @@ final class WaotchConfigForm extends BasePage {
         }
 
         // One time page serves both time zones and time sync, and is shown if either is present.
-        if (ch.oli4.mobile.waotch.WaotchApp.getInstance().hasTimeZones() ||
-            ch.oli4.mobile.waotch.WaotchApp.getInstance().hasTimeSync()) {
+        if (ch.oli4.mobile.waotch.WaotchApp.getInstance().hasChrono() ||
+            ch.oli4.mobile.waotch.WaotchApp.getInstance().hasCountdown()) {
             attach(new IconButton(imageCache, "time", "icon-clock.png"),
                    new TimeForm(imageCache));
         }

@@ -47,10 +47,10 @@ public class AsilahClicksTest {
     Calendar at = Calendar.getInstance();
     at.set(Calendar.HOUR_OF_DAY, 14);
     at.set(Calendar.MINUTE, 52);
-    face.getMainLayer().setOffset(at.getTime().getTime() - System.currentTimeMillis());
+    face.getClock().setOffset(at.getTime().getTime() - System.currentTimeMillis());
     Thread.sleep(1500);
     face.getAlarmClock().updateTime();
-    face.getMainLayer().setOffset(0);
+    face.getClock().setOffset(0);
     assertEquals(14, face.getAlarmClock().getHour());
   }
 

@@ -124,13 +124,13 @@ public class AsilahFaceTest {
     PrintStream old = System.out;
     System.setOut(new PrintStream(out, true));
     try {
-      face.getMainLayer().setOffset((long) (toSunrise * 3600000) - 300000);
+      face.getClock().setOffset((long) (toSunrise * 3600000) - 300000);
       Thread.sleep(1500);
-      face.getMainLayer().setOffset((long) (toSunrise * 3600000) + 10000);
+      face.getClock().setOffset((long) (toSunrise * 3600000) + 10000);
       for (int i = 0; i < 50 && out.toString().indexOf("cdedefgag") < 0; i++) Thread.sleep(100);
     } finally {
       System.setOut(old);
-      face.getMainLayer().setOffset(0);
+      face.getClock().setOffset(0);
     }
     assertTrue(out.toString().indexOf("\"cdedefgag...\"") >= 0);
   }
@@ -147,11 +147,11 @@ public class AsilahFaceTest {
     System.setOut(new PrintStream(out, true));
     try {
       // a quarter past, half past, a quarter to or the hour: one of the gongs of the carillon
-      face.getMainLayer().setOffset(toQuarter - 1500);
+      face.getClock().setOffset(toQuarter - 1500);
       for (int i = 0; i < 50 && out.toString().indexOf("sequencer") < 0; i++) Thread.sleep(100);
     } finally {
       System.setOut(old);
-      face.getMainLayer().setOffset(0);
+      face.getClock().setOffset(0);
     }
     String played = out.toString();
     assertTrue(played, played.indexOf("\"..f.d...\"") >= 0 || played.indexOf("\"c...\"") >= 0);
@@ -192,7 +192,7 @@ public class AsilahFaceTest {
   /** A gong due at the coming minute stays silent inside the night silence hours set on the carillon page. */
   @Test
   public void carillonKeepsTheNightSilenceHours() throws Exception {
-    assertTrue(FaceRun.carillonAtTheDueMinute(face.getMainLayer(), "edcg", true).indexOf("\"edcg\"") < 0);
+    assertTrue(FaceRun.carillonAtTheDueMinute(face.getClock(), "edcg", true).indexOf("\"edcg\"") < 0);
   }
 
   /** The alarm starts at 8:15, not loaded; one set with the hands is stored and set again by the next start. */

@@ -71,8 +71,8 @@ public final class StayOnTimeState extends State {
 				WaotchMidlet.getInstance().getRepeater().announce();
 			}
 			if (evt == ClockController.getQuinClickEvent(owner)
-					&& WaotchApp.getInstance() instanceof ClockFace && ((ClockFace) WaotchApp.getInstance()).hasSensorIndicator()) {
-				((ClockFace) WaotchApp.getInstance()).getSensorIndicator().announce();
+					&& WaotchApp.getInstance() instanceof ClockFace && ((ClockFace) WaotchApp.getInstance()).hasTimeAnnouncer()) {
+				((ClockFace) WaotchApp.getInstance()).getTimeAnnouncer().announce();
 			}
 			if (evt == ClockController.getQuinClickEvent(owner)
 					&& WatchFace.getInstance() != null && WatchFace.getInstance().hasMinuteRepeater()) {

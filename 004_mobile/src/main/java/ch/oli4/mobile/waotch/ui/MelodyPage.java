@@ -66,7 +66,7 @@ final class MelodyPage extends c_2 implements a.a.a.b.c {
             } else if (WatchFace.getInstance() != null) {
                 player = WatchFace.getInstance().getCarillon();
             } else if (WaotchApp.getInstance() instanceof ClockFace) {
-                player = ((ClockFace) WaotchApp.getInstance()).getDateIndicator();
+                player = ((ClockFace) WaotchApp.getInstance()).getHourlyChime();
             }
             // Without a player, pressing play does nothing.
             if (player != null) {
