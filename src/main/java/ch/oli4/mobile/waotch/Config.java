@@ -229,7 +229,7 @@ public final class Config implements Runnable{
         int[] freqs= new int[]{ 440, 370, 311, 261, 220, 185, 155, 130, 110 };
 
         WaotchMidlet.getInstance().getCarillon().setTempo(freqs[tempo]);
-        WaotchMidlet.getInstance().getCarillon().setEnabled2(carillonEnabled);
+        WaotchMidlet.getInstance().getCarillon().setActive(carillonEnabled);
         WaotchMidlet.getInstance().getCarillon().setQuiet(nightSilence);
         for(int i= 0; i < gongs.length; i++) WaotchMidlet.getInstance().getCarillon().setMelodyAt(i, new Melody(gongs[i]));
       }
@@ -247,7 +247,7 @@ public final class Config implements Runnable{
 
       if(WaotchMidlet.getInstance().isRepeaterReady())
         // minute repeater
-        WaotchMidlet.getInstance().getRepeater().setEnabled3(minuteRepeaterEnabled);
+        WaotchMidlet.getInstance().getRepeater().setActive(minuteRepeaterEnabled);
 
       if(WaotchMidlet.getInstance().isChronoReady())
         // chrono

@@ -233,7 +233,7 @@ public final class Settings {
         if (face.hasHourlyChime()) {
             int[] delays = new int[]{ 440, 370, 311, 261, 220, 185, 155, 130, 110 };
             face.getHourlyChime().setTempo(delays[carillonTempo]);
-            face.getHourlyChime().setEnabled2(carillonEnabled);
+            face.getHourlyChime().setActive(carillonEnabled);
             face.getHourlyChime().setQuiet(nightSilence);
             for (int i = 0; i < gongs.length; i++) face.getHourlyChime().setMelodyAt(i, new Melody(gongs[i]));
         }
@@ -244,13 +244,13 @@ public final class Settings {
             face.getAlarmClock().setPreCallback(new Melody(mainAlarmGong));
         }
 
-        if (face.hasTimeAnnouncer()) face.getTimeAnnouncer().setEnabled3(minuteRepeaterEnabled);
+        if (face.hasTimeAnnouncer()) face.getTimeAnnouncer().setActive(minuteRepeaterEnabled);
         if (face.hasStopwatch()) face.getStopwatch().setActive(chronoEnabled);
         if (face.hasCountdownClock()) face.getCountdownClock().setActive(countdownEnabled);
         ChimeRegistry.getInstance().setEnabled(noiseEnabled);
 
         if (face.hasSunEventChime()) {
-            face.getSunEventChime().setEnabled2(astronomyEnabled);
+            face.getSunEventChime().setActive(astronomyEnabled);
             for (int i = 0; i < astronomyGongs.length; i++) face.getSunEventChime().setMelodyAt(i, new Melody(-2000 - i * 1000, astronomyGongs[i]));
         }
         SunPosition.loadLocation(location);

@@ -33,7 +33,7 @@ public final class WatchRuntime {
 				int[] delays = new int[] { 440, 370, 311, 261, 220, 185, 155, 130, 110 };
 
 				face.getCarillon().setTempo( delays[settings.carillonTempo] );
-				face.getCarillon().setEnabled2( settings.carillonEnabled );
+				face.getCarillon().setActive( settings.carillonEnabled );
 				for ( int i = 0; i < settings.gongs.length; i++ ) {
 					face.getCarillon().setMelodyAt( i, new Melody( settings.gongs[i] ) );
 				}
@@ -45,7 +45,7 @@ public final class WatchRuntime {
 				settings.restoreAlarm();
 			}
 			if ( face.hasMinuteRepeater() ) {
-				face.getMinuteRepeater().setEnabled3( settings.minuteRepeaterEnabled );
+				face.getMinuteRepeater().setActive( settings.minuteRepeaterEnabled );
 			}
 			if ( face.hasStopwatch() ) {
 				face.getStopwatch().setActive( settings.chronoEnabled );
@@ -55,7 +55,7 @@ public final class WatchRuntime {
 			}
 			if ( face.hasSunEventChime() ) {
 				// sun events: sunrise -2000, culmination -3000, sunset -4000, opposition -5000
-				face.getSunEventChime().setEnabled2( settings.astronomyEnabled );
+				face.getSunEventChime().setActive( settings.astronomyEnabled );
 				for ( int i = 0; i < settings.astronomyGongs.length; i++ ) {
 					face.getSunEventChime().setMelodyAt( i, new Melody( -2000 - i * 1000, settings.astronomyGongs[i] ) );
 				}
@@ -79,7 +79,7 @@ public final class WatchRuntime {
 	public final void onMinute( Clock clock ) {
 		Settings settings = Settings.getInstance();
 		if ( WatchFace.getInstance().hasCarillon() ) {
-			WatchFace.getInstance().getCarillon().setEnabled2( settings.carillonEnabled && !settings.isSilent( clock ) );
+			WatchFace.getInstance().getCarillon().setActive( settings.carillonEnabled && !settings.isSilent( clock ) );
 		}
 	}
 }

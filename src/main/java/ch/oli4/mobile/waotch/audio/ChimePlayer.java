@@ -139,7 +139,7 @@ public abstract class ChimePlayer implements Switchable, TimeListener {
 	 * 
 	 * @param state <code>true</code> to enable.
 	 */
-	public final void setEnabled2(boolean state) { enabled = state; }
+	public final void setActive(boolean state) { enabled = state; }
 	/** Permission. */
 	public final boolean isEnabled() { return enabled; }
 	/** Controls calls during the night. */

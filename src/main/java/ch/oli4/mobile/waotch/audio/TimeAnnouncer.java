@@ -30,7 +30,7 @@ public final class TimeAnnouncer implements Switchable, TimeListener {
 		time = null;
 		// Default status is to be disabled
 		enabled = false;
-		// setEnabled, which ChimeRegistry calls, switches the leading signal; setEnabled3 switches
+		// setEnabled, which ChimeRegistry calls, switches the leading signal; setActive switches
 		// the announcement itself.
 		leadingNoise = false;
 		// Sign up for common management
@@ -67,7 +67,7 @@ public final class TimeAnnouncer implements Switchable, TimeListener {
 	 * 
 	 * @param state <code>true</code> to enable.
 	 */
-	public final void setEnabled3(boolean state) { enabled = state; }
+	public final void setActive(boolean state) { enabled = state; }
 	
 	/**
 	 * Controls the leading signal.

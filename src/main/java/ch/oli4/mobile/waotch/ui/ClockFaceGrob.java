@@ -192,7 +192,7 @@ public final class ClockFaceGrob extends FaceScreen implements DisplayStateListe
         // the clock's first listener: inside the night silence hours the carillon is off
         ClockFace app = (ClockFace) WaotchApp.getInstance();
         if (app.hasHourlyChime()) {
-            app.getHourlyChime().setEnabled2(Settings.getInstance().carillonEnabled
+            app.getHourlyChime().setActive(Settings.getInstance().carillonEnabled
                     && !Settings.getInstance().isSilent(clock));
         }
         model.onMinute(clock);
