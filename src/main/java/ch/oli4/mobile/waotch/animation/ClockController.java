@@ -61,7 +61,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	private int startAngle;
 	private boolean inverted;
 	private float[] currentAngles;
-	private boolean animating;
+	private boolean alarmOn;
 	private Stopwatch clock;
 	private Indicator listener;
 	private Stamp quinClickEvent;
@@ -70,7 +70,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	private Stamp downEvent;
 	private Stamp shakeEvent;
 	private Random random;
-	private Scheduler motionTimer2;
+	private Scheduler waitTimer;
 
 	
 	private static final int AXIS_HOUR = 0;
@@ -129,9 +129,9 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 		targetAngles = new float[10];
 		tickCounter = 0;
 		random = new Random();
-		// motionTimer2 times setup waits and redraw ticks, motionTimer steps motions; onFire
+		// waitTimer times setup waits and redraw ticks, motionTimer steps motions; onFire
 		// tells them apart by identity.
-		motionTimer2 = new Scheduler(this);
+		waitTimer = new Scheduler(this);
 		margin = 6;
 		motionTimer = new Scheduler(this);
 		waitTicks = 0;
@@ -295,7 +295,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	 */
 	private void startDigit(int value) {
 		device.advanceMinutes(value);
-		animating = true;
+		alarmOn = true;
 		setTargetAngle(AXIS_MINUTE, TimeMapper.secondAngle(device.getMinute()));
 		final float hours = device.getHour();
 		final float minutes = device.getMinute();
@@ -367,7 +367,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 					// while adjusting; in the alarm-wait state it adjusts the countdown. Other
 					// states ignore steps.
 					if (machine.getState() == statePulse) {
-						motionTimer2.scheduleOnce(3000);
+						waitTimer.scheduleOnce(3000);
 						startDigit(delta);
 					} else if (machine.getState() == stateAlarmWait) {
 						timer.addSeconds(delta);
@@ -377,7 +377,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 				case 6:
 					delta = Math.max(1, (value / 600) + (value * value) / 3600000);
 					if (machine.getState() == statePulse) {
-						motionTimer2.scheduleOnce(3000);
+						waitTimer.scheduleOnce(3000);
 						startDigit(-delta);
 					} else if (machine.getState() == stateAlarmWait) {
 						timer.addSeconds(-delta);
@@ -505,7 +505,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	/** A timer timeout occurred. */
 	@Override
 	public void onFire(Scheduler source) {
-		if (source == motionTimer2) {
+		if (source == waitTimer) {
 			machine.enqueue(waitTimeoutEvent);
 		} else if (source == motionTimer) {
 			machine.enqueue(movingTimeoutEvent);
@@ -549,27 +549,27 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 		return alarmController.doubleClickEvent;
 	}
 
-	public static State getStateAlarmWait(
+	public static State getStateStayOnCountdown(
 			final ClockController alarmController) {
 		return alarmController.stateAlarmWait;
 	}
 
-	public static Alarm getDevice(final ClockController alarmController) {
+	public static Alarm getAlarm(final ClockController alarmController) {
 		return alarmController.device;
 	}
 
-	public static State getStateIdle(final ClockController alarmController) {
+	public static State getStateMoveToTime(final ClockController alarmController) {
 		return alarmController.stateIdle;
 	}
 
 	/**
-	 * Returns motionTimer2, the wait timer, not the motion-step timer.
+	 * Returns the wait timer, not the motion-step timer.
 	 */
-	public static Scheduler getMotionTimer(final ClockController alarmController) {
-		return alarmController.motionTimer2;
+	public static Scheduler getWaitTimer(final ClockController alarmController) {
+		return alarmController.waitTimer;
 	}
 
-	public static Countdown getTimer(final ClockController alarmController) {
+	public static Countdown getCountdown(final ClockController alarmController) {
 		return alarmController.timer;
 	}
 
@@ -578,22 +578,22 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 		return alarmController.singleClickEvent;
 	}
 
-	public static State getStateTick(
+	public static State getStateStayOnSwitchOff(
 			final ClockController alarmController) {
 		return alarmController.stateTick;
 	}
 	
-	public static State getStateWait(
+	public static State getStateShowAlarmRinging(
 			final ClockController alarmController) {
 		return alarmController.stateWait;
 	}
 	
-	public static State getStateSweep(
+	public static State getStateMoveToSwitchOn(
 			final ClockController alarmController) {
 		return alarmController.stateSweep;
 	}
 
-	public static State getStateCountdown(
+	public static State getStateMoveToSwitchOff(
 			final ClockController alarmController) {
 		return alarmController.stateCountdown;
 	}
@@ -610,7 +610,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 		return alarmController.waitTimeoutEvent;
 	}
 
-	public static State getStateReturn(
+	public static State getStateMoveToAlarm(
 			final ClockController alarmController) {
 		return alarmController.stateReturn;
 	}
@@ -619,7 +619,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 		return alarmController.quinClickEvent;
 	}
 
-	public static State getStateRunning(final ClockController alarmController) {
+	public static State getStateMoveToDigit(final ClockController alarmController) {
 		return alarmController.stateRunning;
 	}
 
@@ -627,15 +627,15 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 		return alarmController.quadClickEvent;
 	}
 
-	public static State getStateFinal(final ClockController alarmController) {
+	public static State getStateStayOnDigit(final ClockController alarmController) {
 		return alarmController.stateFinal;
 	}
 
-	public static State getStateChrono(final ClockController alarmController) {
+	public static State getStateStayOnSwitchOn(final ClockController alarmController) {
 		return alarmController.stateChrono;
 	}
 
-	public static State getStatePulse(final ClockController alarmController) {
+	public static State getStateStayOnAlarm(final ClockController alarmController) {
 		return alarmController.statePulse;
 	}
 
@@ -656,7 +656,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 		return alarmController.stateMoveToCountdown;
 	}
 
-	public static Stopwatch getClock(final ClockController alarmController) {
+	public static Stopwatch getStopwatch(final ClockController alarmController) {
 		return alarmController.clock;
 	}
 
@@ -691,7 +691,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	 */
 	public static void startSetup(final ClockController controller) {
 		controller.device.updateTime();
-		controller.animating = true;
+		controller.alarmOn = true;
 		controller.setTargetAngle(AXIS_MINUTE, TimeMapper.secondAngle(controller.device.getMinute()));
 		final float hours = controller.device.getHour();
 		final float minutes = controller.device.getMinute();
@@ -709,7 +709,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 		controller.startMotion(hour, minute, second, 0, 30, finalEvent);
 	}
 
-	public static State getStateMoveToChronoFirst(final ClockController alarmController) {
+	public static State getStateStayOnTime(final ClockController alarmController) {
 		return alarmController.stateReset;
 	}
 
@@ -847,12 +847,12 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 		alarmController.startMotion(angle, angle, angle, stepping, waitTicks, motionDownReachedEvent2);
 	}
 
-	public static boolean setAnimating(ClockController alarmController, boolean b) {
-		alarmController.animating = b;
+	public static boolean setAlarmOn(ClockController alarmController, boolean b) {
+		alarmController.alarmOn = b;
 		return b;
 	}
 
-	public static boolean isAnimating(ClockController alarmController) {
-		return alarmController.animating;
+	public static boolean isAlarmOn(ClockController alarmController) {
+		return alarmController.alarmOn;
 	}
 }

@@ -15,8 +15,8 @@ final class MoveToCountdownState extends State {
 	public void enter () {
 		// The targets come from the remaining time, and the third hand goes to minuteAngle(0).
 		ClockController.moveHandsTo(controller,
-			ClockController.angleFor(controller, ClockController.getTimer(controller).remainingMillis() / 1000 / 60),
-			TimeMapper.secondAngle(ClockController.getTimer(controller).remainingMillis() / 1000),
+			ClockController.angleFor(controller, ClockController.getCountdown(controller).remainingMillis() / 1000 / 60),
+			TimeMapper.secondAngle(ClockController.getCountdown(controller).remainingMillis() / 1000),
 			TimeMapper.minuteAngle(0), 0, 30, ClockController.getMotionReachedEvent(controller));
 	}
 
@@ -27,8 +27,8 @@ final class MoveToCountdownState extends State {
 		if (stamp == ClockController.getMotionReachedEvent(controller)) {
 			// The countdown starts only once the timeout stamp ends the move. Other stamps are
 			// ignored until then.
-			ClockController.getTimer(controller).start();
-			return ClockController.getStateAlarmWait(controller);
+			ClockController.getCountdown(controller).start();
+			return ClockController.getStateStayOnCountdown(controller);
 		}
 
 		return null;

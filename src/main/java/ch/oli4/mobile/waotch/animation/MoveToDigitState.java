@@ -27,7 +27,7 @@ final class MoveToDigitState extends State {
 		ClockController.stepMotion(controller);
 
 		if (stamp == ClockController.getDigitReachedEvent(controller))
-			return ClockController.getStateFinal(controller);
+			return ClockController.getStateStayOnDigit(controller);
 
 		if (stamp == ClockController.getSingleClickEvent(controller)) {
 			// A button press while pending restarts the move from the current angle with the same

@@ -28,8 +28,8 @@ final class ShowAlarmRingingState extends State {
 
 		if (stamp == ClockController.getSingleClickEvent(controller)) {
 			// The button stops the ringing alarm, then goes back to the time.
-			ClockController.getDevice(controller).cancel();
-			return ClockController.getStateIdle(controller);
+			ClockController.getAlarm(controller).cancel();
+			return ClockController.getStateMoveToTime(controller);
 		}
 		return null;
 	}

@@ -22,8 +22,8 @@ final class StayOnState extends State {
 	public final void enter() {
 		// The alarm signals before the 3500 ms timer starts, and exit() cancels that timer on
 		// every way out of this state.
-		ClockController.getDevice(controller).sendSnooze();
-		ClockController.getMotionTimer(controller).scheduleOnce(3500);
+		ClockController.getAlarm(controller).sendSnooze();
+		ClockController.getWaitTimer(controller).scheduleOnce(3500);
 	}
 
 	/**
@@ -38,15 +38,15 @@ final class StayOnState extends State {
 		// The first and second stamps are handled the same way: both restore the alarm's on/off
 		// and return to the time.
 		if (stamp == ClockController.getWaitTimeoutEvent(controller)) {
-			ClockController.getDevice(controller).setActive(ClockController.isAnimating(controller));
-			return ClockController.getStateIdle(controller);
+			ClockController.getAlarm(controller).setActive(ClockController.isAlarmOn(controller));
+			return ClockController.getStateMoveToTime(controller);
 		}
 		if (stamp == ClockController.getSingleClickEvent(controller)) {
-			ClockController.getDevice(controller).setActive(ClockController.isAnimating(controller));
-			return ClockController.getStateIdle(controller);
+			ClockController.getAlarm(controller).setActive(ClockController.isAlarmOn(controller));
+			return ClockController.getStateMoveToTime(controller);
 		}
 		if (stamp == ClockController.getUpEvent(controller)) 
-			return ClockController.getStateSweep(controller);
+			return ClockController.getStateMoveToSwitchOn(controller);
 		// Any other stamp, including one that matches none of the three, keeps this state.
 		return null;
 	}
@@ -55,6 +55,6 @@ final class StayOnState extends State {
 	 * Cancels the timer.
 	 */
 	public final void exit() {
-		ClockController.getMotionTimer(controller).cancel();
+		ClockController.getWaitTimer(controller).cancel();
 	}
 }

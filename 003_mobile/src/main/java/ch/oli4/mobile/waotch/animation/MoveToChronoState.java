@@ -16,9 +16,9 @@ final class MoveToChronoState extends State {
 		// Each of the three hand targets is derived from the elapsed time. Arrival is signalled by
 		// the timeout stamp.
 		ClockController.moveHandsTo(controller,
-			ClockController.angleFor(controller, ClockController.getClock(controller).elapsedMillis() / 1000 / 60),
-			TimeMapper.secondAngle(ClockController.getClock(controller).elapsedMillis() / 1000),
-			TimeMapper.minuteAngle(ClockController.getClock(controller).elapsedMillis() * 60 / 1000), 0, 30,
+			ClockController.angleFor(controller, ClockController.getStopwatch(controller).elapsedMillis() / 1000 / 60),
+			TimeMapper.secondAngle(ClockController.getStopwatch(controller).elapsedMillis() / 1000),
+			TimeMapper.minuteAngle(ClockController.getStopwatch(controller).elapsedMillis() * 60 / 1000), 0, 30,
 			ClockController.getMotionReachedEvent(controller));
 	}
 
@@ -29,7 +29,7 @@ final class MoveToChronoState extends State {
 		if (stamp == ClockController.getMotionReachedEvent(controller)) {
 			// The stopwatch is activated only when the timeout stamp arrives, after the hands have
 			// moved. Other stamps are ignored during the move.
-			ClockController.getClock(controller).setActive(true);
+			ClockController.getStopwatch(controller).setActive(true);
 			return ClockController.getStateStayOnChrono(controller);
 		}
 

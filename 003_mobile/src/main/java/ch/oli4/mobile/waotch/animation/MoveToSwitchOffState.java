@@ -15,7 +15,7 @@ final class MoveToSwitchOffState extends State {
 	public void enter () {
 
 		// Digit mode is cleared before the move begins.
-		ClockController.setAnimating(controller, false);
+		ClockController.setAlarmOn(controller, false);
 
 		// The hands head for 270. The switch-off stamp marks arrival and leads to ShowAlarm.
 		ClockController.moveTo1(controller, 270, 2, 0, ClockController.getMotionDownReachedEvent(controller));
@@ -26,17 +26,17 @@ final class MoveToSwitchOffState extends State {
 		ClockController.stepMotion(controller);
 
 		if (stamp == ClockController.getMotionDownReachedEvent(controller))
-			return ClockController.getStateTick(controller);
+			return ClockController.getStateStayOnSwitchOff(controller);
 
 		// Up abandons the move for MoveToSwitchOn.
 		if (stamp == ClockController.getUpEvent(controller))
-			return ClockController.getStateSweep(controller);
+			return ClockController.getStateMoveToSwitchOn(controller);
 
 		if (stamp == ClockController.getSingleClickEvent(controller)) {
 			// The button restores the alarm's on/off, then jumps straight back to the time. Exit
 			// still stops the animation.
-			ClockController.getDevice(controller).setActive(ClockController.isAnimating(controller));
-			return ClockController.getStateIdle(controller);
+			ClockController.getAlarm(controller).setActive(ClockController.isAlarmOn(controller));
+			return ClockController.getStateMoveToTime(controller);
 		}
 		return null;
 	}

@@ -18,7 +18,7 @@ final class StayOnChronoState extends State {
 
 	@Override
 	public void enter () {
-		ClockController.getMotionTimer(controller).scheduleRepeating(100, 100);
+		ClockController.getWaitTimer(controller).scheduleRepeating(100, 100);
 	}
 
 	/**
@@ -27,21 +27,21 @@ final class StayOnChronoState extends State {
 	@Override
 	public State handle (Stamp stamp) {
 		// Seconds
-		ClockController.setAngleOf(controller, 1, TimeMapper.secondAngle(ClockController.getClock(controller).elapsedMillis() / 1000));
+		ClockController.setAngleOf(controller, 1, TimeMapper.secondAngle(ClockController.getStopwatch(controller).elapsedMillis() / 1000));
 		// Minutes
 		ClockController.setAngleOf(controller, 0,
-			TimeMapper.secondAngle(ClockController.getClock(controller).elapsedMillis() / 1000/ 60));
-		if (!ClockController.getClock(controller).isTimedOut()) {
+			TimeMapper.secondAngle(ClockController.getStopwatch(controller).elapsedMillis() / 1000/ 60));
+		if (!ClockController.getStopwatch(controller).isTimedOut()) {
 			ClockController.setAngleOf(controller, 2, TimeMapper.secondAngle(0));
 		} else {
 			ClockController.setAngleOf(controller, 2,
-				TimeMapper.secondAngle(ClockController.getClock(controller).elapsedMillis() * 60 / 1000));
+				TimeMapper.secondAngle(ClockController.getStopwatch(controller).elapsedMillis() * 60 / 1000));
 		}
 
 		// Then handle other events
 		if (stamp == ClockController.getUpEvent(controller)) {
-			if (!ClockController.getClock(controller).isPaused()) {
-				ClockController.getClock(controller).reset();
+			if (!ClockController.getStopwatch(controller).isPaused()) {
+				ClockController.getStopwatch(controller).reset();
 				ClockController.notifyCallbackStatic(controller);
 				return ClockController.getStateMoveToChrono(controller);
 			}
@@ -50,30 +50,30 @@ final class StayOnChronoState extends State {
 			// A button stamp stores its time either as the pause offset or as the offset,
 			// depending on the calendar test. It then refreshes the hands and returns null, as an
 			// unmatched stamp does.
-			if (ClockController.getClock(controller).isPaused()) {
-				ClockController.getClock(controller).stopAt(ClockController.getSingleClickEvent(controller).getTime());
+			if (ClockController.getStopwatch(controller).isPaused()) {
+				ClockController.getStopwatch(controller).stopAt(ClockController.getSingleClickEvent(controller).getTime());
 				ClockController.notifyCallbackStatic(controller);
 				return null;
 			}
-			ClockController.getClock(controller).startAt(ClockController.getSingleClickEvent(controller).getTime());
+			ClockController.getStopwatch(controller).startAt(ClockController.getSingleClickEvent(controller).getTime());
 			ClockController.notifyCallbackStatic(controller);
 			return null;
 
 		} else if (stamp == ClockController.getDownEvent(controller)) {
 			// The reset stamp's time becomes the reset offset, and the hands are redrawn at once.
-			ClockController.getClock(controller).pauseAt(ClockController.getDownEvent(controller).getTime());
+			ClockController.getStopwatch(controller).pauseAt(ClockController.getDownEvent(controller).getTime());
 			ClockController.notifyCallbackStatic(controller);
 			return null;
 
 		} else if (stamp == ClockController.getDoubleClickEvent(controller)) {
 			// Double, triple and quad clicks all lead back to the time.
-			return ClockController.getStateIdle(controller);
+			return ClockController.getStateMoveToTime(controller);
 
 		} else if (stamp == ClockController.getTripleClickEvent(controller)) {
-			return ClockController.getStateIdle(controller);
+			return ClockController.getStateMoveToTime(controller);
 
 		} else if (stamp == ClockController.getQuadClickEvent(controller)) {
-			return ClockController.getStateIdle(controller);
+			return ClockController.getStateMoveToTime(controller);
 		}
 		return null;
 	}
@@ -81,6 +81,6 @@ final class StayOnChronoState extends State {
 	@Override
 	public void exit () {
 		// Leaving this state cancels the repeating redraw timer.
-		ClockController.getMotionTimer(controller).cancel();
+		ClockController.getWaitTimer(controller).cancel();
 	}
 }

@@ -14,8 +14,8 @@ final class StayOnDigitState extends State {
 	@Override
 	public void enter () {
 		// Arriving on the digit gives the alarm's signal.
-		ClockController.getDevice(controller).sendSnooze();
-		ClockController.getMotionTimer(controller).scheduleOnce(1000);
+		ClockController.getAlarm(controller).sendSnooze();
+		ClockController.getWaitTimer(controller).scheduleOnce(1000);
 	}
 
 	@Override
@@ -23,13 +23,13 @@ final class StayOnDigitState extends State {
 		// Key and button stamps behave alike. While pending they move to the digit again,
 		// otherwise they go back to the time.
 		if (stamp == ClockController.getWaitTimeoutEvent(controller)) {
-			if (ClockController.hasDigits(controller)) return ClockController.getStateRunning(controller);
-			return ClockController.getStateIdle(controller);
+			if (ClockController.hasDigits(controller)) return ClockController.getStateMoveToDigit(controller);
+			return ClockController.getStateMoveToTime(controller);
 		}
 
 		if (stamp == ClockController.getSingleClickEvent(controller)) {
-			if (ClockController.hasDigits(controller)) return ClockController.getStateRunning(controller);
-			return ClockController.getStateIdle(controller);
+			if (ClockController.hasDigits(controller)) return ClockController.getStateMoveToDigit(controller);
+			return ClockController.getStateMoveToTime(controller);
 		}
 
 		return null;
@@ -38,6 +38,6 @@ final class StayOnDigitState extends State {
 	@Override
 	public void exit () {
 		// Leaving cancels the digit timer.
-		ClockController.getMotionTimer(controller).cancel();
+		ClockController.getWaitTimer(controller).cancel();
 	}
 }

@@ -18,24 +18,24 @@ public final class MoveToAlarmState extends State {
 	 * animate in the new alarm time
 	 */
 	public void enter() {
-		// Saves the device's active flag in the animating flag, then clears it while the alarm is
-		// shown. The StayOn states restore it with setActive(isAnimating).
-		ClockController.setAnimating(owner,
-				ClockController.getDevice(owner).isActive());
-		ClockController.getDevice(owner).setActive(
+		// Saves the device's active flag in the alarmOn flag, then clears it while the alarm is
+		// shown. The StayOn states restore it with setActive(isAlarmOn).
+		ClockController.setAlarmOn(owner,
+				ClockController.getAlarm(owner).isActive());
+		ClockController.getAlarm(owner).setActive(
 				false);
 		// The hour hand uses the fractional hour: 7:30 gives angleFor(7.5). The minute angle of 30
 		// is secondToAngle(30) = -90. The third hand rests at minuteToAngle(0) = 90.
 		ClockController.moveHandsTo(
 				owner,
 				ClockController
-						.angleFor(owner, ClockController.getDevice(owner)
+						.angleFor(owner, ClockController.getAlarm(owner)
 								.getHour()
 								+ (float) (ClockController
-										.getDevice(owner).getMinute())
+										.getAlarm(owner).getMinute())
 								/ 60),
 				TimeMapper
-						.secondAngle(ClockController.getDevice(owner)
+						.secondAngle(ClockController.getAlarm(owner)
 								.getMinute()), TimeMapper.minuteAngle(0),
 				0, 30, ClockController.getMotionReachedEvent(owner));
 	}
@@ -44,8 +44,8 @@ public final class MoveToAlarmState extends State {
 		ClockController.stepMotion(owner);
 
 		if (evt == ClockController.getMotionReachedEvent(owner)) {
-			// Motion done; control passes to the pulse state.
-			return ClockController.getStatePulse(owner);
+			// Motion done; control passes to StayOnAlarmState.
+			return ClockController.getStateStayOnAlarm(owner);
 		}
 
 		return null;

@@ -15,7 +15,7 @@ public final class MoveToSwitchOnState extends State {
 
 	public void enter() {
 		// Set before the move, so a single click here activates the device on its way to idle.
-		ClockController.setAnimating(owner, true);
+		ClockController.setAlarmOn(owner, true);
 		ClockController.moveTo1(owner, 90, 1, 0,
 				ClockController.getMotionUpReachedEvent(owner));
 	}
@@ -26,14 +26,14 @@ public final class MoveToSwitchOnState extends State {
 
 		if (evt == ClockController.getMotionUpReachedEvent(owner)) {
 
-			return ClockController.getStateChrono(owner);
+			return ClockController.getStateStayOnSwitchOn(owner);
 		} else if (evt == ClockController.getDownEvent(owner)) {
-			// Down leaves the motion for the countdown; the motion is finished in onExit.
-			return ClockController.getStateCountdown(owner);
+			// Down leaves the motion for switching off; the motion is finished in onExit.
+			return ClockController.getStateMoveToSwitchOff(owner);
 		} else if (evt == ClockController.getSingleClickEvent(owner)) {
-			ClockController.getDevice(owner)
-					.setActive(ClockController.isAnimating(owner));
-			return ClockController.getStateIdle(owner);
+			ClockController.getAlarm(owner)
+					.setActive(ClockController.isAlarmOn(owner));
+			return ClockController.getStateMoveToTime(owner);
 		}
 
 		return null;

@@ -28,7 +28,7 @@ public final class MoveToTimeState extends State {
 		ClockController.stepMotion(owner);
 
 		if (evt == ClockController.getMotionReachedEvent(owner)) {
-			return ClockController.getStateMoveToChronoFirst(owner);
+			return ClockController.getStateStayOnTime(owner);
 		}
 
 		return null;

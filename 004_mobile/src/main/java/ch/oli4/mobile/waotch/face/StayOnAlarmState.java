@@ -18,46 +18,46 @@ public final class StayOnAlarmState extends State {
 	 * keeps the state alive.
 	 */
 	public void enter() {
-		ClockController.getDevice(owner).sendSnooze();
-		ClockController.getMotionTimer(owner).scheduleOnce(7000);
+		ClockController.getAlarm(owner).sendSnooze();
+		ClockController.getWaitTimer(owner).scheduleOnce(7000);
 	}
 
 	public State handle(Stamp evt) {
 
 		if (evt == ClockController.getWaitTimeoutEvent(owner)) {
 
-			// Timeout and single click leave the same way: sweep if animating, otherwise
-			// countdown.
-			if (ClockController.isAnimating(owner))
-				return ClockController.getStateSweep(owner);
+			// Timeout and single click leave the same way: switch on if the alarm is on, otherwise
+			// switch off.
+			if (ClockController.isAlarmOn(owner))
+				return ClockController.getStateMoveToSwitchOn(owner);
 			else
-				return ClockController.getStateCountdown(owner);
+				return ClockController.getStateMoveToSwitchOff(owner);
 		}
 
 		else if (evt == ClockController.getUpEvent(owner)) {
 			ClockController.notifyCallbackStatic(owner);
 			ClockController.startDigit(owner, 1);
-			ClockController.getMotionTimer(owner).scheduleOnce(3000);
+			ClockController.getWaitTimer(owner).scheduleOnce(3000);
 		} else if (evt == ClockController.getDownEvent(owner)) {
 			ClockController.notifyCallbackStatic(owner);
 			ClockController.startDigit(owner, -1);
-			ClockController.getMotionTimer(owner).scheduleOnce(3000);
+			ClockController.getWaitTimer(owner).scheduleOnce(3000);
 		} else if (evt == ClockController.getDoubleClickEvent(owner)) {
 			ClockController.notifyCallbackStatic(owner);
 			ClockController.startSetup(owner);
-			ClockController.getMotionTimer(owner).scheduleOnce(3000);
+			ClockController.getWaitTimer(owner).scheduleOnce(3000);
 		} else if (evt == ClockController.getSingleClickEvent(owner)) {
 
-			if (ClockController.isAnimating(owner))
-				return ClockController.getStateSweep(owner);
+			if (ClockController.isAlarmOn(owner))
+				return ClockController.getStateMoveToSwitchOn(owner);
 			else
-				return ClockController.getStateCountdown(owner);
+				return ClockController.getStateMoveToSwitchOff(owner);
 		}
 
 		return null;
 	}
 
 	public void exit() {
-		ClockController.getMotionTimer(owner).cancel();
+		ClockController.getWaitTimer(owner).cancel();
 	}
 }

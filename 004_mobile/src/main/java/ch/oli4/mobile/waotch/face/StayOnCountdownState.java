@@ -20,12 +20,12 @@ public final class StayOnCountdownState extends State {
 
 	public void enter() {
 		idleTicks = 0;
-		ClockController.getMotionTimer(owner).scheduleRepeating(100, 100);
+		ClockController.getWaitTimer(owner).scheduleRepeating(100, 100);
 	}
 
 	public State handle(Stamp evt) {
 
-		long millis = ClockController.getTimer(owner).remainingMillis();
+		long millis = ClockController.getCountdown(owner).remainingMillis();
 
 		// Integer division happens before the float cast. For 125000 ms, hand 0 gets 2 (minutes)
 		// and hand 1 gets 125 (seconds, not wrapped), giving angles 78 and -660.
@@ -41,43 +41,43 @@ public final class StayOnCountdownState extends State {
 		if (millis == 0) {
 			idleTicks++;
 			if (idleTicks >= 300)
-				return ClockController.getStateIdle(owner);
+				return ClockController.getStateMoveToTime(owner);
 		} else {
 			idleTicks = 0;
 		}
 
 		// Up and down change the timer only while it is stopped.
 		if (evt == ClockController.getUpEvent(owner)) {
-			if (!ClockController.getTimer(owner).isFinished()) {
-				ClockController.getTimer(owner).addSeconds(1);
+			if (!ClockController.getCountdown(owner).isFinished()) {
+				ClockController.getCountdown(owner).addSeconds(1);
 				ClockController.notifyCallbackStatic(owner);
 			}
 		} else if (evt == ClockController.getDownEvent(owner)) {
-			if (!ClockController.getTimer(owner).isFinished()) {
-				ClockController.getTimer(owner).addSeconds(-1);
+			if (!ClockController.getCountdown(owner).isFinished()) {
+				ClockController.getCountdown(owner).addSeconds(-1);
 				ClockController.notifyCallbackStatic(owner);
 			}
 		} else if (evt == ClockController.getSingleClickEvent(owner)) {
 			// A single click toggles the timer.
-			if (ClockController.getTimer(owner).isFinished()) {
-				ClockController.getTimer(owner).pause();
+			if (ClockController.getCountdown(owner).isFinished()) {
+				ClockController.getCountdown(owner).pause();
 				ClockController.notifyCallbackStatic(owner);
 			} else {
-				ClockController.getTimer(owner).start();
+				ClockController.getCountdown(owner).start();
 				ClockController.notifyCallbackStatic(owner);
 			}
 		} else if (evt == ClockController.getDoubleClickEvent(owner)) {
-			return ClockController.getStateIdle(owner);
+			return ClockController.getStateMoveToTime(owner);
 		} else if (evt == ClockController.getTripleClickEvent(owner)) {
-			return ClockController.getStateIdle(owner);
+			return ClockController.getStateMoveToTime(owner);
 		} else if (evt == ClockController.getQuadClickEvent(owner)) {
-			return ClockController.getStateIdle(owner);
+			return ClockController.getStateMoveToTime(owner);
 		}
 
 		return null;
 	}
 
 	public void exit() {
-		ClockController.getMotionTimer(owner).cancel();
+		ClockController.getWaitTimer(owner).cancel();
 	}
 }

@@ -14,27 +14,27 @@ public final class StayOnSwitchOnState extends State {
 	}
 
 	/**
-	 * Stops the device and arms a 3.5 s timeout. Timeout or click returns to idle. Down switches
-	 * to the countdown.
+	 * Stops the device and arms a 3.5 s timeout. Timeout or click returns to the time. Down switches
+	 * off.
 	 */
 	public void enter() {
-		ClockController.getDevice(owner).sendSnooze();
-		ClockController.getMotionTimer(owner).scheduleOnce(3500);
+		ClockController.getAlarm(owner).sendSnooze();
+		ClockController.getWaitTimer(owner).scheduleOnce(3500);
 	}
 
 	public State handle(Stamp evt) {
 
 		if (evt == ClockController.getWaitTimeoutEvent(owner)) {
-			// Restores the device's active flag from the animating flag set on the way in.
-			ClockController.getDevice(owner)
-					.setActive(ClockController.isAnimating(owner));
-			return ClockController.getStateIdle(owner);
+			// Restores the device's active flag from the alarmOn flag set on the way in.
+			ClockController.getAlarm(owner)
+					.setActive(ClockController.isAlarmOn(owner));
+			return ClockController.getStateMoveToTime(owner);
 		} else if (evt == ClockController.getSingleClickEvent(owner)) {
-			ClockController.getDevice(owner)
-					.setActive(ClockController.isAnimating(owner));
-			return ClockController.getStateIdle(owner);
+			ClockController.getAlarm(owner)
+					.setActive(ClockController.isAlarmOn(owner));
+			return ClockController.getStateMoveToTime(owner);
 		} else if (evt == ClockController.getDownEvent(owner)) {
-			return ClockController.getStateCountdown(owner);
+			return ClockController.getStateMoveToSwitchOff(owner);
 		}
 
 		return null;
@@ -44,6 +44,6 @@ public final class StayOnSwitchOnState extends State {
 	 * Cancelled so a pending timeout cannot reach the next state.
 	 */
 	public void exit() {
-		ClockController.getMotionTimer(owner).cancel();
+		ClockController.getWaitTimer(owner).cancel();
 	}
 }

@@ -41,8 +41,8 @@ public final class StayOnTimeState extends State {
 			if (config.date) {
 				// The day of the month on the clock the alarm listens to.
 				ClockController.setDigitText(owner,
-						String.valueOf(ClockController.getDevice(owner).getClockSource().getCalendar().get(Calendar.DAY_OF_MONTH)));
-				return ClockController.getStateRunning(owner);
+						String.valueOf(ClockController.getAlarm(owner).getClockSource().getCalendar().get(Calendar.DAY_OF_MONTH)));
+				return ClockController.getStateMoveToDigit(owner);
 			} else {
 				ClockController.setInverted(owner, true);
 				ClockController.jitterHands(owner, 19);
@@ -52,18 +52,18 @@ public final class StayOnTimeState extends State {
 			// The null checks let a multi-click fall through harmlessly when its object is
 			// missing.
 			if (evt == ClockController.getDoubleClickEvent(owner)
-					&& ClockController.getDevice(owner) != null
-					&& ClockController.getDevice(owner).isArmed()) {
-				return ClockController.getStateReturn(owner);
+					&& ClockController.getAlarm(owner) != null
+					&& ClockController.getAlarm(owner).isArmed()) {
+				return ClockController.getStateMoveToAlarm(owner);
 			}
 			if (evt == ClockController.getTripleClickEvent(owner)
-					&& ClockController.getTimer(owner) != null
-					&& ClockController.getTimer(owner).isArmed()) {
+					&& ClockController.getCountdown(owner) != null
+					&& ClockController.getCountdown(owner).isArmed()) {
 				return ClockController.getStateMoveToCountdown(owner);
 			}
 			if (evt == ClockController.getQuadClickEvent(owner)
-					&& ClockController.getClock(owner) != null
-					&& ClockController.getClock(owner).isArmed()) {
+					&& ClockController.getStopwatch(owner) != null
+					&& ClockController.getStopwatch(owner).isArmed()) {
 				return ClockController.getStateMoveToChrono(owner);
 			}
 			if (evt == ClockController.getQuinClickEvent(owner)
@@ -81,8 +81,8 @@ public final class StayOnTimeState extends State {
 		}
 
 		// Reached by every event that did not return above.
-		if (ClockController.getDevice(owner).isRunning()) {
-			return ClockController.getStateWait(owner);
+		if (ClockController.getAlarm(owner).isRunning()) {
+			return ClockController.getStateShowAlarmRinging(owner);
 		} else {
 			return null;
 		}
