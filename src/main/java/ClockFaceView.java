@@ -85,7 +85,7 @@ public final class ClockFaceView
                                                    0.075, 0.06,
                                                    "edwardian",
                                                    "" + i );
-                numeral.scale( i * -30 );
+                numeral.rotate( i * -30 );
                 scene.add( numeral );
             }
         }
@@ -117,7 +117,7 @@ public final class ClockFaceView
                                                  labels[i] );
             // With six labels the steps are 0, -60 … -300; integer division stays exact only while
             // labels.length divides 360.
-            label.scale( -i * 360 / labels.length );
+            label.rotate( -i * 360 / labels.length );
             // Rotation happens about the origin before the move to the sub-dial center (0, -0.24),
             // so the labels circle that center at radius 0.119.
             label.translate( new Vector2( 0.0, -0.24 ) );

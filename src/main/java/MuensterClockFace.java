@@ -118,7 +118,7 @@ public final class MuensterClockFace extends FaceView{
 			
 			
 			minuteTicks[i].translate(new Vector2(0.0,-0.44999999999999996));
-			minuteTicks[i].scale(i*6);
+			minuteTicks[i].rotate(i*6);
 			minuteTicks[i].setStroke(dialShade);
 			bodyLayer.add(minuteTicks[i]);
 		}
@@ -140,7 +140,7 @@ public final class MuensterClockFace extends FaceView{
 			
 			
 			hourMarks[i].translate(new Vector2(0.0,-0.37));
-			hourMarks[i].scale(i*30);
+			hourMarks[i].rotate(i*30);
 			hourMarks[i].setEndpoints(faceBase.darken(), faceRim.lighten());
 			bodyLayer.add(hourMarks[i]);
 		

@@ -90,7 +90,7 @@ public final class DialView extends FaceView {
 			// Every label starts at 12 o'clock, (0, -0.36), and is turned 30 degrees further per
 			// hour (0x1e is 30).
 			TextShape label = new TextShape(this, new Vector2(0, -0.36), 0.07, 0.07, "blair", i + "");
-			label.scale(i*-0x1e);
+			label.rotate(i*-0x1e);
 			dial.add(label);
 		}
 
@@ -117,7 +117,7 @@ public final class DialView extends FaceView {
 		// -51.43.
 		for(int i = 0; i < weekDays.length; i++) {
 			BitmapLabel axisText = new BitmapLabel(new Vector2(0, -0.119), new Vector2(0.100, 0.060), branded, weekDays[i]);
-			axisText.scale(-i * 360 / weekDays.length);
+			axisText.rotate(-i * 360 / weekDays.length);
 			axisText.translate(new Vector2(-0.22, 0));
 			axisText.setFill(mainColor.desaturate(0.8f).scaled(0.8f));
 			dial.add(axisText);
@@ -144,7 +144,7 @@ public final class DialView extends FaceView {
 		// match biRingPos.
 		for(int i = 0; i < fifths.length; i++) {
 			BitmapLabel axisText = new BitmapLabel(new Vector2(0, -0.119), new Vector2(0.100, 0.060), branded, fifths[i]);
-			axisText.scale(-i * 360 / fifths.length);
+			axisText.rotate(-i * 360 / fifths.length);
 			axisText.translate(new Vector2(0.22, 0));
 			axisText.setFill(mainColor.desaturate(0.8f).scaled(0.8f));
 			dial.add(axisText);

@@ -62,12 +62,12 @@ public final class BitmapLabel
 		this.position.add( by );
 	}
 
-	public final void offset( Vector2 zoom ) {
+	public final void scale( Vector2 zoom ) {
 		this.position.multiply( zoom );
 		this.size.multiply( zoom );
 	}
 
-	public final void scale( double r ) {
+	public final void rotate( double r ) {
 		// Rotates the position about the scene origin, not about the label; size is untouched.
 		this.position.rotate( r );
 	}

@@ -99,21 +99,21 @@ public class Compound
 		}
 	}
 
-	public void offset( Vector2 v ) {
+	public void scale( Vector2 v ) {
 		// set on children too
 		int s = compound.size();
 
 		for ( int i = 0; i < s; i++ ) {
-			( ( Shape )compound.get( i ) ).offset( v );
+			( ( Shape )compound.get( i ) ).scale( v );
 		}
 	}
 
-	public void scale( double s ) {
+	public void rotate( double s ) {
 		// set on children too
 		int size = compound.size();
 
 		for ( int i = 0; i < size; i++ ) {
-			( ( Shape )compound.get( i ) ).scale( s );
+			( ( Shape )compound.get( i ) ).rotate( s );
 		}
 	}
 

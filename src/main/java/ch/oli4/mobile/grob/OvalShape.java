@@ -52,13 +52,13 @@ public final class OvalShape extends Shape {
     }
 
     //--------------------------------------------------------------------------------------------
-    public final void offset(Vector2 factor) {
+    public final void scale(Vector2 factor) {
         origin.multiply(factor);
         radius.multiply(factor);
     }
 
     //--------------------------------------------------------------------------------------------
-    public final void scale(double factor) {
+    public final void rotate(double factor) {
         origin.rotate(factor);
     }
 

@@ -17,7 +17,7 @@ public final class PolygonShape extends Shape {
      * Creates a polygon that translates through the given vectors from its origin.
      */
     public PolygonShape(Vector2 origin, Vector2[] points) {
-        // A null origin is replaced by a new Vector2, so translate and offset have an object to
+        // A null origin is replaced by a new Vector2, so translate and scale have an object to
         // change.
         if (origin == null) {
             this.origin = new Vector2();
@@ -50,14 +50,14 @@ public final class PolygonShape extends Shape {
     }
 
     //--------------------------------------------------------------------------------------------
-    public final void offset(Vector2 factor) {
+    public final void scale(Vector2 factor) {
         origin.multiply(factor);
         for (int i = 0; i < points.length; ++i)
             points[i].multiply(factor);
     }
 
     //--------------------------------------------------------------------------------------------
-    public final void scale(double factor) {
+    public final void rotate(double factor) {
         origin.rotate(factor);
         for (int i = 0; i < points.length; ++i)
             points[i].rotate(factor);

@@ -26,13 +26,13 @@ public final class SelectionShape extends Shape {
     }
 
     //--------------------------------------------------------------------------------------------
-    public final void offset(Vector2 factor) {
+    public final void scale(Vector2 factor) {
         origin.multiply(factor);
         corner.multiply(factor);
     }
 
     //--------------------------------------------------------------------------------------------
-    public final void scale(double factor) {
+    public final void rotate(double factor) {
     }
 
     //--------------------------------------------------------------------------------------------

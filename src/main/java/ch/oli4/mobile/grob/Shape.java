@@ -44,10 +44,10 @@ public abstract class Shape {
     public abstract void translate(Vector2 delta);
 
     //--------------------------------------------------------------------------------------------
-    public abstract void offset(Vector2 factor);
+    public abstract void scale(Vector2 factor);
 
     //--------------------------------------------------------------------------------------------
-    public abstract void scale(double factor);
+    public abstract void rotate(double factor);
 
     //--------------------------------------------------------------------------------------------
     public final void render(Canvas canvas) {

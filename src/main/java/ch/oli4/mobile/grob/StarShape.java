@@ -24,7 +24,7 @@ public final class StarShape extends Compound {
                     new Vector2[]{new Vector2(0, -length), new Vector2(0, length), new Vector2(width, 0)});
             // Turned about the zero origin before being moved to the centre; 5 spokes give steps
             // of 72.
-            shape.scale((360f / spokes) * i);
+            shape.rotate((360f / spokes) * i);
             shape.translate(center);
             add(shape);
         }

@@ -54,16 +54,16 @@ public final class TextShape extends Compound {
     }
 
     //--------------------------------------------------------------------------------------------
-    public final void offset(Vector2 factor) {
+    public final void scale(Vector2 factor) {
         origin.multiply(factor);
         int count = compound.size();
         for (int i = 0; i < count; ++i) {
-            ((Shape) compound.get(i)).offset(factor);
+            ((Shape) compound.get(i)).scale(factor);
         }
     }
 
     //--------------------------------------------------------------------------------------------
-    public final void scale(double factor) {
+    public final void rotate(double factor) {
         // A copy is rotated, so origin itself stays put. Children are only shifted by how far the
         // origin would move, and the glyphs keep their own orientation.
         Vector2 offset = new Vector2(origin);

@@ -32,7 +32,7 @@ public final class FaceRing extends Compound {
         add(new ImageShape(new Vector2(-0.48, -0.12), new Vector2(1.1, 1.1), Assets.loadImage(res, "reflection-l.png")));
         add(new ImageShape(new Vector2(0.56, 0.22), new Vector2(0.54, 0.54), Assets.loadImage(res, "reflection-l.png")));
         seal();
-        offset(size);
+        scale(size);
         translate(centre);
     }
 }

@@ -19,7 +19,7 @@ public final class TickRing extends Compound {
 
         for (int i = 0; i < ticks; i++) {
             Capsule bar = new Capsule(new Vector2(radius1, 0), new Vector2(radius0, 0), width, 0);
-            bar.scale(90 + i * delta);
+            bar.rotate(90 + i * delta);
             bar.translate(center);
             add(bar);
         }
