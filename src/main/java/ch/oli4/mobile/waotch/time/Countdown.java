@@ -93,7 +93,7 @@ public final class Countdown implements Switchable {
     /**
      * True while counting down; the countdown state reads it so (a click pauses, arrows wait).
      */
-    public synchronized boolean isFinished() {
+    public synchronized boolean isRunning() {
         return counting;
     }
 }

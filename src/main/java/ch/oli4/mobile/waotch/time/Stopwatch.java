@@ -65,7 +65,7 @@ public final class Stopwatch implements Switchable {
     /**
      * True while the watch runs, i.e. started and not stopped; the chronograph state reads it so.
      */
-    public synchronized boolean isPaused() {
+    public synchronized boolean isRunning() {
         return startedAt != 0;
     }
 

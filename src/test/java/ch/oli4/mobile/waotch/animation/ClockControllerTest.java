@@ -195,7 +195,7 @@ public class ClockControllerTest {
     waitFor("the hands arrive on the stopwatch", () -> allHandsAt(90));
     settle();
     click(1);
-    waitFor("fire starts the stopwatch", stopwatch::isPaused);
+    waitFor("fire starts the stopwatch", stopwatch::isRunning);
     Thread.sleep(300);
     controller.onTick(DOWN);
     settle();
@@ -204,7 +204,7 @@ public class ClockControllerTest {
     assertEquals(held, stopwatch.elapsedMillis());
     controller.onTick(DOWN);
     click(1);
-    waitFor("fire stops it", () -> !stopwatch.isPaused());
+    waitFor("fire stops it", () -> !stopwatch.isRunning());
     long stopped = stopwatch.elapsedMillis();
     assertTrue(stopped >= 300);
     Thread.sleep(100);
@@ -239,7 +239,7 @@ public class ClockControllerTest {
     click(3);
     Thread.sleep(700);
     assertTrue(showsTime());
-    assertFalse(countdown.isFinished());
+    assertFalse(countdown.isRunning());
   }
 
   /** Lets the face's state machine take what was sent. */

@@ -40,7 +40,7 @@ final class StayOnChronoState extends State {
 
 		// Then handle other events
 		if (stamp == ClockController.getUpEvent(controller)) {
-			if (!ClockController.getStopwatch(controller).isPaused()) {
+			if (!ClockController.getStopwatch(controller).isRunning()) {
 				ClockController.getStopwatch(controller).reset();
 				ClockController.notifyCallbackStatic(controller);
 				return ClockController.getStateMoveToChrono(controller);
@@ -50,7 +50,7 @@ final class StayOnChronoState extends State {
 			// A button stamp stores its time either as the pause offset or as the offset,
 			// depending on the calendar test. It then refreshes the hands and returns null, as an
 			// unmatched stamp does.
-			if (ClockController.getStopwatch(controller).isPaused()) {
+			if (ClockController.getStopwatch(controller).isRunning()) {
 				ClockController.getStopwatch(controller).stopAt(ClockController.getSingleClickEvent(controller).getTime());
 				ClockController.notifyCallbackStatic(controller);
 				return null;

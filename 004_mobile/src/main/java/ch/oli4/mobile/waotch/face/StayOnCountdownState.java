@@ -48,18 +48,18 @@ public final class StayOnCountdownState extends State {
 
 		// Up and down change the timer only while it is stopped.
 		if (evt == ClockController.getUpEvent(owner)) {
-			if (!ClockController.getCountdown(owner).isFinished()) {
+			if (!ClockController.getCountdown(owner).isRunning()) {
 				ClockController.getCountdown(owner).addSeconds(1);
 				ClockController.notifyCallbackStatic(owner);
 			}
 		} else if (evt == ClockController.getDownEvent(owner)) {
-			if (!ClockController.getCountdown(owner).isFinished()) {
+			if (!ClockController.getCountdown(owner).isRunning()) {
 				ClockController.getCountdown(owner).addSeconds(-1);
 				ClockController.notifyCallbackStatic(owner);
 			}
 		} else if (evt == ClockController.getSingleClickEvent(owner)) {
 			// A single click toggles the timer.
-			if (ClockController.getCountdown(owner).isFinished()) {
+			if (ClockController.getCountdown(owner).isRunning()) {
 				ClockController.getCountdown(owner).pause();
 				ClockController.notifyCallbackStatic(owner);
 			} else {
