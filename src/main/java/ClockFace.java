@@ -93,7 +93,7 @@ public class ClockFace
 
         // holl da contex
         getContext().setRoot( root );
-        getContext().setBackground( "gray" );
+        getContext().setTheme( "gray" );
 
 		// some sounds
 		root.add( new Sound( "blingeling", this ), new Sound( "pclogg", this) );

@@ -95,7 +95,7 @@ public class ClockFaceBase extends WatchFace {
 		layout.add(new Backdrop());
 		getContext().setRoot(layout);
 		
-		getContext().setBackground("gray");
+		getContext().setTheme("gray");
 		
 		// Built first because the chime, alarm, stopwatch, countdown and time announcer all take
 		// it in their constructors.

@@ -45,7 +45,7 @@ public class MuensterClock extends WatchFace{
     	scene.add(new Backdrop());
     	getContext().setRoot(scene);
     	
-        getContext().setBackground("gray"); 
+        getContext().setTheme("gray"); 
     	
     	
         sequencer = new Sequencer(this, "metal", this);

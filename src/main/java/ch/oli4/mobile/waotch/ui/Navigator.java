@@ -11,7 +11,7 @@ import javax.microedition.midlet.MIDlet;
 public final class Navigator {
 
 	private Object midlet;
-	private String background;
+	private String theme;
 	private HandPanel root = null;
 	private WaotchConfigMenu menu;
 
@@ -27,13 +27,13 @@ public final class Navigator {
 	/**
 	 * The theme entry of "/waotch.res" to use; must be set before start.
 	 */
-	public void setBackground(String background) {
-		this.background = background;
+	public void setTheme(String theme) {
+		this.theme = theme;
 	}
 
 	public void start() throws IOException {
 		a.a.a.g.a_2 res = a.a.a.g.a_2.a("/waotch.res");
-		a.a.a.c.b.a().a(res.b(background));
+		a.a.a.c.b.a().a(res.b(theme));
 
 		menu = new WaotchConfigMenu(midlet);
 		// The clock screen is shown first; the menu leads back to it.
