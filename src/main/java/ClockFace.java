@@ -83,7 +83,7 @@ public class ClockFace
 	}
 
 	/**
-	 * The scheduler is set running and the runtime started last, after every source, listener and
+	 * The scheduler is set running and the settings applied last, after every source, listener and
 	 * the animator have been registered or added.
 	 */
 	protected final void buildFace() {
@@ -264,7 +264,7 @@ public class ClockFace
 		ChimeRegistry.getInstance().setEnabled( true );
 
 		// start runtime!
-		WatchRuntime.instance().start();
+		WatchRuntime.instance().applySettings();
 	}
 
 	/**

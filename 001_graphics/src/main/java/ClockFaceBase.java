@@ -188,7 +188,7 @@ public class ClockFaceBase extends WatchFace {
 		
 		
 		// Refresh last, once every view, layer and listener is in place.
-		WatchRuntime.instance().start();
+		WatchRuntime.instance().applySettings();
 	}
 	
 	

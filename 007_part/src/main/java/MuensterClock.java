@@ -146,7 +146,7 @@ public class MuensterClock extends WatchFace{
         
         
         // Started last, once every listener and renderable is in place.
-        WatchRuntime.instance().start();
+        WatchRuntime.instance().applySettings();
 		
 	}
 	

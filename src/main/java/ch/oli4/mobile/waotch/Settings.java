@@ -213,7 +213,7 @@ public final class Settings {
         Config.getInstance().date = dateView;
         ClockFace face = (ClockFace) WaotchApp.getInstance();
         if (face == null) {
-            WatchRuntime.instance().start();
+            WatchRuntime.instance().applySettings();
             return;
         }
 

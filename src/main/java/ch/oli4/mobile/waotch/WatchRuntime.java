@@ -21,7 +21,7 @@ public final class WatchRuntime {
 		return instance;
 	}
 
-	public final void start() {
+	public final void applySettings() {
 		WatchFace face = WatchFace.getInstance();
 		Settings settings = Settings.getInstance();
 		try {

@@ -165,7 +165,7 @@ public class SalamancaFaceTest {
       instance.setAccessible(true);
       instance.set(null, null);
     }
-    WatchRuntime.instance().start();
+    WatchRuntime.instance().applySettings();
     assertEquals(7, alarm.getHour());
     assertEquals(35, alarm.getMinute());
     assertTrue(alarm.isActive());
