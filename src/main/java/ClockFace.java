@@ -1,7 +1,7 @@
 import ch.oli4.mobile.feedback.Sound;
 import ch.oli4.mobile.grob.Color;
 import ch.oli4.mobile.grob.Vector2;
-import ch.oli4.mobile.waotch.Backdrop;
+import ch.oli4.mobile.waotch.DebugKeys;
 import ch.oli4.mobile.waotch.WatchFace;
 import ch.oli4.mobile.waotch.WatchRuntime;
 import ch.oli4.mobile.waotch.anim.HandSet;
@@ -89,7 +89,7 @@ public class ClockFace
 	protected final void buildFace() {
 
         HandPanel root = new HandPanel( getContext() );
-        root.add( new Backdrop() );
+        root.add( new DebugKeys() );
 
         // holl da contex
         getContext().setRoot( root );

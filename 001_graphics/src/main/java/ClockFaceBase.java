@@ -1,6 +1,6 @@
 import ch.oli4.mobile.grob.Color;
 import ch.oli4.mobile.grob.Vector2;
-import ch.oli4.mobile.waotch.Backdrop;
+import ch.oli4.mobile.waotch.DebugKeys;
 import ch.oli4.mobile.waotch.WatchFace;
 import ch.oli4.mobile.waotch.WatchRuntime;
 import ch.oli4.mobile.waotch.animation.TimeMapper;
@@ -92,7 +92,7 @@ public class ClockFaceBase extends WatchFace {
 	 */
 	protected final void buildFace() {
 		HandPanel layout = new HandPanel(getContext());
-		layout.add(new Backdrop());
+		layout.add(new DebugKeys());
 		getContext().setRoot(layout);
 		
 		getContext().setTheme("gray");

@@ -1,5 +1,5 @@
 import ch.oli4.mobile.grob.Color;
-import ch.oli4.mobile.waotch.Backdrop;
+import ch.oli4.mobile.waotch.DebugKeys;
 import ch.oli4.mobile.waotch.WatchFace;
 import ch.oli4.mobile.waotch.WatchRuntime;
 import ch.oli4.mobile.waotch.time.Countdown;
@@ -42,7 +42,7 @@ public class MuensterClock extends WatchFace{
 	protected final void buildFace() {
 		HandPanel scene = new HandPanel(getContext());
     	
-    	scene.add(new Backdrop());
+    	scene.add(new DebugKeys());
     	getContext().setRoot(scene);
     	
         getContext().setTheme("gray"); 

@@ -11,7 +11,7 @@ import ch.oli4.mobile.waotch.ui.ClockListener;
  * Debug keys of a fully activated install: the digit keys shift the clock (0 +1 day, 2 +15 min,
  * 4 -1 min, 5 reset, 6 +1 min, 8 -15 min) and 9 toggles the image outlines.
  */
-public final class Backdrop implements ClockListener {
+public final class DebugKeys implements ClockListener {
 
 	public final void onTick( int keyCode ) {
 		if ( !LicenseManager.getInstance().isFullyActivated() ) {
