@@ -69,7 +69,7 @@ public class CintraClockBase extends WaotchMidlet {
 
         final Sound feedbackClack = new Sound("bling", this);
         final Sound feedbackTong = new Sound("ting", this);
-        clockUI.setHandPainters(feedbackClack, feedbackTong);
+        clockUI.setSounds(feedbackClack, feedbackTong);
 
         ChimeRegistry.getInstance().register(clockUI);
 

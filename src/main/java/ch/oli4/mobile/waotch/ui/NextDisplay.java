@@ -73,7 +73,7 @@ public final class NextDisplay extends ClockForm implements TimeListener, Switch
 	/**
 	 * The sounds played when the clock is shown and hidden, while the mechanics noise is on.
 	 */
-	public final void setHandPainters(Sound show, Sound hide) {
+	public final void setSounds(Sound show, Sound hide) {
 		showSound = show;
 		hideSound = hide;
 	}
