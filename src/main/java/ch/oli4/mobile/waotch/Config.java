@@ -238,8 +238,8 @@ public final class Config implements Runnable{
         // alarm
 
         WaotchMidlet.getInstance().getModel().setArmed(alarmEnabled);
-        WaotchMidlet.getInstance().getModel().setPostCallback(new Melody(preGong));
-        WaotchMidlet.getInstance().getModel().setPreCallback(new Melody(mainGong));
+        WaotchMidlet.getInstance().getModel().setPreRingMelody(new Melody(preGong));
+        WaotchMidlet.getInstance().getModel().setRingMelody(new Melody(mainGong));
         WaotchMidlet.getInstance().getModel().setHour(alarmHour);
         WaotchMidlet.getInstance().getModel().setMinute(alarmMinute);
         WaotchMidlet.getInstance().getModel().setActive(alarmLoaded);

@@ -240,8 +240,8 @@ public final class Settings {
 
         if (face.hasAlarmClock()) {
             face.getAlarmClock().setArmed(alarmEnabled);
-            face.getAlarmClock().setPostCallback(new Melody(preAlarmGong));
-            face.getAlarmClock().setPreCallback(new Melody(mainAlarmGong));
+            face.getAlarmClock().setPreRingMelody(new Melody(preAlarmGong));
+            face.getAlarmClock().setRingMelody(new Melody(mainAlarmGong));
         }
 
         if (face.hasTimeAnnouncer()) face.getTimeAnnouncer().setActive(minuteRepeaterEnabled);

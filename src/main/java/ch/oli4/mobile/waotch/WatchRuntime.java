@@ -40,8 +40,8 @@ public final class WatchRuntime {
 			}
 			if ( face.hasAlarm() ) {
 				face.getAlarm().setArmed( settings.alarmEnabled );
-				face.getAlarm().setPostCallback( new Melody( settings.preAlarmGong ) );
-				face.getAlarm().setPreCallback( new Melody( settings.mainAlarmGong ) );
+				face.getAlarm().setPreRingMelody( new Melody( settings.preAlarmGong ) );
+				face.getAlarm().setRingMelody( new Melody( settings.mainAlarmGong ) );
 				settings.restoreAlarm();
 			}
 			if ( face.hasMinuteRepeater() ) {

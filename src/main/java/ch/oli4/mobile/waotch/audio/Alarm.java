@@ -108,11 +108,11 @@ public final class Alarm implements TransitionListener, Switchable, TimeListener
         this(lDevice, lArmed, 12);
     }
 
-    public void setPreCallback(Melody melody) {
+    public void setRingMelody(Melody melody) {
         preCallback = melody;
     }
 
-    public void setPostCallback(Melody melody) {
+    public void setPreRingMelody(Melody melody) {
         postCallback = melody;
     }
 
