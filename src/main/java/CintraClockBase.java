@@ -162,7 +162,7 @@ public class CintraClockBase extends WaotchMidlet {
     /**
      * All has methods return false before configure has run, because the fields start as null.
      */
-    public final boolean isClockReady() {
+    public final boolean isAlarmReady() {
         return alarmFeature != null;
     }
 
@@ -209,7 +209,7 @@ public class CintraClockBase extends WaotchMidlet {
         return counter;
     }
 
-    public final Alarm getModel() {
+    public final Alarm getAlarm() {
         return alarmFeature;
     }
 

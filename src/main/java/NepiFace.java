@@ -129,7 +129,7 @@ public class NepiFace extends WaotchMidlet {
     /**
      * Each readiness check is a null test, so it stays false until initialize assigns the field.
      */
-    public final boolean isClockReady() {
+    public final boolean isAlarmReady() {
         return (alarm != null);
     }
 
@@ -174,7 +174,7 @@ public class NepiFace extends WaotchMidlet {
         return countdown;
     }
 
-    public final Alarm getModel() {
+    public final Alarm getAlarm() {
         return alarm;
     }
 

@@ -113,10 +113,10 @@ public final class Config implements Runnable{
 
       // Copies the live alarm state into the config first, so alarm changes made elsewhere survive
       // a save.
-      if(WaotchMidlet.getInstance().isClockReady()){
-        getInstance().alarmLoaded= WaotchMidlet.getInstance().getModel().isActive();
-        getInstance().alarmHour= WaotchMidlet.getInstance().getModel().getHour();
-        getInstance().alarmMinute= WaotchMidlet.getInstance().getModel().getMinute();
+      if(WaotchMidlet.getInstance().isAlarmReady()){
+        getInstance().alarmLoaded= WaotchMidlet.getInstance().getAlarm().isActive();
+        getInstance().alarmHour= WaotchMidlet.getInstance().getAlarm().getHour();
+        getInstance().alarmMinute= WaotchMidlet.getInstance().getAlarm().getMinute();
       }
 
       Config config= this;
@@ -234,15 +234,15 @@ public final class Config implements Runnable{
         for(int i= 0; i < gongs.length; i++) WaotchMidlet.getInstance().getCarillon().setMelodyAt(i, new Melody(gongs[i]));
       }
 
-      if(WaotchMidlet.getInstance().isClockReady()){
+      if(WaotchMidlet.getInstance().isAlarmReady()){
         // alarm
 
-        WaotchMidlet.getInstance().getModel().setArmed(alarmEnabled);
-        WaotchMidlet.getInstance().getModel().setPreRingMelody(new Melody(preGong));
-        WaotchMidlet.getInstance().getModel().setRingMelody(new Melody(mainGong));
-        WaotchMidlet.getInstance().getModel().setHour(alarmHour);
-        WaotchMidlet.getInstance().getModel().setMinute(alarmMinute);
-        WaotchMidlet.getInstance().getModel().setActive(alarmLoaded);
+        WaotchMidlet.getInstance().getAlarm().setArmed(alarmEnabled);
+        WaotchMidlet.getInstance().getAlarm().setPreRingMelody(new Melody(preGong));
+        WaotchMidlet.getInstance().getAlarm().setRingMelody(new Melody(mainGong));
+        WaotchMidlet.getInstance().getAlarm().setHour(alarmHour);
+        WaotchMidlet.getInstance().getAlarm().setMinute(alarmMinute);
+        WaotchMidlet.getInstance().getAlarm().setActive(alarmLoaded);
       }
 
       if(WaotchMidlet.getInstance().isRepeaterReady())

@@ -106,8 +106,8 @@ public abstract class WaotchMidlet extends MIDlet implements TrialExpiryListener
   protected final ClockController getView(){ return view; }
 
   public abstract Clock getClock();
-  public abstract boolean isClockReady();
-  public abstract Alarm getModel();
+  public abstract boolean isAlarmReady();
+  public abstract Alarm getAlarm();
 
   public abstract boolean isCarillonReady();
   public abstract ChimePlayer getCarillon();

@@ -47,7 +47,7 @@ public class CintraChimeTest {
    */
   @Test
   public void alarmWindsUpWithItsMechanicalNoise() throws Exception {
-    Alarm alarm = face.getModel();
+    Alarm alarm = face.getAlarm();
     alarm.setHour(8);
     alarm.setMinute(7);
     alarm.setActive(true);

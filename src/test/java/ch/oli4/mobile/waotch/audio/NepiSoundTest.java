@@ -74,7 +74,7 @@ public class NepiSoundTest {
    */
   @Test
   public void alarmRingsThroughItsPhasesUntilStopped() throws Exception {
-    Alarm alarm = face.getModel();
+    Alarm alarm = face.getAlarm();
     face.getCarillon().setTempo(1);
     alarm.setHour(8);
     alarm.setMinute(15);

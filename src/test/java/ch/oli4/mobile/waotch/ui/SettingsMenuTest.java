@@ -178,7 +178,7 @@ public class SettingsMenuTest {
   public void factoryResetRestoresTheDefaultAlarm() throws Exception {
     final ConfigPage menu = menu();
     menu.b_();
-    Alarm alarm = WaotchMidlet.getInstance().getModel();
+    Alarm alarm = WaotchMidlet.getInstance().getAlarm();
     alarm.setHour(2);
     alarm.setMinute(1);
     alarm.setActive(true);
