@@ -14,7 +14,7 @@ public final class HandSet implements Indicator {
     }
 
     /** Empty slots are skipped. */
-    public final void setBrightness(int slot, float angle) {
+    public final void setHandAngle(int slot, float angle) {
         if (slots[slot] != null)
             slots[slot].setAlpha(angle);
     }

@@ -245,7 +245,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	}
 	
 	@Override
-	public void setBrightness(int handId, float targetAngle) {
+	public void setHandAngle(int handId, float targetAngle) {
 		// Stores the resting angle; while inverted the listener is shown the animated angle
 		// instead, so this call does not move the hand then.
 		targetAngles[handId] = targetAngle;
@@ -271,7 +271,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	private void applyAngle(final int handId) {
 		// Animated angles are only visible while inverted is true; otherwise the stored targets
 		// are shown.
-		listener.setBrightness(handId, inverted ? currentAngles[handId] : targetAngles[handId]);
+		listener.setHandAngle(handId, inverted ? currentAngles[handId] : targetAngles[handId]);
 	}
 
 	/**

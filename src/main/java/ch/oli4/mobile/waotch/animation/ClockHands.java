@@ -27,9 +27,9 @@ public final class ClockHands extends TimeMapper {
 
     @Override
     public final void onTick(Clock clock) {
-        indicator.setBrightness(2, secondAngle(seconds));
+        indicator.setHandAngle(2, secondAngle(seconds));
         // The minute hand includes the fraction: 30 minutes 45 seconds gives 30.75.
-        indicator.setBrightness(1, minuteAngle(minutes + seconds / 60f));
+        indicator.setHandAngle(1, minuteAngle(minutes + seconds / 60f));
         pushHands();
     }
 }

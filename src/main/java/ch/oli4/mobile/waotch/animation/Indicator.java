@@ -7,12 +7,12 @@ package ch.oli4.mobile.waotch.animation;
  */
 public interface Indicator {
 	/**
-	 * Sets a layer's brightness.
+	 * Sets the angle of a layer's hand.
 	 * 
 	 * @param index The layer index.
-	 * @param brightness The new brightness value.
+	 * @param angle The new angle in degrees.
 	 */
-	void setBrightness(int index, float brightness);
+	void setHandAngle(int index, float angle);
 	
 	/**
 	 * Clears the content of the respective indicator.

@@ -30,7 +30,7 @@ public final class IndicatorArray implements Indicator {
 	}
 	
 	/** <i>(From interface <code>Indicator</code>.)</i> */
-	public final void setBrightness(int slot, float alpha) {
+	public final void setHandAngle(int slot, float alpha) {
 		// Unassigned slots stay null and are skipped, so brightness set before setPixel for that
 		// slot is ignored.
 		if (pixels[slot] != null)

@@ -10,7 +10,7 @@ public final class SmoothedAngle implements Indicator {
 	private boolean snapToTarget = true;
 
 	/**
-	 * One slot per hand, so setBrightness only takes indices 0 to 9. Any other index throws
+	 * One slot per hand, so setHandAngle only takes indices 0 to 9. Any other index throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
 	private float[] positions = new float[10];
@@ -83,7 +83,7 @@ public final class SmoothedAngle implements Indicator {
 		positionGain = scale * response;
 		velocityGain = scale * damping;
 
-		// A null target is only guarded here. setBrightness calls it unchecked.
+		// A null target is only guarded here. setHandAngle calls it unchecked.
 		if (target != null) {
 			target.clearPixel(which);
 		}
@@ -100,7 +100,7 @@ public final class SmoothedAngle implements Indicator {
 		return delta;
 	}
 
-	public final void setBrightness (int which, float brightness) {
+	public final void setHandAngle (int which, float brightness) {
 		// Wrapping makes the hand take the short way round: from 350 to 10 the delta is 20, not
 		// -340.
 		float delta = wrapAngle(brightness - positions[which]);
@@ -115,11 +115,11 @@ public final class SmoothedAngle implements Indicator {
 			// Within 0.02 of the target, the exact target is sent, so the hand settles instead of
 			// hovering.
 			brightness = (Math.abs(wrapAngle(brightness - positions[which])) < 0.02) ? brightness : positions[which];
-			target.setBrightness(which, brightness);
+			target.setHandAngle(which, brightness);
 		} else {
 			// Positions and velocities keep advancing while passing raw angles through, so the
 			// smoothing continues from them when turned back on.
-			target.setBrightness(which, brightness);
+			target.setHandAngle(which, brightness);
 		}
 	}
 }

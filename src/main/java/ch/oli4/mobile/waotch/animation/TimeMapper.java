@@ -112,14 +112,14 @@ public abstract class TimeMapper implements TimeListener {
 	protected final void pushHands() {
 		// This requires setIndicator to have been called. Slots 1 and 2 are never pushed, and each
 		// hand angle is passed on as the layer brightness.
-		indicator.setBrightness(0, hands[0].angle);
-		indicator.setBrightness(3, hands[3].angle);
-		indicator.setBrightness(4, hands[4].angle);
-		indicator.setBrightness(5, hands[5].angle);
-		indicator.setBrightness(6, hands[6].angle);
-		indicator.setBrightness(7, hands[7].angle);
-		indicator.setBrightness(8, hands[8].angle);
-		indicator.setBrightness(9, hands[9].angle);
+		indicator.setHandAngle(0, hands[0].angle);
+		indicator.setHandAngle(3, hands[3].angle);
+		indicator.setHandAngle(4, hands[4].angle);
+		indicator.setHandAngle(5, hands[5].angle);
+		indicator.setHandAngle(6, hands[6].angle);
+		indicator.setHandAngle(7, hands[7].angle);
+		indicator.setHandAngle(8, hands[8].angle);
+		indicator.setHandAngle(9, hands[9].angle);
 	}
 	
 	////////////////////////////////////////////////////////////

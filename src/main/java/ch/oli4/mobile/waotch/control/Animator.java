@@ -61,7 +61,7 @@ public abstract class Animator implements SunClockListener {
 	protected final void pushHands() {
 		for (int i = 0; i < angle.length; i++)
 			if (active[i] && i != 1 && i != 2)
-				hands.setBrightness(i, angle[i]);
+				hands.setHandAngle(i, angle[i]);
 	}
 
 	/** Maps minutes or seconds, 0 to 60, onto an angle from 90 clockwise. */

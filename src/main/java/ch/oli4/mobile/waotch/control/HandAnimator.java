@@ -25,8 +25,8 @@ public final class HandAnimator extends Animator {
 	}
 
 	public final void onTick(SunClock clock) {
-		hands.setBrightness(2, minuteAngle(seconds));
-		hands.setBrightness(1, minuteAngle(minutes + seconds / 60f));
+		hands.setHandAngle(2, minuteAngle(seconds));
+		hands.setHandAngle(1, minuteAngle(minutes + seconds / 60f));
 		pushHands();
 	}
 }

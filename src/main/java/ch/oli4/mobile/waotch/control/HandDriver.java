@@ -57,10 +57,10 @@ public final class HandDriver implements Indicator, Switchable, TickListener, El
 
 	// ____________________________ Indicator: the animator's angles ____________________________
 
-	public final void setBrightness(int slot, float angle) {
+	public final void setHandAngle(int slot, float angle) {
 		time[slot] = angle;
 		if (slot > 1 && slot != 4)
-			hands.setBrightness(slot, angle);
+			hands.setHandAngle(slot, angle);
 		// slot 1 arrives on every tick, after the others
 		if (slot == 1)
 			refresh();
@@ -109,7 +109,7 @@ public final class HandDriver implements Indicator, Switchable, TickListener, El
 				shown[i] += d / 4;
 			}
 			// a ringing alarm shakes the hands
-			hands.setBrightness(i, alarm.isNotIdle() ? shown[i] + ((now / 150) % 2 == 0 ? 8 : -8) : shown[i]);
+			hands.setHandAngle(i, alarm.isNotIdle() ? shown[i] + ((now / 150) % 2 == 0 ? 8 : -8) : shown[i]);
 		}
 		if (arriving && shown[0] == target[0] && shown[1] == target[1]) {
 			arriving = false;

@@ -13,7 +13,7 @@ public final class ShapeSlots implements Indicator {
 		pages[slot] = page;
 	}
 
-	public final void setBrightness(int slot, float angle) {
+	public final void setHandAngle(int slot, float angle) {
 		if (pages[slot] != null)
 			pages[slot].setTransform(angle);
 	}

@@ -30,7 +30,7 @@ public final class HandSlots implements Indicator {
 	/**
 	 * The angle is passed on as the rotation. Empty slots ignore the call.
 	 */
-	public void setBrightness(int index, float angle) {
+	public void setHandAngle(int index, float angle) {
 		if (slots[index] != null)
 			slots[index].setRotation(angle);
 	}

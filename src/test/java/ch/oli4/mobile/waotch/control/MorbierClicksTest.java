@@ -30,7 +30,7 @@ public class MorbierClicksTest {
 		countdown = new CountdownTimer(queue);
 		countdown.setEnabled(true);
 		driver = new HandDriver(new Alarm(queue, true), new Chronograph(queue), countdown, new Indicator() {
-			public void setBrightness(int slot, float angle) { shown[slot] = angle; }
+			public void setHandAngle(int slot, float angle) { shown[slot] = angle; }
 			public void clearPixel(int slot) {}
 			public void setActive(boolean active) {}
 		}, false);
@@ -39,9 +39,9 @@ public class MorbierClicksTest {
 	/** Moves the hands for a while: the animator sends the time angles (day 17 in slot 4). */
 	private static void tick() {
 		for (int i = 0; i < 40; i++) {
-			driver.setBrightness(4, 17);
-			driver.setBrightness(0, 45);
-			driver.setBrightness(1, 0);
+			driver.setHandAngle(4, 17);
+			driver.setHandAngle(0, 45);
+			driver.setHandAngle(1, 0);
 		}
 	}
 

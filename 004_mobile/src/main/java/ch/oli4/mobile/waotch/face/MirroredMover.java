@@ -26,8 +26,8 @@ public final class MirroredMover implements Indicator {
 	}
 
 	@Override
-	public void setBrightness(int handId, float angle) {
+	public void setHandAngle(int handId, float angle) {
 		// Needs a non-null delegate, unlike setHandHidden.
-		this.delegate.setBrightness(handId, 180-angle);
+		this.delegate.setHandAngle(handId, 180-angle);
 	}
 }
