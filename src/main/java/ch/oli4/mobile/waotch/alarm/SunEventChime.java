@@ -33,7 +33,7 @@ public final class SunEventChime extends ChimePlayer implements TimeListener {
     public final void onMinute(Clock clock) {
     }
 
-    public final void onHour(Clock clock) {
+    public final void onSecond(Clock clock) {
     }
 
     public final void onTick(Clock clock) {

@@ -16,9 +16,9 @@ public final class ClockHands extends TimeMapper {
     }
 
     @Override
-    public final void onHour(Clock clock) {
+    public final void onSecond(Clock clock) {
         // Minutes and seconds are sampled only here. onTick reuses them, so the hands hold those
-        // values until the next onHour.
+        // values until the next onSecond.
         Calendar now = clock.getCalendar();
         seconds = now.get(Calendar.SECOND);
         minutes = now.get(Calendar.MINUTE);

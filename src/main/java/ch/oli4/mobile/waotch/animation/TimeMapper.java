@@ -130,7 +130,7 @@ public abstract class TimeMapper implements TimeListener {
 	/** <i>(From interface <code>TimeListener</code>.)</i> */
 	public final void onMinute(Clock clock) { }
 	/** <i>(From interface <code>TimeListener</code>.)</i> */
-	public void onHour(Clock clock) { }
+	public void onSecond(Clock clock) { }
 	/** <i>(From interface <code>TimeListener</code>.)</i> */
 	public void onTick(Clock clock) { }
 	

@@ -49,7 +49,7 @@ public final class Alarm implements TransitionListener, Switchable, TimeListener
     // clock source, listeners and output device
     private Clock clockSource;
     /**
-     * Holds Playable elements only; cancel and onHour cast every element to Playable.
+     * Holds Playable elements only; cancel and onSecond cast every element to Playable.
      */
     private Vector listeners = new Vector();
     private Sequencer device;
@@ -72,7 +72,7 @@ public final class Alarm implements TransitionListener, Switchable, TimeListener
     private int snoozeCount;
 
     /**
-     * hourModulus must not be zero, because updateTime, adjustHour and onHour all take the hour
+     * hourModulus must not be zero, because updateTime, adjustHour and onSecond all take the hour
      * modulo it.
      */
     public Alarm(Sequencer lDevice, boolean lArmed, int milHours) {
@@ -140,8 +140,8 @@ public final class Alarm implements TransitionListener, Switchable, TimeListener
     }
 
     /**
-     * Clears active first so that a later onHour cannot enqueue another start, then stops the
-     * device, sends stop, and resumes the listeners that onHour paused.
+     * Clears active first so that a later onSecond cannot enqueue another start, then stops the
+     * device, sends stop, and resumes the listeners that onSecond paused.
      */
     public void cancel() {
 
@@ -184,7 +184,7 @@ public final class Alarm implements TransitionListener, Switchable, TimeListener
     }
 
     /**
-     * Does nothing until onHour has stored a clock source. The hour is reduced by the modulus,
+     * Does nothing until onSecond has stored a clock source. The hour is reduced by the modulus,
      * e.g. 14:05 with modulus 12 gives hour 2 and minute 5.
      */
     public void updateTime() {
@@ -265,7 +265,7 @@ public final class Alarm implements TransitionListener, Switchable, TimeListener
      * active, the minute matches, and the hour matches modulo hourModulus or the stored hour is
      * -1.
      */
-    public void onHour(Clock clock) {
+    public void onSecond(Clock clock) {
 
         clockSource = clock;
         if (armed && active) {

@@ -37,7 +37,7 @@ public final class HourlyChime extends ChimePlayer implements TimeListener {
 	public final void onStart(Clock clock) {
 	}
 	/* <i>(From interface <code>TimeListener</code>.)</i> */
-	public final void onHour(Clock clock) {
+	public final void onSecond(Clock clock) {
 	}
 	/* <i>(From interface <code>TimeListener</code>.)</i> */
 	public final void onTick(Clock clock) {

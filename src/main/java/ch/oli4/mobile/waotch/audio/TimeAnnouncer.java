@@ -26,7 +26,7 @@ public final class TimeAnnouncer implements Switchable, TimeListener {
 	public TimeAnnouncer(Sequencer it) {
 		// Keep the references for later
 		player = it;
-		// time stays null until the first onHour, so announce() does nothing before then.
+		// time stays null until the first onSecond, so announce() does nothing before then.
 		time = null;
 		// Default status is to be disabled
 		enabled = false;
@@ -82,7 +82,7 @@ public final class TimeAnnouncer implements Switchable, TimeListener {
 	/** <i>(From interface <code>TimeListener</code>.)</i> */
 	public final void onMinute(Clock clock) { }
 	/** <i>(From interface <code>TimeListener</code>.)</i> */
-	public final void onHour(Clock clock) {time = clock; }
+	public final void onSecond(Clock clock) {time = clock; }
 	/** <i>(From interface <code>TimeListener</code>.)</i> */
 	public final void onTick(Clock clock) { }
 }

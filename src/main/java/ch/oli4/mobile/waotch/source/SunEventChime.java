@@ -35,7 +35,7 @@ public final class SunEventChime extends ChimePlayer {
 	public final void onMinute(Clock clock) {
 	}
 
-	public final void onHour(Clock clock) {
+	public final void onSecond(Clock clock) {
 	}
 
 	public final void onTick(Clock clock) {

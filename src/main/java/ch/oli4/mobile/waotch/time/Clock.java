@@ -150,16 +150,16 @@ public final class Clock implements Runnable {
                     while (v.hasMoreElements()) {
                         final TimeListener timeListener = (TimeListener) v.nextElement();
 
-                        // Any change of hour, minute or second calls onHour, so it runs about once
+                        // Any change of hour, minute or second calls onSecond, so it runs about once
                         // a second; onTick runs on every pass.
                         if (currentHour != lastHour) {
                             timeListener.onMinute(this);
-                            timeListener.onHour(this);
+                            timeListener.onSecond(this);
                         } else if (currentMinute != lastMinute) {
                             timeListener.onMinute(this);
-                            timeListener.onHour(this);
+                            timeListener.onSecond(this);
                         } else if (currentSecond != lastSecond) {
-                            timeListener.onHour(this);
+                            timeListener.onSecond(this);
                         }
 
                         timeListener.onTick(this);

@@ -198,9 +198,9 @@ public final class ClockFaceGrob extends FaceScreen implements DisplayStateListe
         model.onMinute(clock);
     }
 
-    public final void onHour(Clock clock) {
+    public final void onSecond(Clock clock) {
         clock.setSmoothing(this.isShown());
-        model.onHour(clock);
+        model.onSecond(clock);
     }
 
     public final void onTick(Clock clock) {

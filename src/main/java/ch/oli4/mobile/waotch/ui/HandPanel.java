@@ -149,8 +149,8 @@ public final class HandPanel extends ClockScreen implements Switchable, TimeList
 		if (animator != null) animator.onMinute(clock);
 	}
 
-	public final void onHour(Clock clock) {
-		if (animator != null) animator.onHour(clock);
+	public final void onSecond(Clock clock) {
+		if (animator != null) animator.onSecond(clock);
 	}
 
 	public final void onTick(Clock clock) {

@@ -199,8 +199,8 @@ public final class NextDisplay extends ClockForm implements TimeListener, Switch
 		if (timeMapper != null) timeMapper.onMinute(clock);
 	}
 
-	public final void onHour(Clock clock) {
-		if (timeMapper != null) timeMapper.onHour(clock);
+	public final void onSecond(Clock clock) {
+		if (timeMapper != null) timeMapper.onSecond(clock);
 	}
 
 	public final void onTick(Clock clock) {

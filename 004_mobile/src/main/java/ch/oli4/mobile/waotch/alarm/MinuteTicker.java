@@ -31,7 +31,7 @@ public final class MinuteTicker extends ChimePlayer implements TimeListener {
 		}
 	}
 
-	public void onHour(Clock timer) {
+	public void onSecond(Clock timer) {
 	}
 
 	public void onTick(Clock timer) {
