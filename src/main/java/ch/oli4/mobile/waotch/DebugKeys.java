@@ -13,7 +13,7 @@ import ch.oli4.mobile.waotch.ui.ClockListener;
  */
 public final class DebugKeys implements ClockListener {
 
-	public final void onTick( int keyCode ) {
+	public final void onKeyPressed( int keyCode ) {
 		if ( !LicenseManager.getInstance().isFullyActivated() ) {
 			return;
 		}
@@ -44,13 +44,13 @@ public final class DebugKeys implements ClockListener {
 		}
 	}
 
-	public final void onRefreshStep( Screen screen, int keyCode, int idle ) {
-		onTick( keyCode );
+	public final void onKeyRepeated( Screen screen, int keyCode, int idle ) {
+		onKeyPressed( keyCode );
 	}
 
-	public final void onRefreshStart() {
+	public final void onKeyReleased() {
 	}
 
-	public final void onRefreshEnd( int keyCode, int count, long startTime ) {
+	public final void onClicks( int keyCode, int count, long startTime ) {
 	}
 }

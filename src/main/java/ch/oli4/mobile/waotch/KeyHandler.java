@@ -11,7 +11,7 @@ public final class KeyHandler implements ClockListener{
 
   public KeyHandler(){}
 
-  public final void onTick(int keyCode){
+  public final void onKeyPressed(int keyCode){
     // Keys do nothing until the license is fully activated.
     if(!LicenseManager.getInstance().isFullyActivated()) return;
     // A ClockFace (no WaotchMidlet) takes them on its own clock and view.
@@ -84,8 +84,8 @@ public final class KeyHandler implements ClockListener{
     }
   }
 
-  public final void onRefreshStep(Screen driver, int keyCode, int localKeyCode){ onTick(keyCode); }
-  public final void onRefreshStart(){}
-  public final void onRefreshEnd(int keyCode, int type, long duration){}
+  public final void onKeyRepeated(Screen driver, int keyCode, int localKeyCode){ onKeyPressed(keyCode); }
+  public final void onKeyReleased(){}
+  public final void onClicks(int keyCode, int type, long duration){}
 
 }

@@ -73,10 +73,10 @@ public class SalamancaFaceTest {
     final int[] told = new int[2];
     ClockScreen screen = new ClockScreen(WatchFace.getInstance().getContext());
     screen.addListener(new ClockListener() {
-      public void onTick(int key) {}
-      public void onRefreshStep(Screen form, int key, int idle) {}
-      public void onRefreshStart() {}
-      public void onRefreshEnd(int key, int count, long start) { told[0]++; told[1] = count; }
+      public void onKeyPressed(int key) {}
+      public void onKeyRepeated(Screen form, int key, int idle) {}
+      public void onKeyReleased() {}
+      public void onClicks(int key, int count, long start) { told[0]++; told[1] = count; }
     });
     for (int i = 0; i < 3; i++) {
       screen.b(-5);

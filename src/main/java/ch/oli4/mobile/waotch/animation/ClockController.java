@@ -321,8 +321,8 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	private State stateFinal;
 
 	@Override
-	public void onTick(int sf_uid) {
-		// Turns face visibility off on the listener while a key is pressed; onRefreshStart turns
+	public void onKeyPressed(int sf_uid) {
+		// Turns face visibility off on the listener while a key is pressed; onKeyReleased turns
 		// it back on.
 		if (listener != null) {
 			listener.setActive(false);
@@ -345,14 +345,14 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	}
 
 	@Override
-	public void onRefreshStart() {
+	public void onKeyReleased() {
 		if (listener != null) {
 			listener.setActive(true);
 		}
 	}
 
 	@Override
-	public void onRefreshStep(Screen device, int sf_uid, int value) {
+	public void onKeyRepeated(Screen device, int sf_uid, int value) {
 		// Only every fourth step acts. The counter is shared by all keys and never reset, so the
 		// first step of a press may or may not act.
 		if (tickCounter++ % 4 == 0) {
@@ -389,7 +389,7 @@ public final class ClockController implements TransitionListener, Indicator, Pla
 	}
 
 	@Override
-	public void onRefreshEnd(final int sf_uid, final int counter, final long changedAt) {
+	public void onClicks(final int sf_uid, final int counter, final long changedAt) {
 		final KeyMap keySFUtil = KeyMap.getInstance();
 		switch (keySFUtil.getPosition(sf_uid)) {
 		// Position 8 maps click counts 1 to 5 to click events; other counts and other positions

@@ -79,7 +79,7 @@ public class ClockForm extends a.a.a.x {
 		while ( e.hasMoreElements() )
 		{
 			ClockListener elem = ( ClockListener ) e.nextElement();
-			elem.onTick( keyCode );
+			elem.onKeyPressed( keyCode );
 		}
 	}
 
@@ -92,7 +92,7 @@ public class ClockForm extends a.a.a.x {
 		while ( e.hasMoreElements() )
 		{
 			ClockListener elem = ( ClockListener ) e.nextElement();
-			elem.onRefreshStep( this, keyCode, elapsed );
+			elem.onKeyRepeated( this, keyCode, elapsed );
 		}
 	}
 
@@ -104,7 +104,7 @@ public class ClockForm extends a.a.a.x {
 		while ( e.hasMoreElements() )
 		{
 			ClockListener elem = ( ClockListener ) e.nextElement();
-			elem.onRefreshStart();
+			elem.onKeyReleased();
 		}
 		// Click counting starts only after listeners have seen the release.
 		beginPress( keyCode );
@@ -140,7 +140,7 @@ public class ClockForm extends a.a.a.x {
 			while ( e.hasMoreElements() )
 			{
 				ClockListener elem = ( ClockListener ) e.nextElement();
-				elem.onRefreshEnd( pressKey, pressCount, pressStart );
+				elem.onClicks( pressKey, pressCount, pressStart );
 			}
 		}
 	}

@@ -3,16 +3,16 @@ package ch.oli4.mobile.waotch.ui;
 import lib.ui.widgets.Screen;
 
 /**
- * Callbacks from ClockForm: onTick per key input, onRefreshStep with idle milliseconds,
- * onRefreshStart per pointer press, onRefreshEnd once per batch.
+ * Key callbacks from ClockForm: onKeyPressed per key press, onKeyRepeated with idle milliseconds,
+ * onKeyReleased per key release, onClicks once per batch of quick releases.
  */
 public interface ClockListener {
 
-    public void onTick(int event);
+    public void onKeyPressed(int event);
 
-    public void onRefreshStep(final Screen form, int event, int idle);
+    public void onKeyRepeated(final Screen form, int event, int idle);
 
-    public void onRefreshStart();
+    public void onKeyReleased();
 
-    public void onRefreshEnd(int event, int count, long startTime);
+    public void onClicks(int event, int count, long startTime);
 }

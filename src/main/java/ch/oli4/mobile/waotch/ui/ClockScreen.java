@@ -54,7 +54,7 @@ public class ClockScreen extends a.a.a.x {
         lastActivityTime = System.currentTimeMillis();
         final Enumeration i = listeners.elements();
         while (i.hasMoreElements()) {
-            ((ClockListener) i.nextElement()).onTick(state);
+            ((ClockListener) i.nextElement()).onKeyPressed(state);
         }
     }
 
@@ -63,7 +63,7 @@ public class ClockScreen extends a.a.a.x {
         int active = (int) (System.currentTimeMillis() - lastActivityTime);
         final Enumeration i = listeners.elements();
         while (i.hasMoreElements()) {
-            ((ClockListener) i.nextElement()).onRefreshStep(this, duration, active);
+            ((ClockListener) i.nextElement()).onKeyRepeated(this, duration, active);
         }
     }
 
@@ -71,7 +71,7 @@ public class ClockScreen extends a.a.a.x {
         super.b(state);
         System.currentTimeMillis();
         for (final Enumeration i = listeners.elements(); i.hasMoreElements();) {
-            ((ClockListener) i.nextElement()).onRefreshStart();
+            ((ClockListener) i.nextElement()).onKeyReleased();
         }
         beginInteraction(state);
     }
@@ -102,7 +102,7 @@ public class ClockScreen extends a.a.a.x {
         // Only the task for the most recent release brings the count to zero.
         if (--activeCount == 0) {
             for (Enumeration i = listeners.elements(); i.hasMoreElements();) {
-                ((ClockListener) i.nextElement()).onRefreshEnd(pendingState, elapsedCount, startTime);
+                ((ClockListener) i.nextElement()).onClicks(pendingState, elapsedCount, startTime);
             }
         }
     }

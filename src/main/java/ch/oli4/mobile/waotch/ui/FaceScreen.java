@@ -76,7 +76,7 @@ public class FaceScreen extends Form {
         lastActivity = System.currentTimeMillis();
         Enumeration e = listeners.elements();
         while (e.hasMoreElements()) {
-            ((ClockListener) e.nextElement()).onTick(keyCode);
+            ((ClockListener) e.nextElement()).onKeyPressed(keyCode);
         }
     }
 
@@ -84,7 +84,7 @@ public class FaceScreen extends Form {
         int elapsed = (int) (System.currentTimeMillis() - lastActivity);
         Enumeration e = listeners.elements();
         while (e.hasMoreElements()) {
-            ((ClockListener) e.nextElement()).onRefreshStep(this, keyCode, elapsed);
+            ((ClockListener) e.nextElement()).onKeyRepeated(this, keyCode, elapsed);
         }
     }
 
@@ -92,7 +92,7 @@ public class FaceScreen extends Form {
         super.b(keyCode);
         Enumeration e = listeners.elements();
         while (e.hasMoreElements()) {
-            ((ClockListener) e.nextElement()).onRefreshStart();
+            ((ClockListener) e.nextElement()).onKeyReleased();
         }
         beginPress(keyCode);
     }
@@ -118,7 +118,7 @@ public class FaceScreen extends Form {
         if (--pressDepth == 0) {
             Enumeration e = listeners.elements();
             while (e.hasMoreElements()) {
-                ((ClockListener) e.nextElement()).onRefreshEnd(pressKey, pressCount, pressStart);
+                ((ClockListener) e.nextElement()).onClicks(pressKey, pressCount, pressStart);
             }
         }
     }

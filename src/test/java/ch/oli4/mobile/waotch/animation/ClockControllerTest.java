@@ -129,9 +129,9 @@ public class ClockControllerTest {
     click(2);
     waitFor("hands on the alarm time 7:00", () -> near(layers[0].angle(), -120) && near(layers[1].angle(), 90));
     settle();
-    controller.onTick(UP);
-    controller.onTick(UP);
-    controller.onTick(DOWN);
+    controller.onKeyPressed(UP);
+    controller.onKeyPressed(UP);
+    controller.onKeyPressed(DOWN);
     waitFor("alarm and minute hand on 7:01", () -> alarm.getMinute() == 1 && near(layers[1].angle(), 84));
     assertEquals(7, alarm.getHour());
     assertEquals(1, alarm.getMinute());
@@ -139,7 +139,7 @@ public class ClockControllerTest {
     click(1);
     waitFor("hands up: on", () -> allHandsAt(90));
     settle();
-    controller.onTick(DOWN);
+    controller.onKeyPressed(DOWN);
     waitFor("hands down: off", () -> allHandsAt(270));
     settle();
     click(1);
@@ -175,8 +175,8 @@ public class ClockControllerTest {
     // started on arrival with nothing set, it signals at once
     waitFor("the hands arrive on the countdown", () -> played.toString().contains("\"dc\""));
     played.reset();
-    controller.onTick(UP);
-    controller.onTick(UP);
+    controller.onKeyPressed(UP);
+    controller.onKeyPressed(UP);
     waitFor("the arrows set 2 s", () -> countdown.remainingMillis() == 2000);
     waitFor("the long hand shows the seconds", () -> near(layers[1].angle(), 78));
     long start = System.currentTimeMillis();
@@ -197,19 +197,19 @@ public class ClockControllerTest {
     click(1);
     waitFor("fire starts the stopwatch", stopwatch::isRunning);
     Thread.sleep(300);
-    controller.onTick(DOWN);
+    controller.onKeyPressed(DOWN);
     settle();
     long held = stopwatch.elapsedMillis();
     Thread.sleep(100);
     assertEquals(held, stopwatch.elapsedMillis());
-    controller.onTick(DOWN);
+    controller.onKeyPressed(DOWN);
     click(1);
     waitFor("fire stops it", () -> !stopwatch.isRunning());
     long stopped = stopwatch.elapsedMillis();
     assertTrue(stopped >= 300);
     Thread.sleep(100);
     assertEquals(stopped, stopwatch.elapsedMillis());
-    controller.onTick(UP);
+    controller.onKeyPressed(UP);
     waitFor("up resets it", () -> stopwatch.elapsedMillis() == 0);
     // the hands move to the reset reading first; 2 clicks count once they rest there
     waitFor("back to the time", () -> {
@@ -228,7 +228,7 @@ public class ClockControllerTest {
     click(2);
     waitFor("hands on the alarm time 7:00", () -> near(layers[0].angle(), -120) && near(layers[1].angle(), 90));
     settle();
-    for (int i = 0; i < 8; i++) controller.onRefreshStep(null, UP, 3000);
+    for (int i = 0; i < 8; i++) controller.onKeyRepeated(null, UP, 3000);
     assertEquals(14, alarm.getMinute());
   }
 
@@ -248,8 +248,8 @@ public class ClockControllerTest {
   }
 
   private void click(int count) {
-    controller.onRefreshStart();
-    controller.onRefreshEnd(FIRE, count, System.currentTimeMillis());
+    controller.onKeyReleased();
+    controller.onClicks(FIRE, count, System.currentTimeMillis());
   }
 
   /** The angles ClockHands gives for now: 12 h dial, minutes and seconds from 90 degrees clockwise. */
