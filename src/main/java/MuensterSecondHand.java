@@ -68,7 +68,7 @@ public final class MuensterSecondHand extends Painter {
 		layer.setScale(width, height);
 		
 		// Both passes use the same rotation, so the two copies stay aligned.
-		layer.setRotation(this.alpha);
+		layer.setRotation(this.rotation);
 		layer.draw(g);
 		
 	}
@@ -82,7 +82,7 @@ public final class MuensterSecondHand extends Painter {
 		layer.setOrigin(x, y );
 		layer.setScale(width, height);
 		
-		layer.setRotation(this.alpha);
+		layer.setRotation(this.rotation);
 		layer.draw(g);
 		
 	}

@@ -16,7 +16,7 @@ public final class HandSet implements Indicator {
     /** Empty slots are skipped. */
     public final void setHandAngle(int slot, float angle) {
         if (slots[slot] != null)
-            slots[slot].setAlpha(angle);
+            slots[slot].setRotation(angle);
     }
 
     public final void clearPixel(int slot) {

@@ -14,7 +14,7 @@ import ch.oli4.mobile.grob.Vector2;
 
 /**
  * One clock hand drawn in a unit frame, with the pivot at the origin and the hand lying along +x.
- * It is scaled to the w by h area and rotated by alpha. The background pass uses darkPaint and a
+ * It is scaled to the w by h area and turned by its rotation. The background pass uses darkPaint and a
  * dark-to-light cap. The foreground pass uses mainPaint.
  */
 public final class ClockHand extends Painter {
@@ -208,7 +208,7 @@ public final class ClockHand extends Painter {
                 x + w * center.x + x * 0.02,
                 y + h * center.y + y * 0.02);
         group.setScale(w, h);
-        group.setRotation(alpha);
+        group.setRotation(rotation);
         group.draw(g);
     }
 
@@ -225,7 +225,7 @@ public final class ClockHand extends Painter {
         cap.setEndpoints(darkPaint, lightPaint);
         group.setOrigin(x + w * center.x, y + h * center.y);
         group.setScale(w, h);
-        group.setRotation(alpha);
+        group.setRotation(rotation);
         group.draw(g);
     }
 

@@ -4,7 +4,7 @@ import a.a.a.b_2;
 
 /**
  * A layer HandPanel paints over the face: every layer's background pass first, then every layer's
- * foreground pass, each into the face area centred at x, y. The hand set turns it by setAlpha;
+ * foreground pass, each into the face area centred at x, y. The hand set turns it by setRotation;
  * onTick receives HandPanel's event codes.
  */
 public interface ClockLayer {
@@ -12,7 +12,7 @@ public interface ClockLayer {
 
     void renderForeground(b_2 g, int x, int y, int w, int h);
 
-    void setAlpha(float alpha);
+    void setRotation(float rotation);
 
     void onTick(int code);
 }

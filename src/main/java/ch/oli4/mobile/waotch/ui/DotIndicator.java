@@ -34,7 +34,7 @@ public final class DotIndicator extends Painter {
         dot.setStroke(mainPaint);
         group.setOrigin(x * 1.02, y * 1.02);
         group.setScale(w, h);
-        group.setRotation(alpha);
+        group.setRotation(rotation);
         group.draw(g);
     }
 
@@ -42,7 +42,7 @@ public final class DotIndicator extends Painter {
         dot.setEndpoints(darkPaint, lightPaint);
         group.setOrigin(x, y);
         group.setScale(w, h);
-        group.setRotation(alpha);
+        group.setRotation(rotation);
         group.draw(g);
     }
 

@@ -10,7 +10,7 @@ import ch.oli4.mobile.grob.Studs;
 import ch.oli4.mobile.grob.Vector2;
 
 /**
- * Two scenes share one origin. Only the hour scene rotates, by half of alpha minus 45 degrees. The
+ * Two scenes share one origin. Only the hour scene rotates, by half the rotation minus 45 degrees. The
  * background pass draws nothing.
  */
 public final class GearIcon extends Painter {
@@ -92,8 +92,8 @@ public final class GearIcon extends Painter {
                 x + w * center.x,
                 y + h * center.y);
         hourHand.setScale(w, h);
-        // For example, alpha 90 gives 0 and alpha 0 gives -45.
-        hourHand.setRotation(alpha / 2 - 45);
+        // For example, rotation 90 gives 0 and rotation 0 gives -45.
+        hourHand.setRotation(rotation / 2 - 45);
         hourHand.draw(g);
 
         minuteHand.setOrigin(

@@ -9,7 +9,7 @@ public abstract class Painter implements ClockLayer {
     /**
      * Used by subclasses as the rotation passed to setRotation, not as opacity. It defaults to 0.
      */
-    protected float alpha = 0;
+    protected float rotation = 0;
 
     protected abstract void paintForeground(b_2 g, int x, int y, int w, int h);
 
@@ -23,7 +23,7 @@ public abstract class Painter implements ClockLayer {
         paintForeground(g, x, y, w, h);
     }
 
-    public final void setAlpha(float f) {
-        alpha = f;
+    public final void setRotation(float f) {
+        rotation = f;
     }
 }
