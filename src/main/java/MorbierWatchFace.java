@@ -245,7 +245,7 @@ public class MorbierWatchFace extends WatchFaceBase
 		return minuteHand;
 	}
 
-	public final boolean hasMinuteHand()
+	public final boolean hasAstro()
 	{
 		return minuteHand != null;
 	}
@@ -260,7 +260,7 @@ public class MorbierWatchFace extends WatchFaceBase
 		return tickerRing;
 	}
 
-	public final boolean hasTicker()
+	public final boolean hasChrono()
 	{
 		return ticker != null;
 	}
@@ -270,7 +270,7 @@ public class MorbierWatchFace extends WatchFaceBase
 		return ticker;
 	}
 
-	public final boolean hasPointer()
+	public final boolean hasCountdown()
 	{
 		return pointer != null;
 	}

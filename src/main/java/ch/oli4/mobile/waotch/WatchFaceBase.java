@@ -122,7 +122,7 @@ public abstract class WatchFaceBase extends MIDlet implements TrialExpiryListene
         return false;
     }
 
-    public boolean hasMinuteHand()
+    public boolean hasAstro()
     {
         return false;
     }
@@ -132,12 +132,12 @@ public abstract class WatchFaceBase extends MIDlet implements TrialExpiryListene
         return false;
     }
 
-    public boolean hasTicker()
+    public boolean hasChrono()
     {
         return false;
     }
 
-    public boolean hasPointer()
+    public boolean hasCountdown()
     {
         return false;
     }
@@ -193,7 +193,7 @@ public abstract class WatchFaceBase extends MIDlet implements TrialExpiryListene
 
     public final boolean hasTimeSettings()
     {
-        return hasTicker() || hasPointer();
+        return hasChrono() || hasCountdown();
     }
 
     public final boolean hasTimeCorrection()

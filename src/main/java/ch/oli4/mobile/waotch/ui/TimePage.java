@@ -25,7 +25,7 @@ final class TimePage extends ConfigPage
         // When the chrono is not ready, chronoEnable stays null. loadSettings and saveSettings
         // skip it in that case.
         // Without a WaotchMidlet the face base tells what is ready.
-        if ( WaotchMidlet.getInstance() == null ? WatchFaceBase.getInstance().hasTicker()
+        if ( WaotchMidlet.getInstance() == null ? WatchFaceBase.getInstance().hasChrono()
                 : WaotchMidlet.getInstance().isChronoReady() )
         {
             this.addHelpItem( new HelpLabel( "chronoHelpParagraph1" ) );
@@ -40,7 +40,7 @@ final class TimePage extends ConfigPage
             this.addHelpItem( new HelpLabel( "chronoHelpParagraph3" ) );
         }
 
-        if ( WaotchMidlet.getInstance() == null ? WatchFaceBase.getInstance().hasPointer()
+        if ( WaotchMidlet.getInstance() == null ? WatchFaceBase.getInstance().hasCountdown()
                 : WaotchMidlet.getInstance().isCountdownReady() )
         {
             this.addHelpItem( new HelpLabel( "countdownHelpParagraph1" ) );

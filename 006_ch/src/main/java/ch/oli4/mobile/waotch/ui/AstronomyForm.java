@@ -38,7 +38,7 @@ final class AstronomyForm extends SettingsForm implements a.a.a.b.c
         // A running WaotchMidlet or WaotchApp tells whether astronomy is there; without either,
         // it is there when the face base has the sun-event chimer.
         if (WaotchMidlet.getInstance() != null ? WaotchMidlet.getInstance().isAstroReady()
-                : WaotchApp.getInstance() == null ? WatchFaceBase.getInstance().hasMinuteHand()
+                : WaotchApp.getInstance() == null ? WatchFaceBase.getInstance().hasAstro()
                 : WaotchApp.getInstance().isAstronomySupported())
         {
             addHelpItem((new HelpParagraph("astronomyHelpParagraph1")));
