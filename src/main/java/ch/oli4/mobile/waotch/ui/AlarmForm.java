@@ -66,14 +66,14 @@ final class AlarmForm extends SettingsForm {
 
 	public final void loadSettings() {
 		this.alarmToggle.setChecked(Settings.getInstance().alarmEnabled);
-		MelodyPage.getLoopField(this.preAlarmGong).a(Settings.getInstance().preAlarmGong);
-		MelodyPage.getLoopField(this.mainAlarmGong).a(Settings.getInstance().mainAlarmGong);
+		MelodyPage.getGongField(this.preAlarmGong).a(Settings.getInstance().preAlarmGong);
+		MelodyPage.getGongField(this.mainAlarmGong).a(Settings.getInstance().mainAlarmGong);
 	}
 
 	public final void saveSettings() {
 		Settings.getInstance().alarmEnabled = this.alarmToggle.isChecked();
-		Settings.getInstance().preAlarmGong = MelodyPage.getLoopField(this.preAlarmGong).e();
-		Settings.getInstance().mainAlarmGong = MelodyPage.getLoopField(this.mainAlarmGong).e();
+		Settings.getInstance().preAlarmGong = MelodyPage.getGongField(this.preAlarmGong).e();
+		Settings.getInstance().mainAlarmGong = MelodyPage.getGongField(this.mainAlarmGong).e();
 		Settings.getInstance().save();
 	}
 }

@@ -43,14 +43,14 @@ final class AlarmMenu extends ConfigPage {
 
 	public final void loadSettings() {
 		enableToggle.b(Settings.getInstance().alarmEnabled);
-		MelodyPage.getLoopField(preAlarmGong).a(Settings.getInstance().preAlarmGong);
-		MelodyPage.getLoopField(mainAlarmGong).a(Settings.getInstance().mainAlarmGong);
+		MelodyPage.getGongField(preAlarmGong).a(Settings.getInstance().preAlarmGong);
+		MelodyPage.getGongField(mainAlarmGong).a(Settings.getInstance().mainAlarmGong);
 	}
 
 	public final void saveSettings() {
 		Settings.getInstance().alarmEnabled = enableToggle.aD();
-		Settings.getInstance().preAlarmGong = MelodyPage.getLoopField(preAlarmGong).e();
-		Settings.getInstance().mainAlarmGong = MelodyPage.getLoopField(mainAlarmGong).e();
+		Settings.getInstance().preAlarmGong = MelodyPage.getGongField(preAlarmGong).e();
+		Settings.getInstance().mainAlarmGong = MelodyPage.getGongField(mainAlarmGong).e();
 		Settings.getInstance().save();
 	}
 

@@ -134,7 +134,7 @@ final class AstronomyMenu extends ConfigPage implements a.a.a.b.c {
 			for (int i = 0; i < gongSlots.length; i++) {
 				// astronomyGongs needs at least four entries, ordered sun rise, culmination, set,
 				// opposition.
-				MelodyPage.getLoopField(gongSlots[i]).a( Settings.getInstance().astronomyGongs[i]);
+				MelodyPage.getGongField(gongSlots[i]).a( Settings.getInstance().astronomyGongs[i]);
 			}
 		}
 
@@ -151,7 +151,7 @@ final class AstronomyMenu extends ConfigPage implements a.a.a.b.c {
 		if (Features.getInstance().hasAstronomy()) {
 			Settings.getInstance().astronomyEnabled = enableToggle.aD();
 			for (int i = 0; i < gongSlots.length; i++) {
-				Settings.getInstance().astronomyGongs[i] = MelodyPage.getLoopField(gongSlots[i])
+				Settings.getInstance().astronomyGongs[i] = MelodyPage.getGongField(gongSlots[i])
 						.e();
 			}
 		}

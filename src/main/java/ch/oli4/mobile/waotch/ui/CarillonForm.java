@@ -76,7 +76,7 @@ final class CarillonForm extends ConfigPage {
         volumeSlider.setValue(Settings.getInstance().carillonVolume);
         
         for (int i = 0; i < gongBoxes.length; i++) {
-            MelodyPage.getLoopField(gongBoxes[i]).a(Settings.getInstance().gongs[i]);
+            MelodyPage.getGongField(gongBoxes[i]).a(Settings.getInstance().gongs[i]);
         }
     }
 
@@ -92,7 +92,7 @@ final class CarillonForm extends ConfigPage {
         Settings.getInstance().carillonVolume = volumeSlider.getValue();
         
         for (int i = 0; i < gongBoxes.length; i++) {
-            Settings.getInstance().gongs[i] = MelodyPage.getLoopField(gongBoxes[i]).e();
+            Settings.getInstance().gongs[i] = MelodyPage.getGongField(gongBoxes[i]).e();
         }
         
         Settings.getInstance().save();

@@ -92,7 +92,7 @@ final class CarillonMenu extends ConfigPage {
 		endHourSpinner.setValue( Settings.getInstance().nightSilenceEnd);
 		for (int i = 0; i < gongSlots.length; i++) {
 			// Slot i always maps to gongs[i], in both load and store.
-			MelodyPage.getLoopField(gongSlots[i]).a( Settings.getInstance().gongs[i]);
+			MelodyPage.getGongField(gongSlots[i]).a( Settings.getInstance().gongs[i]);
 		}
 	}
 
@@ -106,7 +106,7 @@ final class CarillonMenu extends ConfigPage {
 		Settings.getInstance().nightSilenceEnd = endHourSpinner.getValue();
 		for (int i = 0; i < gongSlots.length; i++) {
 			Settings.getInstance().gongs[i] = MelodyPage
-					.getLoopField(gongSlots[i]).e();
+					.getGongField(gongSlots[i]).e();
 		}
 		// All fields are written to Settings first, then saved once.
 		Settings.getInstance().save();

@@ -71,16 +71,16 @@ final class AlarmPage extends ConfigPage
         if (WaotchMidlet.getInstance() != null)
         {
             this.enableItem.b(Config.getInstance().alarmEnabled);
-            MelodyPage.getLoopField(this.preAlarmGong).a(Config.getInstance().preGong);
-            MelodyPage.getLoopField(this.mainAlarmGong).a(Config.getInstance().mainGong);
+            MelodyPage.getGongField(this.preAlarmGong).a(Config.getInstance().preGong);
+            MelodyPage.getGongField(this.mainAlarmGong).a(Config.getInstance().mainGong);
             return;
         }
         this.enableItem.b(WatchEngine.getInstance().alarmEnabled);
-        // Load and save both go through MelodyPage.getLoopField, so the stored gong values round-trip
+        // Load and save both go through MelodyPage.getGongField, so the stored gong values round-trip
         // through the same control.
-        MelodyPage.getLoopField(this.preAlarmGong).a(
+        MelodyPage.getGongField(this.preAlarmGong).a(
                 WatchEngine.getInstance().preAlarmGong);
-        MelodyPage.getLoopField(this.mainAlarmGong).a(
+        MelodyPage.getGongField(this.mainAlarmGong).a(
                 WatchEngine.getInstance().mainAlarmGong);
     }
 
@@ -92,8 +92,8 @@ final class AlarmPage extends ConfigPage
         if (WaotchMidlet.getInstance() != null)
         {
             Config.getInstance().alarmEnabled = this.enableItem.aD();
-            Config.getInstance().preGong = MelodyPage.getLoopField(this.preAlarmGong).e();
-            Config.getInstance().mainGong = MelodyPage.getLoopField(this.mainAlarmGong).e();
+            Config.getInstance().preGong = MelodyPage.getGongField(this.preAlarmGong).e();
+            Config.getInstance().mainGong = MelodyPage.getGongField(this.mainAlarmGong).e();
             Config.getInstance().notifyUpdate();
             return;
         }
@@ -101,9 +101,9 @@ final class AlarmPage extends ConfigPage
         WatchEngine.getInstance().alarmEnabled =
                 this.enableItem.aD();
         WatchEngine.getInstance().preAlarmGong =
-                MelodyPage.getLoopField(this.preAlarmGong).e();
+                MelodyPage.getGongField(this.preAlarmGong).e();
         WatchEngine.getInstance().mainAlarmGong =
-                MelodyPage.getLoopField(this.mainAlarmGong).e();
+                MelodyPage.getGongField(this.mainAlarmGong).e();
         WatchEngine.getInstance().save();
     }
 }

@@ -83,7 +83,7 @@ final class CarillonPage extends ConfigPage
             volumeSlider.setValue( WatchEngine.getInstance().volume );
             for ( int i = 0; i < gongFields.length; i++ )
             {
-                MelodyPage.getLoopField( gongFields[i] ).a( WatchEngine.getInstance().gongs[i] );
+                MelodyPage.getGongField( gongFields[i] ).a( WatchEngine.getInstance().gongs[i] );
             }
             return;
         }
@@ -94,7 +94,7 @@ final class CarillonPage extends ConfigPage
 
         for ( int i = 0; i < gongFields.length; i++ )
         {
-            MelodyPage.getLoopField( gongFields[i] ).a(
+            MelodyPage.getGongField( gongFields[i] ).a(
                     Config.getInstance().gongs[i] );
         }
 
@@ -114,7 +114,7 @@ final class CarillonPage extends ConfigPage
             WatchEngine.getInstance().volume = volumeSlider.getValue();
             for ( int i = 0; i < gongFields.length; i++ )
             {
-                WatchEngine.getInstance().gongs[i] = MelodyPage.getLoopField( gongFields[i] ).e();
+                WatchEngine.getInstance().gongs[i] = MelodyPage.getGongField( gongFields[i] ).e();
             }
             WatchEngine.getInstance().save();
             return;
@@ -126,7 +126,7 @@ final class CarillonPage extends ConfigPage
 
         for ( int i = 0; i < gongFields.length; i++ )
         {
-            Config.getInstance().gongs[i] = MelodyPage.getLoopField(
+            Config.getInstance().gongs[i] = MelodyPage.getGongField(
                     gongFields[i] )
                     .e();
         }

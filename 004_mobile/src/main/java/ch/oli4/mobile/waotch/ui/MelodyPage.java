@@ -16,7 +16,7 @@ import ch.oli4.mobile.waotch.audio.Melody;
  * the field holds.
  */
 final class MelodyPage extends c_2 implements a.a.a.b.c {
-    private a.a.a.aa loopField;
+    private a.a.a.aa gongField;
     private e_2 melodyList;
     private a.a.a.p playButton;
 
@@ -30,8 +30,8 @@ final class MelodyPage extends c_2 implements a.a.a.b.c {
         g (true);
         // The label shows the expected notation layout: hour, min, loops, melody.
         a (new IconHeader (Translations.getInstance().translate (str) + " [hour,min,loops,melody]"));
-        loopField = new a.a.a.aa (32);
-        a (loopField);
+        gongField = new a.a.a.aa (32);
+        a (gongField);
 
         a (new IconHeader ("melodies"));
         // Faces built on WatchFaceBase list the melodies of their own carillon.
@@ -55,10 +55,10 @@ final class MelodyPage extends c_2 implements a.a.a.b.c {
         if (bc.a() == playButton) {
             // Faces built on WatchFaceBase play it on their own carillon.
             if (WatchFaceBase.getInstance() != null) {
-                WatchFaceBase.getInstance().getCarillon().playMelody(new ch.oli4.mobile.waotch.chime.Melody(loopField.e()));
+                WatchFaceBase.getInstance().getCarillon().playMelody(new ch.oli4.mobile.waotch.chime.Melody(gongField.e()));
                 return;
             }
-            Melody melody = new Melody (loopField.e());
+            Melody melody = new Melody (gongField.e());
             // The running face's carillon: WaotchMidlet's, WatchFace's or ClockFace's.
             ChimePlayer player = null;
             if (WaotchMidlet.getInstance() != null) {
@@ -77,18 +77,18 @@ final class MelodyPage extends c_2 implements a.a.a.b.c {
             String name = (String) melodyList.i();
             // Faces built on WatchFaceBase take it from their own carillon's melodies.
             if (WatchFaceBase.getInstance() != null) {
-                loopField.a (ch.oli4.mobile.waotch.chime.ChimePlayer.getMelody (name).getSource());
+                gongField.a (ch.oli4.mobile.waotch.chime.ChimePlayer.getMelody (name).getSource());
                 return;
             }
             Melody melody = ChimePlayer.findMelody (name);
-            loopField.a (melody.getSource());
+            gongField.a (melody.getSource());
         }
     }
 
     /**
      * AlarmPage and CarillonPage load and save their gong notations through this field.
      */
-    static a.a.a.aa getLoopField (MelodyPage mpf) {
-        return mpf.loopField;
+    static a.a.a.aa getGongField (MelodyPage mpf) {
+        return mpf.gongField;
     }
 }

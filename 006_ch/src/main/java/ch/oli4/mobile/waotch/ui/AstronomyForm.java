@@ -130,7 +130,7 @@ final class AstronomyForm extends SettingsForm implements a.a.a.b.c
                 enableSwitch.b(Config.getInstance().astroEnabled);
                 for (int i = 0; i < gongSelectors.length; i++)
                 {
-                    MelodyPage.getLoopField(gongSelectors[i]).a(Config.getInstance().astroGongs[i]);
+                    MelodyPage.getGongField(gongSelectors[i]).a(Config.getInstance().astroGongs[i]);
                 }
             }
             cityField.a(Config.getInstance().astroLocation);
@@ -145,7 +145,7 @@ final class AstronomyForm extends SettingsForm implements a.a.a.b.c
                 enableSwitch.b(WatchEngine.getInstance().astroEnabled);
                 for (int i = 0; i < gongSelectors.length; i++)
                 {
-                    MelodyPage.getLoopField(gongSelectors[i]).a(WatchEngine.getInstance().astroGongs[i]);
+                    MelodyPage.getGongField(gongSelectors[i]).a(WatchEngine.getInstance().astroGongs[i]);
                 }
             }
             cityField.a(WatchEngine.getInstance().astroLocation);
@@ -158,7 +158,7 @@ final class AstronomyForm extends SettingsForm implements a.a.a.b.c
 
             for (int i = 0; i < gongSelectors.length; i++)
             {
-                MelodyPage.getLoopField(gongSelectors[i]).a(Settings.getInstance().astronomyGongs[i]);
+                MelodyPage.getGongField(gongSelectors[i]).a(Settings.getInstance().astronomyGongs[i]);
             }
 
         }
@@ -176,7 +176,7 @@ final class AstronomyForm extends SettingsForm implements a.a.a.b.c
                 Config.getInstance().astroEnabled = enableSwitch.aD();
                 for (int i = 0; i < gongSelectors.length; i++)
                 {
-                    Config.getInstance().astroGongs[i] = MelodyPage.getLoopField(gongSelectors[i]).e();
+                    Config.getInstance().astroGongs[i] = MelodyPage.getGongField(gongSelectors[i]).e();
                 }
             }
             Config.getInstance().astroLocation = cityField.e();
@@ -191,7 +191,7 @@ final class AstronomyForm extends SettingsForm implements a.a.a.b.c
                 WatchEngine.getInstance().astroEnabled = enableSwitch.aD();
                 for (int i = 0; i < gongSelectors.length; i++)
                 {
-                    WatchEngine.getInstance().astroGongs[i] = MelodyPage.getLoopField(gongSelectors[i]).e();
+                    WatchEngine.getInstance().astroGongs[i] = MelodyPage.getGongField(gongSelectors[i]).e();
                 }
             }
             WatchEngine.getInstance().astroLocation = cityField.e();
@@ -205,7 +205,7 @@ final class AstronomyForm extends SettingsForm implements a.a.a.b.c
 
             for (int i = 0; i < gongSelectors.length; i++)
             {
-                Settings.getInstance().astronomyGongs[i] = MelodyPage.getLoopField(
+                Settings.getInstance().astronomyGongs[i] = MelodyPage.getGongField(
                         gongSelectors[i]).e();
             }
 
