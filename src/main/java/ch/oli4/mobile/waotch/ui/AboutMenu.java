@@ -16,15 +16,15 @@ final class AboutMenu extends ConfigPage {
 		a(new IconHeader(midlet, "icon-question.png"));
 
 		a(new IconHeader("product"));
-		a(new TextInput("waotch"));
+		a(new InfoField("waotch"));
 		a(new IconHeader("model"));
-		a(new TextInput(midlet.getClass().getName()));
+		a(new InfoField(midlet.getClass().getName()));
 		a(new IconHeader("deployment"));
-		a(new TextInput(WaotchMidlet.getActivableName()));
+		a(new InfoField(WaotchMidlet.getActivableName()));
 		a(new IconHeader("version"));
-		a(new TextInput(String.valueOf(((MIDlet) midlet).getAppProperty("MIDlet-Version"))));
+		a(new InfoField(String.valueOf(((MIDlet) midlet).getAppProperty("MIDlet-Version"))));
 		a(new IconHeader("vendor"));
-		a(new TextInput(WaotchMidlet.getCopyright()));
+		a(new InfoField(WaotchMidlet.getCopyright()));
 	}
 
 }

@@ -28,7 +28,7 @@ final class ActivationForm extends ConfigPage implements ActionListener {
         this.addHelpItem(new HelpParagraph("activationHelpParagraph1"));
         this.addHelpItem(new IconHeader(ImageLoader.load(loader, "help-activation-1.png"), z()));
         this.a(new IconHeader("midletKey"));
-        this.midletKeyField = new TextInput("");
+        this.midletKeyField = new InfoField("");
         this.a(this.midletKeyField);
         
         this.addHelpItem(new HelpParagraph("activationHelpParagraph2"));
@@ -38,7 +38,7 @@ final class ActivationForm extends ConfigPage implements ActionListener {
         this.a(this.activationKeyField);
 
         this.a(new IconHeader("status"));
-        this.statusField = new TextInput("");
+        this.statusField = new InfoField("");
         // Display only; refreshStatus is the only writer.
         this.statusField.setSelectable(false);
         this.a(statusField);

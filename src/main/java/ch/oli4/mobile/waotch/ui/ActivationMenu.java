@@ -36,7 +36,7 @@ final class ActivationMenu extends ConfigPage implements a.a.a.b.c {
 		addHelpItem(new IconHeader(ImageLoader.load(midlet, "help-activation-1.png"), z()));
 			// MIDlet key
 		a(new IconHeader("midletKey"));
-		midletKeyField = new TextInput("");
+		midletKeyField = new InfoField("");
 		a(midletKeyField);
 		
 		// activation key
@@ -47,7 +47,7 @@ final class ActivationMenu extends ConfigPage implements a.a.a.b.c {
 		a(activationKeyField);
 			// status
 		a(new IconHeader("status"));
-		statusField = new TextInput("");
+		statusField = new InfoField("");
 		statusField.g(false);
 		a(statusField);
 		

@@ -146,7 +146,7 @@ public class SettingsMenuTest {
     Comp key = null;
     for (int i = 0; i < page.sxKids.size(); i++) {
       Comp c = (Comp) page.sxKids.elementAt(i);
-      if (c instanceof lib.ui.widgets.TextField && !(c instanceof TextInput)) key = c;
+      if (c instanceof lib.ui.widgets.TextField && !(c instanceof InfoField)) key = c;
     }
     ((lib.ui.widgets.TextField) key).setText("AAAAA-AAAAA");
     Forms.find(page, lib.ui.widgets.Button.class).sxFire();

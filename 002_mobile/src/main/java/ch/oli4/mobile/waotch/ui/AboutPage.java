@@ -25,17 +25,17 @@ final class AboutPage extends ConfigPage
         MIDlet midlet = waotch != null ? (MIDlet) waotch : WatchFaceBase.getInstance();
         a(new IconHeader(resources, "icon-question.png"));
         a(new IconHeader("product"));
-        a(new TextInput("waotch"));
+        a(new InfoField("waotch"));
         a(new IconHeader("model"));
-        a(new TextInput(waotch != null ? waotch.getAppName() : WatchFaceBase.getInstance().getModel()));
+        a(new InfoField(waotch != null ? waotch.getAppName() : WatchFaceBase.getInstance().getModel()));
         a(new IconHeader("deployment"));
-        a(new TextInput(midlet.getAppProperty("MIDlet-Name")));
+        a(new InfoField(midlet.getAppProperty("MIDlet-Name")));
         a(new IconHeader("version"));
         // getAppProperty reads the MIDlet-Version attribute from the descriptor or manifest. The
         // cast requires the face base instance to be the running MIDlet.
-        a(new TextInput(midlet
+        a(new InfoField(midlet
                         .getAppProperty("MIDlet-Version")));
         a(new IconHeader("vendor"));
-        a(new TextInput(midlet.getAppProperty("MIDlet-Vendor")));
+        a(new InfoField(midlet.getAppProperty("MIDlet-Vendor")));
     }
 }

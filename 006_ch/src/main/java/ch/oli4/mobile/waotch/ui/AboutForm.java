@@ -14,19 +14,19 @@ final class AboutForm extends SettingsForm {
         this.append(new IconHeader(imageCache, "icon-question.png"));
 
         this.append(new IconHeader("product"));
-        this.append(new TextInput("waotch"));
+        this.append(new InfoField("waotch"));
 
         this.append(new IconHeader("model"));
-        this.append(new TextInput(ch.oli4.mobile.waotch.WaotchApp.getInstance().getModelName()));
+        this.append(new InfoField(ch.oli4.mobile.waotch.WaotchApp.getInstance().getModelName()));
 
         this.append(new IconHeader("deployment"));
-        this.append(new TextInput(ch.oli4.mobile.waotch.WaotchMidlet.getActivableName()));
+        this.append(new InfoField(ch.oli4.mobile.waotch.WaotchMidlet.getActivableName()));
 
         this.append(new IconHeader("version"));
         // getAppProperty returns null when the MIDlet-Version property is not defined.
-        this.append(new TextInput(((MIDlet) ch.oli4.mobile.waotch.WaotchApp.getInstance()).getAppProperty("MIDlet-Version")));
+        this.append(new InfoField(((MIDlet) ch.oli4.mobile.waotch.WaotchApp.getInstance()).getAppProperty("MIDlet-Version")));
 
         this.append(new IconHeader("vendor"));
-        this.append(new TextInput(ch.oli4.mobile.waotch.WaotchMidlet.getCopyright()));
+        this.append(new InfoField(ch.oli4.mobile.waotch.WaotchMidlet.getCopyright()));
     }
 }
