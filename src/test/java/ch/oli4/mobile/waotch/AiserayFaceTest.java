@@ -31,7 +31,7 @@ public class AiserayFaceTest {
     clock = WatchFace.getInstance().getClock();
   }
 
-  /** A day and half an hour later the minute window is opposite and the weekday hand on the next day. */
+  /** A day and half an hour later the minute window is opposite and the weekday hand on the day then. */
   @Test
   public void handsShowTheCurrentTime() throws Exception {
     Thread.sleep(2000);
@@ -39,6 +39,9 @@ public class AiserayFaceTest {
     // 90 = 12 o'clock, decreasing clockwise; the weekday subdial has su at the top
     double minute = 90 - 6 * (now.get(Calendar.MINUTE) + now.get(Calendar.SECOND) / 60.0);
     double weekday = 90 - 360 * (now.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY) / 7.0;
+    Calendar later = (Calendar) now.clone();
+    later.add(Calendar.MINUTE, 24 * 60 + 30);
+    double laterWeekday = 90 - 360 * (later.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY) / 7.0;
     int[] before = FaceRun.frame(panel);
     clock.setOffset((24 * 60 + 30) * 60 * 1000L);
     try {
@@ -47,7 +50,7 @@ public class AiserayFaceTest {
       assertTrue(FaceRun.changedOnRay(panel, before, after, minute));
       assertTrue(FaceRun.changedOnRay(panel, before, after, minute + 180));
       assertTrue(changedOnRay(before, after, -0.22, 0.03, 0.075, weekday));
-      assertTrue(changedOnRay(before, after, -0.22, 0.03, 0.075, weekday - 360 / 7.0));
+      assertTrue(changedOnRay(before, after, -0.22, 0.03, 0.075, laterWeekday));
     } finally {
       clock.setOffset(0);
     }
